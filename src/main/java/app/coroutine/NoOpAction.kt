@@ -1,0 +1,13 @@
+package app.coroutine
+
+/**
+ * Stateless, so the single Instance can be shared as a do-nothing callback.
+ */
+internal class NoOpAction : () -> Unit {
+    companion object {
+        @JvmField
+        val Instance = NoOpAction()
+    }
+
+    override fun invoke() = Unit
+}

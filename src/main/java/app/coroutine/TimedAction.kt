@@ -1,0 +1,18 @@
+package app.coroutine
+
+import android.os.SystemClock
+import app.stats.RequestCounter
+
+internal class TimedAction(
+  private val countClicks: Boolean,
+  private val action: () -> Unit,
+) : () -> Unit {
+  override fun invoke() {
+    // Counted before the action runs, so the count stays even if it throws.
+    if (countClicks) {
+      RequestCounter.count++
+      RequestCounter.lastTime = SystemClock.elapsedRealtime()
+    }
+    action()
+  }
+}

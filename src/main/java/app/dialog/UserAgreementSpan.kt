@@ -1,0 +1,27 @@
+package app.dialog
+
+import android.content.Intent
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.agreement.AgreementUrls
+import com.jallenia.base.view.activity.WebViewActivity
+
+internal class UserAgreementSpan(private val activity: FragmentActivity, private val colorRes: Int) :
+    ClickableSpan() {
+    /**
+     * Opens the user agreement page in WebViewActivity, passing its address under the "url" extra.
+     */
+    override fun onClick(widget: View) {
+        val intent = Intent(activity, WebViewActivity::class.java)
+        intent.putExtra("url", AgreementUrls.userAgreementUrl())
+        activity.startActivity(intent)
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        ds.isUnderlineText = false  // 去掉下划线
+        // colorRes must be a color resource id. It is resolved on every draw.
+        ds.color = activity.resources.getColor(colorRes)
+    }
+}

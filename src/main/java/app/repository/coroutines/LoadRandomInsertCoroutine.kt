@@ -1,0 +1,10 @@
+package app.repository.coroutines
+
+/**
+ * Always sends an empty parameter map; the response is returned untyped.
+ */
+private suspend fun AdRepositoryImpl.loadRandomInsertCoroutine(): Any? {
+    val apiServe = apiService
+    val map = hashMapOf<String, String>()
+    return apiServe.loadRandomInsert(map)
+}

@@ -1,0 +1,17 @@
+package app.tallazo
+
+import com.jallenia.base.data.net.getApi
+import com.jallenia.walke.net.execute
+
+internal class TallaZoInfoCoroutine {
+    suspend fun invoke() = execute {
+        TallaZoInfoRequest().request()
+    }
+
+    private class TallaZoInfoRequest {
+        /**
+         * The request has no parameters; an empty map is still sent.
+         */
+        suspend fun request() = getApi().getTallaZoInfo(HashMap<String, String>())
+    }
+}

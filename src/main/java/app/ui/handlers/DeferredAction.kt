@@ -1,0 +1,34 @@
+package app.ui.handlers
+
+import android.content.Intent
+import com.jallenia.walke.ui.activity.RaceActivity
+import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.jallenia.walke.ui.fragment.MainFragment
+import com.permissionx.guolindev.request.InvisibleFragment
+import ad.loader.AdCallbackRegistry
+import kotlin.jvm.internal.Lambda
+
+/**
+ * kind selects the branch and the type target must have; a wrong pairing throws
+ * ClassCastException.
+ */
+class DeferredAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        // 提现对话框 cashAmountProvider：当前选中档的金额，列表为空时返回 null
+        0 -> {
+            val it = target as WithDrawActivity
+            it.presenter.moneyList.value?.get(it.selectedIndex)
+        }
+        1 -> {
+            (target as MainFragment).apply { startActivity(Intent(requireContext(), RaceActivity::class.java)) }
+            Unit
+        }
+        2 -> {
+            val it = target as InvisibleFragment
+            // q runs only when o() returns true; this branch always yields Unit.
+            if (it.o()) it.q(LogoutOrPermissionAction(1, it))
+            Unit
+        }
+        else -> (target as AdCallbackRegistry).release()
+    }
+}

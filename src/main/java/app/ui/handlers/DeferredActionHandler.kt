@@ -1,0 +1,48 @@
+package app.ui.handlers
+
+import app.coroutine.CoroutineLauncher
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.data.bean.GetLuckBean
+import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
+import com.jallenia.walke.ui.fragment.LuckFragment
+import com.jallenia.walke.ui.main.MainActivity
+import app.tallazo.LuckDrawResultAction
+
+class DeferredActionHandler(
+    val caseId: Int,
+    val target: Any?,
+    val data: Any?
+) : () -> Unit {
+
+    override fun invoke() {
+        when (caseId) {
+            // Runs the passed callback first, then starts the red-envelope request on the
+            // activity.
+            0 -> {
+                (target as () -> Unit).invoke()
+                val activity = data as OpenRedEnvelopesActivity
+                val request = RedEnvelopeRequest(1, null)
+                val onResult = OpenRedEnvelopesResultHandler(activity, null)
+                val onError = OpenRedEnvelopesErrorHandler(2, null)
+                CoroutineLauncher.launch(
+                    activity,
+                    null,
+                    null,
+                    LaunchSafeCoroutine(request, onResult, onError, null),
+                    3
+                )
+            }
+            else -> {
+                // target must be a LuckFragment hosted by MainActivity and data a GetLuckBean.
+                val fragment = target as LuckFragment
+                val bean = data as GetLuckBean
+                BaseActivity.showLuckResult(
+                    fragment.getActivity() as MainActivity,
+                    false,
+                    LuckDrawResultAction(fragment, bean),
+                    2
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.handlers
+
+import android.app.Dialog
+import android.content.DialogInterface
+
+class DialogFullWidthListener(
+    private val dialog: Dialog,
+    private val caseId: Int
+) : DialogInterface.OnShowListener {
+    override fun onShow(dialog1: DialogInterface) {
+        when (caseId) {
+            0 -> {
+                val window = dialog.window
+                if (window != null) {
+                    // Width and height are both -1 (MATCH_PARENT) in every case. A dialog with no
+                    // window is skipped.
+                    window.setLayout(-1, -1)
+                }
+            }
+            else -> {
+                val window = dialog.window
+                if (window != null) {
+                    window.setLayout(-1, -1)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.handlers
+
+import android.view.MotionEvent
+import android.view.View
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.walke.ui.activity.GuaGuaActivity
+import app.ad.AdCloseAction
+import app.ad.AdRewardAction
+import app.toast.ToastUtil
+
+class GuaGuaTouchListener(private val activity: GuaGuaActivity) : View.OnTouchListener {
+
+    /**
+     * It reacts only to ACTION_DOWN and always returns true, so the view consumes the whole
+     * gesture.
+     */
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            val bean = activity.bean
+            // With no data loaded yet, a touch reloads instead of scratching.
+            if (bean == null) {
+                activity.loadData(true)
+            } else if (bean.todayComplete) {
+                ToastUtil.showShort("明天再来刮卡吧！")
+            } else if (bean.timeSlot <= 0) {
+                // The ad is offered only when timeSlot <= 0 and remainNumber is exactly 0. Other
+                // states do nothing.
+                if (bean.remainNumber == 0) {
+                    activity.tipView?.visibility = View.GONE
+                    // Scratching is turned off before the ad. Both the close path and the reward
+                    // path reload the data.
+                    activity.canScratch = false
+                    val presenter = activity.presenter
+                    val onResult = ScratchResultAction(1, activity)
+                    val reload = MultiCaseAction(0, activity)
+                    BaseActivity.showAd(activity, AdCloseAction(reload, 0), AdRewardAction(presenter, onResult, reload), 1)
+                }
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.handlers
+
+import android.view.View
+import com.jallenia.base.data.bean.GetGuaGuaBean
+import com.jallenia.walke.ui.activity.GuaGuaActivity
+import com.jallenia.walke.view.weight.GuaView
+import app.idiom.presenter.ApiErrorBlock
+import app.idiom.presenter.ApiRequestBlock
+import app.idiom.presenter.ApiSuccessBlock
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The result is shown only once both the scratch has finished and the prize request has returned,
+ * whichever comes last.
+ */
+class GuaScratchListener(val activity: GuaGuaActivity, val owner: GuaGuaActivity) : GuaView.OnScratchListener {
+    var scratched = false
+    var prize: GetGuaGuaBean? = null
+
+    override fun onScratched() {
+        scratched = true
+        revealResult()
+    }
+
+    // 刮完且已拿到结果后才展示
+    fun revealResult() {
+        prize ?: return
+        if (!scratched) return
+        activity.guaView?.visibility = View.INVISIBLE
+        activity.goldText?.postDelayed(GuaRevealRunnable(activity, owner, this), 600L)
+        activity.goldText?.postDelayed(androidx.appcompat.app.a_2(2, activity), 1000L)
+        activity.goldText?.postDelayed(androidx.appcompat.app.b_2(2, activity), 1000L)
+    }
+
+    override fun onStart() {
+        // Clears state from the previous card so a stale prize cannot reveal early.
+        scratched = false
+        prize = null
+        // No request is made when today is done or no plays remain; then prize stays null and
+        // nothing is revealed.
+        if (!activity.bean!!.todayComplete && activity.bean!!.remainNumber > 0) {
+            activity.presenter.launch(ApiRequestBlock(1, null), ApiSuccessBlock(ScratchResultHandler(), null), ApiErrorBlock(2, null))
+        }
+    }
+
+    private inner class ScratchResultHandler : Lambda<Any?>(1), Function1<GetGuaGuaBean, Any?> {
+        override fun invoke(bean2: GetGuaGuaBean): Any? {
+            prize = bean2
+            activity.setupPrizes(bean2.fishNum + 1)
+            revealResult()
+            return Unit
+        }
+    }
+
+    class ReloadAction(val activity: GuaGuaActivity) : Lambda<Any?>(0), Function0<Any?> {
+        override fun invoke(): Any? {
+            activity.loadData(false)
+            return Unit
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.handlers
+
+import android.view.View
+import app.callbacks.DoubleSignCallback
+import com.jallenia.walke.ui.activity.RaceActivity
+import com.jallenia.walke.ui.fragment.EarnFragment
+import retrofit2.Call
+
+/**
+ * Runs one action chosen by caseId. Only the last branch returns a meaningful value; the others
+ * return Unit.
+ */
+class MultiActionFunction(
+    private val caseId: Int,
+    private val target: Any
+) : Function1<Any?, Any> {
+
+    override fun invoke(param: Any?): Any {
+        when (caseId) {
+            0 -> {
+                val activity = target as RaceActivity
+                // Choosing 8000 again does nothing, so race data reloads only on a real change.
+                if (activity.selectedStep != 8000) {
+                    activity.selectedStep = 8000
+                    activity.tv1000.isSelected = false
+                    activity.tv3000.isSelected = false
+                    activity.tv8000.isSelected = true
+                    activity.loadRaceData()
+                    // The 8000 label turns opaque black and the others white, for one package
+                    // only.
+                    if (activity.packageName == "com.cssf.walkprofit") {
+                        activity.tv1000.setTextColor(-1)
+                        activity.tv3000.setTextColor(-1)
+                        activity.tv8000.setTextColor(-16777216)
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val fragment = target as EarnFragment
+                // earnGoldBean must be non-null. The ad is shown only while doubleSigned is 0, and
+                // the activity may be null if the fragment is detached.
+                if (fragment.earnGoldBean!!.doubleSigned == 0) {
+                    val presenter = fragment.presenter
+                    val activity = fragment.activity
+                    presenter.showAd(
+                        activity,
+                        fragment.earnGoldBean!!.doubleSignedSecret,
+                        DoubleSignCallback(0, fragment),
+                        true
+                    )
+                }
+                return Unit
+            }
+            2 -> {
+                // Receives the failure cause, but the call is cancelled whatever it is.
+                val cause = param as Throwable?
+                (target as Call<*>).cancel()
+                return Unit
+            }
+            3 -> {
+                (target as View).performClick()
+                return Unit
+            }
+            else -> {
+                // IntRange bounds are inclusive: "abcdef" with 1..3 gives "bcd". An out-of-bounds
+                // range throws IndexOutOfBoundsException.
+                val range = param as IntRange
+                return (target as CharSequence).substring(range)
+            }
+        }
+    }
+}

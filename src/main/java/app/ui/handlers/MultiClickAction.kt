@@ -1,0 +1,38 @@
+package app.ui.handlers
+
+import android.content.Intent
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
+import com.jallenia.walke.ui.activity.RaceRuleActivity
+import com.jallenia.walke.ui.activity.SettingActivity
+import com.jallenia.walke.ui.fragment.MainFragment
+import com.jallenia.walke.ui.fragment.RaceFragment
+import com.jallenia.walke.ui.main.MainActivity
+
+/**
+ * Click action picked by kind; target must match that kind's type or the cast throws.
+ */
+class MultiClickAction(
+    private val kind: Int,
+    private val target: Any,
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        when (kind) {
+        0 -> {
+            val activity = target as OpenRedEnvelopesActivity
+            // Launches only while openedCount is 4 or less.
+            if (activity.openedCount <= 4) {
+                BaseActivity.launchAction(activity, null, OpenRedEnvelopesAction(0, OpenRedEnvelopesBlock, activity), 2)
+            }
+        }
+        1 -> (target as SettingActivity).finish()
+        // Throws if the fragment is detached or hosted by another activity.
+        2 -> ((target as MainFragment).activity as MainActivity).switchPage()
+        3 -> {
+            val fragment = target as RaceFragment
+            fragment.startActivity(Intent(fragment.requireActivity(), RaceRuleActivity::class.java))
+        }
+        else -> (target as ha.b_2).cancel()
+    }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.handlers
+
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.api
+import com.jallenia.walke.net.execute
+
+class OpenRedEnvelopesRequest {
+
+    /**
+     * Sends an empty parameter map and returns execute's Result as is.
+     */
+    suspend fun run(): Result<*> {
+        return execute {
+            api.openRedEnvelopes(HashMap())
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.handlers
+
+import android.view.View
+import com.jallenia.walke.ui.activity.ChooseLoginActivity
+import com.google.android.material.search.SearchView
+import com.ralterix.android.tools.calculation.AreaConversionActivity
+import com.ralterix.android.tools.conversion.UnitConvertActivity
+
+/**
+ * Shared click listener whose behaviour is chosen by [kind].
+ */
+class SwitchClickListener(
+    val kind: Int,
+    val searchView: Any
+    ) : View.OnClickListener {
+    /**
+     * searchView must have the type this kind expects, or the cast throws ClassCastException. Any
+     * kind other than 0 to 3 treats searchView as a callback and passes false.
+     */
+    override fun onClick(v: View) {
+        when(kind){
+            0 -> {
+                // toggles the selected state of the agreement check
+                val mChooseLoginBinding = (searchView as ChooseLoginActivity).mDataBinding
+
+                // bool holds the current selected state, so the assignment below inverts it.
+                var bool = true
+                if (!(searchView as ChooseLoginActivity).mDataBinding.agreementCheck.isSelected)
+                    bool = false
+
+                mChooseLoginBinding.agreementCheck.isSelected = !bool
+            }
+            1 -> SearchView.f(searchView as SearchView, v)
+            2 -> AreaConversionActivity.handleClick(searchView as AreaConversionActivity, v)
+            3 -> UnitConvertActivity.onBackClick(searchView as UnitConvertActivity, v)
+            else -> (searchView as (Boolean) -> Unit).invoke(false)
+        }
+    }
+}

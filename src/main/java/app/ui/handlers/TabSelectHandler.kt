@@ -1,0 +1,40 @@
+package app.ui.handlers
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.jallenia.walke.ui.fragment.MainFragment
+import com.jallenia.walke.ui.fragment.RaceFragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * target comes first here and kind second, unlike the other handlers.
+ */
+class TabSelectHandler(
+    val target: View.OnCreateContextMenuListener,
+    val kind: Int
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> (target as Dialog).dismiss()
+        1 -> (target as MainFragment).let {
+            it.startActivity(Intent(it.context, WithDrawActivity::class.java))
+        }
+        else -> (target as RaceFragment).let {
+            // Reselecting 3000 does nothing. Otherwise only the 3000 label and icon are shown, and
+            // race info is reloaded.
+            if (it.stepNumber != 3000) {
+                it.stepNumber = 3000
+                it.step1000Text.isSelected = false
+                it.step3000Text.isSelected = true
+                it.step8000Text.isSelected = false
+
+                it.ivStep1?.visibility = View.GONE
+                it.ivStep2?.visibility = View.VISIBLE
+                it.ivStep3?.visibility = View.GONE
+                it.requestRaceInfo()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.handlers
+
+import android.view.View
+import app.net.RetryHandler
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.walke.ui.activity.PhoneLoginActivity
+import com.jallenia.walke.ui.fragment.MainFragment
+import com.jallenia.walke.ui.fragment.RaceFragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One-argument click handler. The argument is ignored, and kind fixes the type that target must
+ * have.
+ */
+class ViewClickHandler3(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> (target as PhoneLoginActivity).finish()
+        1 -> {
+            val f = target as MainFragment
+            (f.requireContext() as BaseActivity<*, *>).performAction(userAction = WithdrawAction(2, f))
+            Unit
+        }
+
+        2 -> (target as RaceFragment).let {
+            // Reselecting 8000 does nothing, so no repeat race request is sent. Otherwise only the
+            // 8000 label and icon are shown.
+            if (it.stepNumber != 8000) {
+                it.stepNumber = 8000
+                it.step1000Text.isSelected = false
+                it.step3000Text.isSelected = false
+                it.step8000Text.isSelected = true
+
+                it.ivStep1?.visibility = View.GONE
+                it.ivStep2?.visibility = View.GONE
+                it.ivStep3?.visibility = View.VISIBLE
+                it.requestRaceInfo()
+            }
+
+        }
+
+        else -> {
+            (target as RetryHandler).retry()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.handlers
+
+import android.content.Intent
+import com.jallenia.walke.ui.activity.ClockInActivity
+import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.jallenia.walke.ui.fragment.LuckFragment
+import com.jallenia.walke.ui.fragment.MainFragment
+import com.permissionx.guolindev.request.InvisibleFragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * kind 0 returns the presenter's withdrawMode as a value; the other kinds run side effects and
+ * return Unit.
+ */
+class WithdrawAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val it = target as WithDrawActivity
+            it.presenter.withdrawMode
+        }
+        1 -> (target as LuckFragment).let {
+            it.refreshLuckUi()
+            it.refreshPrizeViews()
+            Unit
+        }
+        2 -> {
+            (target as MainFragment).apply { startActivity(Intent(requireContext(), ClockInActivity::class.java)) }
+            Unit
+        }
+        else -> {
+            (target as InvisibleFragment).p()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.handlers
+
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.jallenia.walke.ui.fragment.IdiomFragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Kind 0 shows an ad with WithdrawAction(1) as its callback. Any other kind resets the fragment's
+ * isRequesting flag.
+ */
+class WithdrawIdiomAction(private val kind: Int, private val target: Any) : Lambda<Any?>(0), Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val activity = target as WithDrawActivity
+            BaseActivity.showAd(activity, null, WithdrawAction(1, activity), 2)
+            Unit
+        }
+        else -> {
+            (target as IdiomFragment).isRequesting = false
+            Unit
+        }
+    }
+}

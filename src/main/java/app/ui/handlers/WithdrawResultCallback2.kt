@@ -1,0 +1,58 @@
+package app.ui.handlers
+
+import app.util.ToastUtil
+import com.cscm.union.R
+import com.jallenia.base.data.bean.WithdrawLogBean
+import com.jallenia.walke.dialog.CertificationDialog
+import com.jallenia.walke.ui.activity.WithDrawActivity
+import app.dialog.MmkvStore
+import kotlin.jvm.internal.Lambda
+
+class WithdrawResultCallback2(
+    val activity: WithDrawActivity, val onFinished: (() -> Unit)?
+) : Lambda<Any?>(3), Function3<Boolean, String, WithdrawLogBean?, Any?> {
+    override fun invoke(success: Boolean, error: String, bean: WithdrawLogBean?): Any? {
+        // onFinished runs only here, on failure or a missing bean.
+        if (!success || bean == null) {
+            onFinished?.invoke()
+            return Unit
+        }
+
+        //处理提现结果
+        val lastId = MmkvStore.get("WITHDRAW_LAST_ID", -1L) as Long
+        if(bean.id != lastId && bean.withdrawStatus == 1){
+            MmkvStore.put("WITHDRAW_LAST_ID", bean.id)
+            ToastUtil.show("提现成功，已打款至微信账户")
+        }else if(bean.withdrawStatus == 2 && bean.retryStatus == 2){
+                CertificationDialog(activity,R.layout.dialog_certification_layout)
+                    .apply {
+                        cashAmountProvider =
+                            DeferredAction(
+                                kind = 0,
+                                target = activity
+                            )
+
+                        rateProvider =
+                            StepClockinCoroutineBlock(
+                                kind = 1,
+                                target = bean
+                            )
+                        withdrawLogProvider =
+                            LazyValue(
+                                kind = 0,
+                                target = bean
+                            )
+
+                        withdrawModeProvider =
+                            WithdrawAction(
+                                kind = 0,
+                                target = activity
+                            )
+
+                    }.show(activity.supportFragmentManager, "certification")
+            } else if(bean.withdrawStatus == 2 && bean.retryStatus == 3 || bean.withdrawStatus == 0){
+                ToastUtil.show("你的提现${bean.withdrawMoney}元正在受理中...")
+            }
+        return Unit
+    }
+}

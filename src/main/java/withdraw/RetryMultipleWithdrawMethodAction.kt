@@ -1,0 +1,22 @@
+package withdraw
+
+import androidx.appcompat.app.AppCompatActivity
+import com.jallenia.base.presenter.WithdrawActivityPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RetryMultipleWithdrawMethodAction(
+    private val index: Int,
+    private val activity: AppCompatActivity,
+    private val presenter: WithdrawActivityPresenter,
+    private val needRefresh: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        CoroutineScope(Dispatchers.IO).launch {
+            // retryCount is not increased, so MULTIPLE mode keeps coming back until it succeeds or
+            // is cancelled.
+            getWithdrawInfo(WithdrawResultCallback(index, activity, presenter, needRefresh))
+        }
+    }
+}

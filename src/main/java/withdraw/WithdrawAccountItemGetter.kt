@@ -1,0 +1,13 @@
+package withdraw
+
+import com.jallenia.base.presenter.WithdrawActivityPresenter
+
+class WithdrawAccountItemGetter(
+    val presenter: WithdrawActivityPresenter,
+    val index: Int
+) : Function0<String?> {
+    override fun invoke(): String? {
+        // Reads the same methodNames entry as WithdrawMethodItemGetter.
+        return presenter.methodNames.value?.get(index)
+    }
+}
