@@ -8,9 +8,9 @@ object MmkvStore {
         // returns null.
         return when (default) {
             is String -> getStore().decodeString(key, default)
-            is Int -> getStore().j(default, key)
+            is Int -> getStore().decodeInt(key, default)
             is Boolean -> getStore().decodeBool(key, default)
-            is Long -> getStore().l(default, key)
+            is Long -> getStore().decodeLong(key, default)
             else -> null
         }
     }
@@ -25,9 +25,9 @@ object MmkvStore {
         // Values that are not String, Int, Boolean or Long are not stored.
         when (value) {
             is String -> getStore().encode(key, value)
-            is Int -> getStore().w(value, key)
+            is Int -> getStore().encode(key, value)
             is Boolean -> getStore().encode(key, value)
-            is Long -> getStore().x(value, key)
+            is Long -> getStore().encode(key, value)
         }
     }
 }

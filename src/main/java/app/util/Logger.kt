@@ -26,7 +26,7 @@ object Logger {
                 val ignoredClassNames = listOf(Logger::class.java.name, Forest::class.java.name, Tree::class.java.name, DebugTree::class.java.name).toList()
                 it.className !in ignoredClassNames
             }.let { element ->
-                var tag = r7.n_2.P(element.className)
+                var tag = element.className.substringAfterLast('.')
                 // Strips trailing anonymous-class suffixes: Foo$1$2 becomes Foo.
                 val matcher = ANONYMOUS_CLASS.matcher(tag)
                 if (matcher.find()) {

@@ -7,7 +7,7 @@ class StepClockinTodayAction(val fragment: StepClockinFragment) : Function0<Unit
         // Marks today checked in, both in memory and storage, then redraws without waiting for a
         // reload.
         fragment.clockinStatus = 1
-        MmkvStore.put("TodayIsStepClockin", true)
+        MmkvStore.putValue("TodayIsStepClockin", true)
         fragment.refreshStepView()
     }
 }
