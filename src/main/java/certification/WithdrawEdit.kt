@@ -3,7 +3,7 @@ package certification
 import android.text.TextUtils
 import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.dialog.SuccessResultCallback
-import h4.ToastUtil
+import app.toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dialog.MmkvStore

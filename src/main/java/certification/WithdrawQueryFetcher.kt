@@ -3,7 +3,7 @@ package certification
 import android.text.TextUtils
 import com.jallenia.base.data.bean.WithdrawLogBean
 import com.jallenia.base.data.net.getApi
-import util.ToastUtil
+import app.toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

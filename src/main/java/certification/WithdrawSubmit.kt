@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.dialog.SubmitResultCallback
-import h4.ToastUtil
+import app.toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import l2.UserManager

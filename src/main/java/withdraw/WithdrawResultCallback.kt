@@ -2,7 +2,7 @@ package withdraw
 
 import androidx.appcompat.app.AppCompatActivity
 import com.jallenia.base.presenter.WithdrawActivityPresenter
-import util.ToastUtil
+import app.toast.ToastUtil
 
 class WithdrawResultCallback(
     val index: Int,

@@ -5,7 +5,7 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import chain.SignStepCallback
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * Runs after the rewarded video. It dismisses the given dialog, then requests the double reward

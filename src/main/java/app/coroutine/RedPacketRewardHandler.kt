@@ -12,7 +12,7 @@ import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import chain.SignStepCallback
 import config.AppPackageConfig
-import toast.ToastUtil
+import app.toast.ToastUtil
 import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.ViewClickHelper

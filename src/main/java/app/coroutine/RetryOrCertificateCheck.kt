@@ -6,7 +6,7 @@ import chain.SignStepCallback
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
-import toast.ToastUtil
+import app.toast.ToastUtil
 import java.security.cert.Certificate
 
 /**

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import h4.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * BaseTaskChainFragment.startDoubleNotice 的 onError 回调。

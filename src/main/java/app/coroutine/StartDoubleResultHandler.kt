@@ -5,7 +5,7 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.StartDoubleBean
 import com.jallenia.base.data.net.Result
 import h2.SignStepCallback
-import h4.ToastUtil
+import app.toast.ToastUtil
 import l2.UserManager
 import app.dialog.AppContextHolder
 

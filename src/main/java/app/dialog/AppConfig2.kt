@@ -43,9 +43,9 @@ object AppConfig2 : DependencyComponent {
     /**
      * channel and version come from the root scope's AppInfoProvider at initialization.
      */
-    val channel = (DependencyComponent.container().registry.rootScope
+    val channel = (DependencyComponent.container()
         .get(AppInfoProvider::class, null, null) as AppInfoProvider).channel
-    private val version = (DependencyComponent.container().registry.rootScope
+    private val version = (DependencyComponent.container()
         .get(AppInfoProvider::class, null, null) as AppInfoProvider).version
 
     var pendingValue = ""

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import app.util.ToastUtil
+import app.toast.ToastUtil
 
 class InviteCodeConfirmClick(
     private val inputField: EditText,

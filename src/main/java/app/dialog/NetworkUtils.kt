@@ -8,7 +8,7 @@ object NetworkUtils {
      * Created on first use, so the app context must exist by then.
      */
     val connectivityManager = lazy {
-        ContextProvider.getAppContext().getSystemService("connectivity") as ConnectivityManager
+        AppContextHolder.ContextProvider.getApplicationContext().getSystemService("connectivity") as ConnectivityManager
     }
 
     /**

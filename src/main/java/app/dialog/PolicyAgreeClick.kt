@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import app.util.ToastUtil
+import app.toast.ToastUtil
 import kotlin.jvm.internal.Ref
 
 class PolicyAgreeClick(

@@ -15,7 +15,7 @@ internal object ShareAppAction : (View) -> Unit {
                 // from AppConfig.
                 img_url = ""
                 description = "每天走几步就能挣钱，健康收益两不误"
-                title = "我在${AppContextHolder.getAppContext().getString(R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!"
+                title = "我在${AppContextHolder.appContext.getString(R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!"
                 url = AppConfig.shareUrl
             }
         )

@@ -1,7 +1,7 @@
 package app.idiom.presenter
 
 import app.dialog.LoadingDialogHelper
-import app.util.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * Shows the toast on every failure, and only touches the shared dialog when dismissLoading is set.

@@ -5,7 +5,7 @@ import app.dialog.*
 import app.prefs.IdiomUtils
 import app.user.getUser
 import app.user.saveUser
-import app.util.ToastUtil
+import app.toast.ToastUtil
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.IdiomGuessDetail
 import com.jallenia.base.data.bean.SubmitAnswer

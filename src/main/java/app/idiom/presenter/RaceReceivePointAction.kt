@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.TextView
 import dialog.AppDialogConfig
-import util.ToastUtil
+import app.toast.ToastUtil
 import com.cscm.union.R
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result

@@ -13,7 +13,7 @@ import presenter.IdiomPresenterAction
 import presenter.LaunchFailure
 import presenter.LaunchRequest
 import presenter.LaunchSuccess
-import util.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * Callbacks for several screens, chosen by [kind].

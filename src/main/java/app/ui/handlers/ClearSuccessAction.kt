@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import kotlin.jvm.internal.Lambda
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * Ignores the clicked view and always shows the same fixed toast.

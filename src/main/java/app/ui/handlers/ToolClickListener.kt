@@ -9,7 +9,7 @@ import com.ralterix.android.tools.loan.LoanCountLibActivity
 import com.ralterix.android.tools.netlib.ClassFragment
 import com.ralterix.android.tools.netlib.SpeedTestActivity
 import com.ralterix.android.tools.widget.wallpaper.ImageViewPreviewActivity
-import util.ToastUtil
+import app.toast.ToastUtil
 import java.math.RoundingMode
 import java.text.DecimalFormat
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import app.config.AgreementUrls
 import app.style.ButtonStyle
-import app.util.ToastUtil
+import app.toast.ToastUtil
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.SettingActivity

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.util.ToastUtil
+import app.toast.ToastUtil
 import com.cscm.union.R
 import com.jallenia.base.data.bean.WithdrawLogBean
 import com.jallenia.walke.dialog.CertificationDialog

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.util.ToastUtil
+import app.toast.ToastUtil
 import com.jallenia.walke.ui.activity.RaceActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment

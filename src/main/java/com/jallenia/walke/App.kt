@@ -32,7 +32,7 @@ import receiver.TimeChangeReceiver
 import startup.AppStartup
 import store.TimeChangeManager
 import store.UserUtil
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 class App : Application(), KoinComponent {
     companion object {

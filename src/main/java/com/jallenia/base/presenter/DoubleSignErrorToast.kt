@@ -1,7 +1,7 @@
 package com.jallenia.base.presenter
 
 import app.coroutine.ReflectiveHolder
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 internal suspend fun BasePresenter<ReflectiveHolder<*>>.DoubleSignErrorToast(error: Throwable) {
     // The error itself is not shown; every failure gets the same retry message.

@@ -8,7 +8,7 @@ import common.GoldDialog
 import common.KeyValueStore
 import app.coroutine.ReflectiveHolder
 import store.UserUtil
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * 双倍积分领取

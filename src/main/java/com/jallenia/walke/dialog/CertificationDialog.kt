@@ -19,7 +19,7 @@ import com.jallenia.base.data.bean.WithdrawLogBean
 import com.ralterix.android.tools.netlib.ActionClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import toast.ToastUtil
+import app.toast.ToastUtil
 import u7.l0_2
 import util.span
 

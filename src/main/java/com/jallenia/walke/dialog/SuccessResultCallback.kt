@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.cscm.union.R
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * amountText receives the rate value that the dialog passes in.

@@ -11,7 +11,7 @@ import com.jallenia.walke.databinding.ActivitySportRecordBinding
 import java.math.BigDecimal
 import date.DateHelper
 import step.StepDataManager
-import app.dialog.ContextProvider
+import app.dialog.AppContextHolder.ContextProvider
 
 /**
  * Shows total steps with derived distance, time and coins, a weekly step line chart, and a native

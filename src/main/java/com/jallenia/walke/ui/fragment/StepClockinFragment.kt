@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import steps.StepDataManager
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * Step check-in screen. With no target it shows the goal picker. Once a target is set, the user

@@ -26,7 +26,7 @@ import tallazo.TallaZoFlowCoroutine
 import app.tallazo.TallaZoInfoCoroutine
 import app.tallazo.TallaZoInfoErrorHandler
 import app.tallazo.TallaZoInfoResultCollector
-import toast.ToastUtil
+import app.toast.ToastUtil
 import user.UserManager
 import app.dialog.AppContextHolder
 import utils.setOnClickListenerWithDelay

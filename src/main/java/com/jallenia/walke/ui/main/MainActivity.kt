@@ -27,7 +27,7 @@ import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
 import com.cscm.union.R
 import listeners.TabClickListener
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     

@@ -1,0 +1,23 @@
+package appinit
+
+import appinfo.AppInfoProvider
+import com.jallenia.walke.TabSwitchInsertAdViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import withdraw.LifecycleScopeFactory
+import withdraw.TabSwitchInsertAdViewModelFactory
+
+object AppModule {
+    val appModule = module {
+        single {
+            val context = androidContext()
+            AppInfoProvider(
+                getProperty("channel", "000"),
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+            )
+        }
+        factory { TabSwitchInsertAdViewModelFactory(this, it) as TabSwitchInsertAdViewModel }
+        single { LifecycleScopeFactory(this, it) as CoroutineScope }
+    }
+}
