@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.core.content.edit
 import app.dialog.AppContextHolder
+import event.UsageEvent
 import org.greenrobot.eventbus.EventBus
 
 object UsageTimeTracker {
