@@ -7,7 +7,7 @@ import com.jallenia.walke.dialog.SubmitResultCallback
 import app.toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l2.UserManager
+import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.MmkvStore
 

@@ -16,7 +16,7 @@ import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.task.SignStepCallback
 import app.toast.ToastUtil
-import app.user.UserManager
+import user.UserManager
 import app.time.DateHelper
 import org.greenrobot.eventbus.EventBus
 

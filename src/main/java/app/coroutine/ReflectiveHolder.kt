@@ -1,12 +1,15 @@
 package app.coroutine
 
+import java.lang.reflect.ParameterizedType
+
 @Suppress("UNCHECKED_CAST")
-internal class ReflectiveHolder<D : InstantiableBase> {
+class ReflectiveHolder<D : InstantiableBase> {
     init {
         // The returned value is not kept.
-        com.haibin.calendarview.i_2.v {
+        lazy {
             // The class passed in needs a no-argument constructor, or this call throws.
-            com.google.gson.internal.h.d(this).getDeclaredConstructor().newInstance() as D
+            ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>)
+                .getDeclaredConstructor().newInstance() as D
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.sign.SignStep
-import app.user.UserManager
+import user.UserManager
 import app.util.DateHelper
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment

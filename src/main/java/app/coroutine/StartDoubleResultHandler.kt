@@ -6,7 +6,7 @@ import com.jallenia.base.data.bean.StartDoubleBean
 import com.jallenia.base.data.net.Result
 import h2.SignStepCallback
 import app.toast.ToastUtil
-import l2.UserManager
+import user.UserManager
 import app.dialog.AppContextHolder
 
 /**

@@ -48,7 +48,7 @@ object AppConfig2 : DependencyComponent {
     private val version = (DependencyComponent.container()
         .get(AppInfoProvider::class, null, null) as AppInfoProvider).version
 
-    var pendingValue = ""
+    var pendingValue = version
     /**
      * A snapshot of the SDK value at initialization.
      */

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import com.jallenia.walke.ui.fragment.MyFragment
 import app.toast.ToastUtil
-import app.user.UserManager
+import user.UserManager
 
 internal class CopyInviteCodeAction(
     private val fragment: MyFragment

@@ -18,7 +18,7 @@ import app.toast.ToastUtil
 import app.ui.handlers.ViewActionHandler
 import app.ui.handlers.ViewClickHandler2
 import app.ui.handlers.WithdrawIdiomAction
-import app.user.UserManager
+import user.UserManager
 import com.cscm.union.R
 import com.jallenia.base.data.bean.IdiomGuessDetail
 import com.jallenia.walke.ui.fragment.IdiomFragment

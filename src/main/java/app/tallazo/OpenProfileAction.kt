@@ -5,7 +5,7 @@ import android.view.View
 import com.jallenia.walke.ui.activity.PersonalActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.fragment.MyFragment
-import app.user.UserManager
+import user.UserManager
 
 internal class OpenProfileAction(
     private val fragment: MyFragment

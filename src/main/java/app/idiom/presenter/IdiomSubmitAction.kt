@@ -3,8 +3,8 @@ package app.idiom.presenter
 import androidx.fragment.app.FragmentActivity
 import app.dialog.*
 import app.prefs.IdiomUtils
-import app.user.getUser
-import app.user.saveUser
+import user.UserManager.getUser
+import user.UserManager.saveUser
 import app.toast.ToastUtil
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.IdiomGuessDetail

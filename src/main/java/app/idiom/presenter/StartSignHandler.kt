@@ -6,7 +6,7 @@ import app.date.DateFormatter
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.toast.ToastUtil
-import app.user.UserManager
+import user.UserManager
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.net.Result

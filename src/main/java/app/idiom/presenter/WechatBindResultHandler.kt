@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.dialog.AppContextHolder
 import app.step.StepDataManager
 import app.toast.ToastUtil
-import app.user.UserManager
+import user.UserManager
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
 

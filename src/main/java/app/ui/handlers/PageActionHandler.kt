@@ -32,7 +32,7 @@ import app.dialog.DismissThenRunClickListener
 import app.dialog.NoOpUnitAction
 import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
-import app.user.UserManager
+import user.UserManager
 import app.util.IdiomRecordUtil
 import app.util.LoadingDialogUtil
 

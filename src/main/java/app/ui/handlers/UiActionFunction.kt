@@ -6,7 +6,7 @@ import app.callbacks.DoubleGoldCallback
 import app.dialog.AppContextHolder
 import app.idiom.presenter.RewardAdFunction
 import app.toast.ToastUtil
-import app.user.UserManager
+import user.UserManager
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.presenter.MainFragmentPresenter

@@ -6,7 +6,8 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.crypto.EncryptUtils
+import crypto.EncryptUtils
+import user.UserManager
 import app.dialog.DismissClick
 import app.dialog.ViewClickHelper
 import app.step.StepDataManager
@@ -67,18 +68,18 @@ class ViewClickHandler(
             val activity = target as PersonalActivity
             // When no user is held in memory, it is restored from the stored JSON. An empty string
             // leaves it null.
-            if (l2.UserManager.userBean == null) {
+            if (UserManager.userBean == null) {
                 val sp = activity.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 val jsonBean = sp.getString("user_info_bean_json", "") ?: ""
                 if (jsonBean.isNotEmpty()) {
                     val gson = Gson()
-                    l2.UserManager.userBean =
-                        gson.fromJson(jsonBean, l2.UserManager.UserBeanType().type)
+                    UserManager.userBean =
+                        gson.fromJson(jsonBean, UserManager.UserBeanType().type)
                 }
             }
             // Without a stored user, a default UserBean is used, whose bindWechat is then whatever
             // its constructor sets.
-            val userBean = l2.UserManager.userBean ?: UserBean()
+            val userBean = UserManager.userBean ?: UserBean()
 
             // Binding starts for any value other than 1.
             if (userBean.bindWechat != 1) {
@@ -92,15 +93,15 @@ class ViewClickHandler(
             val stepData = StepDataManager.getStepCount(activity).toString()
             // Same restore from stored JSON as the personal page, so the salt below comes from the
             // stored user when there is one.
-            if (l2.UserManager.userBean == null) {
+            if (UserManager.userBean == null) {
                 val sp = activity.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 val jsonBean = sp.getString("user_info_bean_json", "") ?: ""
                 if (jsonBean.isNotEmpty()) {
                     val gson = Gson()
-                    l2.UserManager.userBean = gson.fromJson(jsonBean, l2.UserManager.UserBeanType().type)
+                    UserManager.userBean = gson.fromJson(jsonBean, UserManager.UserBeanType().type)
                 }
             }
-            val userBean = l2.UserManager.userBean ?: UserBean()
+            val userBean = UserManager.userBean ?: UserBean()
             // The step count is sent only in encrypted form, keyed by the user's stepSalt.
             val stepValue = EncryptUtils.encrypt(stepData, userBean.stepSalt)
             params["stepData"] = stepValue

@@ -14,7 +14,7 @@ import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
 import app.tallazo.RaceCountdownTask
 import app.step.StepDataManager
-import app.user.getUserInfo
+import user.getUserInfo
 import app.util.DateUtil
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity

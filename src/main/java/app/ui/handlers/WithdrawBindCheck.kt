@@ -14,7 +14,7 @@ import app.dialog.DismissAndRunAlt
 import app.dialog.NoOpCancelAction
 import app.dialog.ViewClickHelper
 import app.speedtest.DialogUtils
-import app.user.UserManager
+import user.UserManager
 
 /**
  * p1 is ignored, and the outcome depends only on the cached user's bindWechat.

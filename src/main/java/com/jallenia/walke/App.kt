@@ -31,7 +31,7 @@ import org.koin.core.logger.Level
 import receiver.TimeChangeReceiver
 import startup.AppStartup
 import store.TimeChangeManager
-import store.UserUtil
+import user.UserManager as UserUtil
 import app.toast.ToastUtil
 
 class App : Application(), KoinComponent {

@@ -7,7 +7,7 @@ import app.dialog.AppContextHolder
 import common.GoldDialog
 import common.KeyValueStore
 import app.coroutine.ReflectiveHolder
-import store.UserUtil
+import user.UserManager as UserUtil
 import app.toast.ToastUtil
 
 /**

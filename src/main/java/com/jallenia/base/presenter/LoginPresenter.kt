@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.coroutine.ReflectiveHolder
 import app.idiom.presenter.LogoutErrorHandler
 import app.step.StepDataManager
-import app.user.UserManager
+import user.UserManager
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute

@@ -38,7 +38,7 @@ class FestivalRequestInterceptor : Interceptor {
                     // Keys use the encoded name, while values use the decoded value.
                     hashMap[formBody.encodedName(i)] = formBody.value(i)
                 } else
-                    hashMap[formBody.encodedName(i)] = EncryptUtils.encrypt(formBody.value(i), "YOUR_AES_KEY")
+                    hashMap[formBody.encodedName(i)] = EncryptUtils.encrypt(formBody.value(i), AppConfig2.requestKey)
                 builder.add(formBody.name(i), formBody.value(i))
             }
 

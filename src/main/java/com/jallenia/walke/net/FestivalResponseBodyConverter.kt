@@ -2,6 +2,7 @@ package com.jallenia.walke.net
 
 import android.text.TextUtils
 import android.util.Log
+import app.dialog.AppConfig2
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import crypto.EncryptUtils
@@ -21,7 +22,7 @@ class FestivalResponseBodyConverter<T>(
         //解密得到Json串的操作
         var response =  value.string()
         try {
-            val body = EncryptUtils.decrypt(response, "YOUR_AES_KEY")
+            val body = EncryptUtils.decrypt(response, AppConfig2.requestKey)
             Log.e("TAG", "convert: $body")
             // If decryption throws or returns empty, the raw text is parsed as JSON as it is.
             if (!TextUtils.isEmpty(body)) {

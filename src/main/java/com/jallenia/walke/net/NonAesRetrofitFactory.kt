@@ -50,9 +50,6 @@ class NonAesRetrofitFactory private constructor() {
             .build()
         builder = Retrofit.Builder().apply {
             client(okHttpClient)
-            // Retrofit asks converter factories in the order added, and the first one that returns
-            // a converter wins.
-            addConverterFactory(ja.k_2())
             addConverterFactory(NonCustomConverterFactory.create())
         }
 

@@ -19,7 +19,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityChooseLoginBinding
 import g4.AgreementUrls
-import l2.UserManager
+import user.UserManager
 import app.dialog.ViewClickHelper
 
 /**

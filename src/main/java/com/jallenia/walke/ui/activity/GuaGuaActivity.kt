@@ -33,7 +33,7 @@ import com.jallenia.walke.view.weight.MyTextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import manager.UserManager
+import user.UserManager
 
 import java.util.Random
 import java.util.Timer

@@ -15,7 +15,7 @@ import app.dialog.RewardCalculator
 import app.dialog.setOnClickListenerWithDelay
 import app.step.StepDataManager
 import app.ui.handlers.RaceTimerTask
-import app.user.UserManager
+import user.UserManager
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.jallenia.base.base.BaseActivity

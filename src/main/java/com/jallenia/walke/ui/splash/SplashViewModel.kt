@@ -1,10 +1,13 @@
 package com.jallenia.walke.ui.splash
 
 import android.os.Build
+import app.dialog.AppContextHolder
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import rom.RomUtils
+import user.UserManager
 
 class SplashViewModel : BaseViewModel<Any>() {
 
@@ -26,7 +29,12 @@ class SplashViewModel : BaseViewModel<Any>() {
             execute {
                 getApi().doRegisterTourist(loginParamsArrayList)
             }
-        }, {
+        }, { result ->
+            // The new tourist's token and user are stored, so the next start finds the token.
+            if (result is Result.Success) {
+                UserManager.saveToken(AppContextHolder.getContext(), result.data.token)
+                UserManager.saveUser(AppContextHolder.getContext(), result.data)
+            }
             onSuccess()
         }, {
             onFailed()

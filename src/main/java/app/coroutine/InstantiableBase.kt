@@ -1,0 +1,4 @@
+package app.coroutine
+
+/** A model the presenters' ReflectiveHolder creates by its no-argument constructor. */
+interface InstantiableBase

@@ -1,0 +1,6 @@
+package com.jallenia.base.data.bean
+
+data class HealthClockInBean(
+    var prompt: String = "",
+    var days: Int = 0
+)

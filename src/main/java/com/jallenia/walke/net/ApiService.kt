@@ -1,0 +1,104 @@
+package com.jallenia.walke.net
+
+import com.jallenia.base.data.bean.BarrierBean
+import com.jallenia.base.data.bean.GetGoldBean
+import com.jallenia.base.data.bean.HealthClockInBean
+import com.jallenia.base.data.bean.ReceiveGoldData
+import com.jallenia.base.data.bean.RedPacketCoinData
+import com.jallenia.base.data.bean.StartDoubleBean
+import com.jallenia.base.data.bean.StormBean
+import com.jallenia.base.data.bean.TallaZoInfoBean
+import com.jallenia.base.data.bean.UserBean
+import com.jallenia.base.data.bean.WithdrawAgreementBean
+import com.jallenia.base.data.bean.WithdrawLogBean
+import com.jallenia.base.data.bean.WithdrawMethod
+import com.jallenia.base.data.net.BaseResponse
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The app's backend at the host setting. Every call posts its parameters as a form, which the
+ * request interceptor turns into JSON before it is sent.
+ */
+interface ApiService {
+    @FormUrlEncoded
+    @POST("doRegisterTourist")
+    suspend fun doRegisterTourist(@FieldMap map: HashMap<String, String>): BaseResponse<UserBean>
+
+    @FormUrlEncoded
+    @POST("pointInfo")
+    suspend fun pointInfo(@FieldMap map: HashMap<String, Int>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("doubleInfo")
+    suspend fun doubleInfo(@FieldMap map: HashMap<String, String>): BaseResponse<StartDoubleBean>
+
+    @FormUrlEncoded
+    @POST("changeDoublePoint")
+    suspend fun changeDoublePoint(@FieldMap map: HashMap<String, String>): BaseResponse<StartDoubleBean>
+
+    @FormUrlEncoded
+    @POST("barrierProgress")
+    suspend fun barrierProgress(@FieldMap map: HashMap<String, String>): BaseResponse<StormBean>
+
+    @FormUrlEncoded
+    @POST("doSign")
+    suspend fun doSign(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("receiveDoubleSignPoint")
+    suspend fun receiveDoubleSignPoint(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("receiveRedPacketPoint")
+    suspend fun receiveRedPacketPoint(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("receiveDoublePoint")
+    suspend fun receiveDoublePoint(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("getOpenRedEnvelopesProgress")
+    suspend fun getOpenRedEnvelopesProgress(@FieldMap map: HashMap<String, String>): BaseResponse<StormBean>
+
+    @FormUrlEncoded
+    @POST("openRedEnvelopes")
+    suspend fun openRedEnvelopes(@FieldMap map: HashMap<String, String>): BaseResponse<BarrierBean>
+
+    @FormUrlEncoded
+    @POST("getHealthClockInInfo")
+    suspend fun getHealthClockInInfo(@FieldMap map: HashMap<String, String>): BaseResponse<HealthClockInBean>
+
+    @FormUrlEncoded
+    @POST("getHealthClockInReward")
+    suspend fun getHealthClockInReward(@FieldMap map: HashMap<String, String>): BaseResponse<RedPacketCoinData>
+
+    @FormUrlEncoded
+    @POST("getTallaZoInfo")
+    suspend fun getTallaZoInfo(@FieldMap map: HashMap<String, String>): BaseResponse<TallaZoInfoBean>
+
+    @FormUrlEncoded
+    @POST("getDoubleCapsuleRewards")
+    suspend fun getDoubleCapsuleRewards(@FieldMap map: HashMap<String, String>): BaseResponse<BarrierBean>
+
+    @FormUrlEncoded
+    @POST("getWithdrawMethod")
+    suspend fun getWithdrawMethod(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawMethod>
+
+    @FormUrlEncoded
+    @POST("withdrawQueryResult")
+    suspend fun withdrawQueryResult(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawLogBean>
+
+    @FormUrlEncoded
+    @POST("withdrawSubmit")
+    suspend fun withdrawSubmit(@FieldMap map: HashMap<String, String>): BaseResponse<ReceiveGoldData>
+
+    @FormUrlEncoded
+    @POST("withdrawEdit")
+    suspend fun withdrawEdit(@FieldMap map: HashMap<String, String>): BaseResponse<Any?>
+
+    @FormUrlEncoded
+    @POST("withdrawAgreement")
+    suspend fun withdrawAgreement(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawAgreementBean>
+}

@@ -1,0 +1,41 @@
+/* Part of the backend stand-in (see Backend.kt): what the server knows, kept in memory. */
+package backend
+
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+class BackendState {
+    val accounts = CopyOnWriteArrayList<Account>()
+
+    /** Every call the server answered, in order. */
+    val calls = CopyOnWriteArrayList<Call>()
+
+    fun account(token: String?): Account? = accounts.firstOrNull { it.token == token && !token.isNullOrEmpty() }
+
+    fun newAccount(deviceId: String): Account =
+        Account(accounts.size + 1, UUID.randomUUID().toString(), deviceId).also { accounts.add(it) }
+}
+
+/** A user of the app: 10000 gold coins are worth one yuan. */
+class Account(val id: Int, val token: String, val deviceId: String) {
+    var point = 0
+    var stepNumber = 0
+    var continuityNumber = 0
+    var hasWithdraw = 0
+
+    /** Double-gold mode is on until this time (milliseconds since the epoch). */
+    var doubleUntil = 0L
+
+    val money: Float get() = point / 10000f
+
+    fun doubleLeftSeconds(): Int = ((doubleUntil - System.currentTimeMillis()).coerceAtLeast(0) / 1000).toInt()
+
+    /** The user as the app's UserBean reads it. */
+    fun toUser(): Map<String, Any> = mapOf(
+        "id" to id, "token" to token, "nickname" to "游客$id", "headimgurl" to "",
+        "inviteCode" to "%06d".format(id), "valid" to 0,
+        "point" to point, "money" to money, "startDoublePoint" to if (doubleLeftSeconds() > 0) 1 else 0,
+        "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber,
+        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to 0
+    )
+}
