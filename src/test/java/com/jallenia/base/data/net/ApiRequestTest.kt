@@ -1,0 +1,77 @@
+package com.jallenia.base.data.net
+
+import app.dialog.AppContextHolder
+import appinit.AppModule
+import backend.Backend
+import backend.BackendState
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import user.UserManager
+
+@RunWith(RobolectricTestRunner::class)
+class ApiRequestTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendState
+
+    @Before
+    fun start() {
+        // Koin started as App.onCreate starts it; until App builds (issue 4) tests do it here.
+        startKoin {
+            androidContext(app)
+            androidFileProperties("ad.properties")
+            androidFileProperties("project.properties")
+            androidFileProperties("host.properties")
+            modules(AppModule.appModule)
+        }
+        AppContextHolder.init(app)
+        UserManager.cachedUser = null
+        backend = Backend.start(app)
+    }
+
+    @After
+    fun stop() {
+        Backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun requestsCarryEncryptedFieldsAndTheStoredToken() = runBlocking {
+        val registered = execute { getApi().doRegisterTourist(hashMapOf("deviceId" to "device-1")) }
+        val user = (registered as Result.Success).data
+        // The server decrypts every field but the plain ones with the request key, or refuses.
+        assertEquals("device-1", backend.accounts.single().deviceId)
+        assertEquals(backend.accounts.single().token, user.token)
+
+        UserManager.saveToken(app, user.token)
+        backend.accounts.single().point = 12345
+        val points = execute { getApi().pointInfo(HashMap()) } as Result.Success
+        assertEquals(12345, points.data.point)
+        assertEquals(1.2345f, points.data.money)
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
+        assertEquals(version, backend.calls.last().fields["version"])
+    }
+
+    @Test
+    fun aRefusedRequestIsAFailureWithTheServersMessage() = runBlocking {
+        val result = execute { getApi().doubleInfo(HashMap()) }
+        assertEquals(Result.Failure("登录已失效，请重新登录"), result)
+    }
+
+    @Test
+    fun anUnreachableServerIsAnError() = runBlocking {
+        Backend.stop()
+        val result = execute { getApi().barrierProgress(HashMap()) }
+        assertTrue(result is Result.Error)
+    }
+}
