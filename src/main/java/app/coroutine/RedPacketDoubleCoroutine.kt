@@ -16,7 +16,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import chain.SignStepCallback
-import config.AppPackageConfig
+import app.config.AppDialogConfig
 import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.ViewClickHelper
@@ -83,7 +83,7 @@ class RedPacketDoubleCoroutine(
                     val packageName = activity.packageName
                     // 按包名查找弹窗布局
                     var layoutId: Int? = 0
-                    for (config in AppPackageConfig.values()) {
+                    for (config in AppDialogConfig.values()) {
                         if (config.packageName == packageName) {
                             layoutId = config.redPacketLayoutId
                             break

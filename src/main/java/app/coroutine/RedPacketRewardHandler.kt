@@ -11,7 +11,7 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import chain.SignStepCallback
-import config.AppPackageConfig
+import app.config.AppDialogConfig
 import app.toast.ToastUtil
 import user.UserManager
 import app.dialog.AppContextHolder
@@ -54,7 +54,7 @@ class RedPacketRewardHandler(
                     val packageName = activity.packageName
                     // 按包名查找弹窗布局
                     var layoutId: Int? = 0
-                    for (config in AppPackageConfig.values()) {
+                    for (config in AppDialogConfig.values()) {
                         if (config.packageName == packageName) {
                             layoutId = config.redPacketLayoutId
                             break

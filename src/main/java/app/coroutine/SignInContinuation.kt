@@ -9,7 +9,7 @@ import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.sign.SignStep
 import app.user.UserManager
-import app.util.DateHelper
+import date.DateHelper
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel

@@ -17,7 +17,7 @@ import app.dialog.DialogHelper
 import app.task.SignStepCallback
 import app.toast.ToastUtil
 import app.user.UserManager
-import app.time.DateHelper
+import date.DateHelper
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import android.os.SystemClock
-import app.stats.RequestCounter
+import state.RequestCounter
 
 internal class TimedAction(
   private val countClicks: Boolean,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.appconfig.AppDialogConfig
+import app.config.AppDialogConfig
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref

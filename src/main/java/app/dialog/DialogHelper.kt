@@ -1,6 +1,6 @@
 package app.dialog
 
-import ad.RequestCounter
+import state.RequestCounter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -26,7 +26,7 @@ import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.tools.calendar.utils.DialogShowListener
 import com.ralterix.android.tools.redenvelope.DialogFullWidthShowListener
 import com.ralterix.android.tools.redenvelope.DialogWidthShowListener
-import config.AppDialogConfig
+import app.config.AppDialogConfig
 import app.flow.FlowBuilders
 import app.ui.handlers.DialogFullScreenListener
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import app.coroutine.ConfirmAction
 import app.tallazo.ActionLambda0
-import app.widget.ResultDialog
+import app.dialog.ResultDialog
 
 class DismissClickHandler private constructor(private val kind: Int, private val action: () -> Unit, private val dialog: Any?) : (View) -> Unit {
     constructor(dialog: Dialog, action: ConfirmAction) : this(1, action, dialog)

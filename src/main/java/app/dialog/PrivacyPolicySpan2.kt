@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.agreement.AgreementUrls
+import app.config.AgreementUrls
 import com.jallenia.base.view.activity.WebViewActivity
 
 internal class PrivacyPolicySpan2(private val activity: FragmentActivity, private val colorRes: Int) :

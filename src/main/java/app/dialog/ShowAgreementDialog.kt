@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.appconfig.AppDialogConfig
+import app.config.AppDialogConfig
 import app.idiom.presenter.GuaguaLaunchAction
 import app.ui.handlers.DialogShowListener
 import com.cscm.union.R

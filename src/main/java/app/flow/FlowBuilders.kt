@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.google.gson.internal.n_2
-import config.ChannelConfig
+import app.dialog.ChannelConfig
 import g4.g
 import java.util.NoSuchElementException
 import java.util.TreeSet

@@ -10,7 +10,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
-import dialog.ResultDialog
+import app.dialog.ResultDialog
 import u7.o_2
 import u7.s0_2
 import codec.Base64Decoder

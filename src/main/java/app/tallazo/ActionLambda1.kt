@@ -8,7 +8,7 @@ import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.permissionx.guolindev.request.InvisibleFragment
 import java.security.cert.X509Certificate
 import k8.TlsConnection
-import q2.LoadingDialogUtil
+import app.dialog.LoadingDialogHelper
 import app.util.AdLog
 
 /**
@@ -22,14 +22,14 @@ class ActionLambda1(val kind: Int, val target: Any?) : () -> Any? {
             iv?.isClickable = true
             // If dismiss throws, it is only logged; the finally still clears the static reference.
             try {
-                val dialog = LoadingDialogUtil.dialog
+                val dialog = LoadingDialogHelper.loadingDialog
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
             } catch (e: Exception) {
                 Log.e("dialog_error", e.toString())
             } finally {
-                LoadingDialogUtil.dialog = null
+                LoadingDialogHelper.loadingDialog = null
             }
             Unit
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.setOnClickListenerWithDelay
+import app.dialog.setOnClickListenerWithDelay
 import app.ui.handlers.MultiEventFunction
 import com.cscm.union.R
 import com.jallenia.walke.ui.fragment.MyFragment

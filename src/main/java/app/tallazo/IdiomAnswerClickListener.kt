@@ -13,7 +13,7 @@ import app.dialog.ViewClickHelper
 import app.idiom.presenter.IdiomAnswerRequest
 import app.idiom.presenter.IdiomSubmitAction
 import app.idiom.presenter.IdiomSubmitErrorHandler
-import app.loading.LoadingDialogUtil
+import app.dialog.LoadingDialogHelper
 import app.toast.ToastUtil
 import app.ui.handlers.ViewActionHandler
 import app.ui.handlers.ViewClickHandler2
@@ -81,14 +81,14 @@ internal class IdiomAnswerClickListener(
             return
         }
 
-        LoadingDialogUtil.show(fragment.activity, "提交答案中")
+        LoadingDialogHelper.show(fragment.activity, "提交答案中")
         try {
-            LoadingDialogUtil.dialog?.takeIf { it.isShowing }?.dismiss()
+            LoadingDialogHelper.loadingDialog?.takeIf { it.isShowing }?.dismiss()
         } catch (e: Exception) {
             Log.e("dialog_error", e.toString())
         } finally {
             // The reference is cleared even if dismiss threw, so later calls start from null.
-            LoadingDialogUtil.dialog = null
+            LoadingDialogHelper.loadingDialog = null
         }
         // These flags change before the request is launched, so a repeat tap already sees
         // isQuerying as true.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.TextView
-import dialog.AppDialogConfig
+import app.config.AppDialogConfig
 import app.toast.ToastUtil
 import com.cscm.union.R
 import com.jallenia.base.data.bean.GetGoldBean

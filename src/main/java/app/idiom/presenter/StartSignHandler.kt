@@ -2,7 +2,7 @@ package app.idiom.presenter
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.date.DateFormatter
+import date.DateHelper.DateFormatter
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.toast.ToastUtil

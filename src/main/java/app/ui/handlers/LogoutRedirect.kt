@@ -4,8 +4,8 @@ import android.content.Intent
 import ad.loader.AdCallbackRegistry
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.main.MainActivity
-import event.EventCenter
-import stack.ActivityStack
+import org.greenrobot.eventbus.EventBus
+import app.user.ActivityStack
 import app.dialog.MmkvStore
 
 // mode: 0 注销后清理登录数据并回到主页, 其他 释放广告回调
@@ -16,7 +16,7 @@ class LogoutRedirect(
     override fun invoke() {
         when (mode) {
             0 -> {
-                EventCenter.getInstance().post(com.google.gson.internal.h())
+                EventBus.getDefault().post(com.google.gson.internal.h())
                 // Activities are finished before MainActivity starts, so the new page is not among
                 // those closed.
                 ActivityStack.finishAll()

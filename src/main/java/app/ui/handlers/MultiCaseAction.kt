@@ -7,7 +7,7 @@ import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.main.MainActivity
 import kotlin.jvm.internal.Lambda
 import app.dialog.SpUtil
-import app.event.EventCenter
+import org.greenrobot.eventbus.EventBus
 import app.user.ActivityStack
 
 class MultiCaseAction(
@@ -26,7 +26,7 @@ class MultiCaseAction(
             // The event is posted and signInfo reset to 0 before every activity is finished.
             // MainActivity then starts in a new task.
             1 -> {
-                EventCenter.getDefault().post(com.google.gson.internal.h())
+                EventBus.getDefault().post(com.google.gson.internal.h())
                 SpUtil.putValue("signInfo", 0L)
                 ActivityStack.finishAll()
                 val context = target as SettingActivity

@@ -34,7 +34,7 @@ import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
 import app.user.UserManager
 import app.util.IdiomRecordUtil
-import app.util.LoadingDialogUtil
+import app.dialog.LoadingDialogHelper
 
 /**
  * Each kind casts target to its own type, so the kind and target must match or a
@@ -166,14 +166,14 @@ class PageActionHandler(private val kind: Int, private val target: Any) : Lambda
             fragment.extraRewardEntry?.isClickable = true
             // The static loading dialog reference is cleared in finally, even when dismiss throws.
             try {
-                val loadingDialog = LoadingDialogUtil.dialog
+                val loadingDialog = LoadingDialogHelper.loadingDialog
                 if (loadingDialog != null && loadingDialog.isShowing) {
                     loadingDialog.dismiss()
                 }
             } catch (e: Exception) {
                 Log.e("dialog_error", e.toString())
             } finally {
-                LoadingDialogUtil.dialog = null
+                LoadingDialogHelper.loadingDialog = null
             }
             Unit
         }

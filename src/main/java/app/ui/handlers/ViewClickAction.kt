@@ -12,7 +12,7 @@ import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
-import dialog.LoadingDialogUtil
+import app.dialog.LoadingDialogHelper
 import kotlin.jvm.internal.Lambda
 import requests.idiomBlock
 import requests.idiomError
@@ -39,7 +39,7 @@ class ViewClickAction(
                 if (v != null) {
                     v.isClickable = false
                 }
-                LoadingDialogUtil.show(f.requireActivity(), "数据加载中")
+                LoadingDialogHelper.show(f.requireActivity(), "数据加载中")
                 // The success and failure handlers both receive this fragment, so results come
                 // back to it.
                 f.presenter.launch(

@@ -30,14 +30,14 @@ import com.google.gson.Gson
 import com.google.gson.internal.g
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.tools.loan.utils.DialogShowListener
-import app.dialog.AppConfig2
+import app.config.AppDialogConfig
 import app.coroutine.CloseDoubleDialogAction
 import app.coroutine.SignInContinuation
 import coroutine.SignInErrorHandler
 import coroutine.SignInRequest
 import coroutine.SignInResultHandler
 import app.dialog.AppContextHolder
-import dialog.ChannelConfig
+import app.dialog.ChannelConfig
 import app.dialog.DialogActionSwitch
 import app.dialog.DialogClickHandler
 import app.dialog.DialogHelper
@@ -60,7 +60,7 @@ import queue.PrivacyTask
 import app.speedtest.TestSpeedAction
 import step.StepCounter
 import task.TaskCallback
-import tools.DateUtils
+import date.DateHelper
 import tools.ViewAnimator
 import user.UserManager
 
@@ -179,8 +179,8 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         // button were pressed.
         if (!d.m(activity)) {
             val packageName = activity.packageName
-            val config = AppConfig2.values().firstOrNull { it.packageName == packageName }
-            // The layout comes from the AppConfig2 entry whose packageName matches this app. With
+            val config = AppDialogConfig.values().firstOrNull { it.packageName == packageName }
+            // The layout comes from the AppDialogConfig entry whose packageName matches this app. With
             // no match the id is 0.
             val layoutId: Int = if (config != null) config.redPacketDialog else 0
             val dialog = Dialog(activity, R.style.NewADDialogStyle)
@@ -245,7 +245,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             if (!d.m(activity)) {
                 val dialog = Dialog(activity, R.style.NewADDialogStyle)
                 val inflater = LayoutInflater.from(activity)
-                val config = AppConfig2.values().firstOrNull { it.packageName == activity.packageName }
+                val config = AppDialogConfig.values().firstOrNull { it.packageName == activity.packageName }
                 val layoutId: Int = if (config != null) config.doubleNoticeDialog else 0
                 val container = inflater.inflate(layoutId, null)
                 val openNow = container.findViewById<TextView>(R.id.tv_now_open)
@@ -312,7 +312,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         val isVipNewUser = UserManager.getUser(AppContextHolder.ContextProvider.get()).point == 0
         val sp = AppContextHolder.ContextProvider.get().getSharedPreferences("sign:lastDate", 0)
         val dateKey = sp.getString("sign:lastDate", "")
-        val todayKey = DateUtils.today()
+        val todayKey = DateHelper.today()
         if (dateKey == todayKey) hasSignIn = true
         val list = buildList<DialogTask> {
             // When g.n() is true, the only task that can be queued is privacy, and only for a user
@@ -334,7 +334,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                 add(ActivityTask(activity))
                 add(SignInStep(activity, this@BaseTaskChainFragment as MainFragment))
                 // The double-reward step is queued only while today's sign-in has not been
-                // recorded. The record is the "sign:lastDate" string equal to DateUtils.today().
+                // recorded. The record is the "sign:lastDate" string equal to DateHelper.today().
                 if (!hasSignIn) add(DoubleRewardStep(activity, this@BaseTaskChainFragment as MainFragment))
                 if (!AdLocalCache.isPrivacyAgree()) {
                     add(PrivacyTask(activity, this@BaseTaskChainFragment as MainFragment))

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cscm.union.R
 import com.jallenia.base.data.bean.StepDataBean
-import step.StepDataManager
+import app.step.StepDataManager
 
 class StepDataAdapter protected constructor() :
     BaseQuickAdapter<StepDataBean, BaseViewHolder>(0) {

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import wechat.WxApiHolder
 
 class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWXAPIEventHandler {
@@ -59,7 +59,7 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWX
             val weiXin = WeiXin(
                 2, resp.errCode, "", ""
             )
-            EventDispatcher.getDefault().post(weiXin)
+            EventBus.getDefault().post(weiXin)
         } else if (resp.type == 1) {
             val sendResp = resp as SendAuth.Resp
             val accessCode = sendResp.code

@@ -18,7 +18,7 @@ import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityAboutBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.extrainfo.ExtraInfoLoader
-import g4.AgreementUrls
+import app.config.AgreementUrls
 import kotlin.jvm.internal.Ref
 import app.dialog.AppConfig2
 import app.dialog.QrTipsDialogHandler
@@ -110,7 +110,6 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
     override fun initDataObserver() {
 
     }
-    override val layoutId: Int
-        get() = R.layout.activity_about
+    override fun getLayoutId(): Int = R.layout.activity_about
 
 }

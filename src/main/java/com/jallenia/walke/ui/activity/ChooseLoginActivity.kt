@@ -18,7 +18,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityChooseLoginBinding
-import g4.AgreementUrls
+import app.config.AgreementUrls
 import l2.UserManager
 import app.dialog.ViewClickHelper
 
@@ -96,6 +96,5 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
     }
     override fun initDataObserver() {
     }
-    override val layoutId: Int
-        get() = R.layout.activity_choose_login
+    override fun getLayoutId(): Int = R.layout.activity_choose_login
 }

@@ -20,7 +20,7 @@ import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.MmkvStore
 import app.dialog.RewardCalculator
-import utils.setOnClickListenerWithDelay
+import app.dialog.setOnClickListenerWithDelay
 import v8.c
 
 /**

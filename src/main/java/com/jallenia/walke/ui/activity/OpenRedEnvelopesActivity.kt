@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.MmkvStore
-import utils.setOnClickListenerWithDelay
+import app.dialog.setOnClickListenerWithDelay
 import v8.c
 
 /**

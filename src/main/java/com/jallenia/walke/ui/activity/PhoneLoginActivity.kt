@@ -20,7 +20,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.presenter.PhoneLoginActivityPresenter
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityPhoneLoginBinding
-import config.AgreementUrls
+import app.config.AgreementUrls
 import user.UserManager
 import util.clickWithTrigger
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.date.DateHelper
+import date.DateHelper
 import app.dialog.RewardCalculator
 import app.dialog.setOnClickListenerWithDelay
 import app.step.StepDataManager

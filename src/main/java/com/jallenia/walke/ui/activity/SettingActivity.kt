@@ -16,7 +16,7 @@ import com.jallenia.walke.databinding.ActivitySettingBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralterix.android.extrainfo.ExtraInfoLayout
-import config.AgreementUrls
+import app.config.AgreementUrls
 import app.ui.handlers.ExtraInfoLinkOpener
 import user.UserManager
 import app.dialog.AppConfig2

@@ -10,7 +10,7 @@ import com.jallenia.base.data.bean.StepDataBean
 import com.jallenia.walke.databinding.ActivitySportRecordBinding
 import java.math.BigDecimal
 import date.DateHelper
-import step.StepDataManager
+import app.step.StepDataManager
 import app.dialog.AppContextHolder.ContextProvider
 
 /**
@@ -34,7 +34,7 @@ class SportRecordActivity : BaseActivity<BaseViewModel<*>, ActivitySportRecordBi
         adContainer=findViewById(R.id.ll_ad_content)
         // Cleared first so a repeated initView does not append the records twice.
         stepDataList.clear()
-        stepDataList.addAll(StepDataManager.getSteps(ContextProvider.getContext()))
+        stepDataList.addAll(StepDataManager.getStepDataList(ContextProvider.getContext()))
 
         // 步数
         val stepCount = StepDataManager.getTotalStepCount(ContextProvider.getContext())

@@ -19,7 +19,7 @@ import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityWithdrawBinding
 import com.google.gson.Gson
 import app.dialog.AppContextHolder
-import dialog.setOnClickListenerWithDelay
+import app.dialog.setOnClickListenerWithDelay
 import handlers.WithdrawClickAction
 import app.ui.handlers.WithdrawCountdownTask
 import app.ui.handlers.WithdrawResultCallback

@@ -26,13 +26,13 @@ import app.ui.handlers.ActionLambda
 import app.ui.handlers.PageActionHandler
 import app.tallazo.ExchangeClickListener
 import app.tallazo.LuckCountdownTimerTask
-import network.RequestCounter
+import state.RequestCounter
 import app.idiom.presenter.LuckSignErrorHandler
 import app.idiom.presenter.RequestBlock
 import app.idiom.presenter.RequestParams
 import app.speedtest.RandomPhoneNumber
 import user.UserManager
-import util.DateHelper
+import date.DateHelper
 import java.util.Random
 import java.util.Timer
 

@@ -54,7 +54,7 @@ import listeners.StartupJokeAction
 import app.dialog.AppConfig2
 import app.dialog.RewardCalculator
 import app.dialog.AppContextHolder
-import common.setOnClickListenerWithDelay
+import app.dialog.setOnClickListenerWithDelay
 import app.speedtest.UsageTimeTracker
 import com.airbnb.lottie.LottieAnimationView
 import com.allen.library.shape.ShapeLinearLayout
@@ -79,9 +79,9 @@ import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import step.StepDataManager
+import app.step.StepDataManager
 import helper.AnimationHelper
-import helper.DateHelper
+import date.DateHelper
 import contract.RandomDataListener
 import event.EarnGoldEvent
 import event.StartDoubleEvent

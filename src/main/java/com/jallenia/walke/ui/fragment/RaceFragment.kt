@@ -26,7 +26,7 @@ import handlers.RaceInfoCallback
 import handlers.StepClockinSuccessBlock
 import app.ui.handlers.TabSelectHandler
 import app.ui.handlers.UiEventHandler
-import messaging.EventPoster
+import org.greenrobot.eventbus.EventBus
 import requests.EarnGoldSuccessBlock
 import requests.RequestBlock
 import requests.RequestErrorBlock
@@ -283,13 +283,13 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
      */
     class EarnGoldPoster : Function1<EarnGoldBean, Unit> {
         /**
-         * Wraps the result in an EarnGoldEvent and posts it on the default EventPoster. One shared
+         * Wraps the result in an EarnGoldEvent and posts it on the default EventBus. One shared
          * instance is used.
          */
         override fun invoke(it: EarnGoldBean) {
             val event = EarnGoldEvent()
             event.bean = it
-            EventPoster.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
 
         companion object {

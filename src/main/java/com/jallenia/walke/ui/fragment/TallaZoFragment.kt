@@ -29,7 +29,7 @@ import app.tallazo.TallaZoInfoResultCollector
 import app.toast.ToastUtil
 import user.UserManager
 import app.dialog.AppContextHolder
-import utils.setOnClickListenerWithDelay
+import app.dialog.setOnClickListenerWithDelay
 import x6.o_2
 
 class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBinding>() {

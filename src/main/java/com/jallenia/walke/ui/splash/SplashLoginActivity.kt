@@ -12,7 +12,7 @@ import com.jallenia.walke.ui.main.MainActivity
 import com.google.gson.internal.g
 import app.speedtest.NetUtils
 import user.UserManager
-import widget.ResultDialog
+import app.dialog.ResultDialog
 
 /**
  * 登录页
