@@ -63,7 +63,7 @@ internal class DoubleSignSuccessHandler(
                     (result.data as GetGoldBean).receivePoint,
                     (result.data as GetGoldBean).point,
                     (result.data as GetGoldBean).money,
-                    closeCallback = {
+                    onCancel = {
                         Log.e("dbg-startover", " -> 关闭奖励弹窗2")
                         callback.next()
                     }

@@ -20,6 +20,7 @@ import app.config.AppDialogConfig
 import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.ViewClickHelper
+import app.flow.FlowBuilders
 import com.cscm.union.R
 
 /**
@@ -78,8 +79,8 @@ class RedPacketDoubleCoroutine(
                     fragment.doubleRewardActive = true
                     chainCallback.next()
                 }
-                // b7.d.m 为真时不弹窗，直接继续任务链
-                if (!b7.d.m(activity)) {
+                // FlowBuilders.isSupportedPackage 为真时不弹窗，直接继续任务链
+                if (!FlowBuilders.isSupportedPackage(activity)) {
                     val packageName = activity.packageName
                     // 按包名查找弹窗布局
                     var layoutId: Int? = 0

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import anim.AnimationUtil
+import anim.LightAnimationHelper
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
@@ -16,6 +16,7 @@ import app.toast.ToastUtil
 import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.ViewClickHelper
+import app.flow.FlowBuilders
 import com.cscm.union.R
 
 /**
@@ -49,8 +50,8 @@ class RedPacketRewardHandler(
                     fragment.doubleRewardActive = true
                     chainCallback.next()
                 }
-                // b7.d.m 为真时不弹窗，直接继续任务链
-                if (!b7.d.m(activity)) {
+                // FlowBuilders.isSupportedPackage 为真时不弹窗，直接继续任务链
+                if (!FlowBuilders.isSupportedPackage(activity)) {
                     val packageName = activity.packageName
                     // 按包名查找弹窗布局
                     var layoutId: Int? = 0
@@ -70,7 +71,7 @@ class RedPacketRewardHandler(
                     moneyText.text = "11.76"
                     // 3 秒后显示关闭按钮
                     view.postDelayed({ closeView.visibility = View.VISIBLE }, 3000L)
-                    AnimationUtil.startButtonAnimation(button)
+                    LightAnimationHelper.pulse(button)
                     // The 2000 ms throttle keeps a quick double tap from running onDismiss twice.
                     ViewClickHelper.setThrottleClick(button, 2000L) {
                         dialog.dismiss()

@@ -64,7 +64,7 @@ internal class SignSuccessHandler(
                 (result.data as GetGoldBean).receivePoint,
                 (result.data as GetGoldBean).point,
                 (result.data as GetGoldBean).money,
-                closeCallback = {
+                onCancel = {
                     Log.e("dbg-startover", " -> 关闭奖励弹窗1")
                     callback.next()
                 }

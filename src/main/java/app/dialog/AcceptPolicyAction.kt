@@ -9,7 +9,7 @@ internal class AcceptPolicyAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Writes both acceptance flags, then calls onAccept. No dialog is touched here.
-        KeyValueStore.putValue("is_accept_agreement", true)
+        MmkvStore.putValue("is_accept_agreement", true)
         val editor = activity.getSharedPreferences("policy:agree", Context.MODE_PRIVATE).edit()
         editor.putString("policy:agree", "agree")
         editor.apply()

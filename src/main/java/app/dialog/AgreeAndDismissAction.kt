@@ -14,7 +14,7 @@ internal class AgreeAndDismissAction(
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         // Acceptance goes into both stores before the dialog closes and onAccept runs.
-        KeyValueStore.putValue("is_accept_agreement", true)
+        MmkvStore.putValue("is_accept_agreement", true)
         val editor = activity.getSharedPreferences("policy:agree", Context.MODE_PRIVATE).edit()
         editor.putString("policy:agree", "agree")
         // apply() writes to disk asynchronously, but the new value is readable at once.

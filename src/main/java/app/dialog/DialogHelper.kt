@@ -13,22 +13,21 @@ import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import app.idiom.presenter.IdiomSubmitAction.ShowDetailAction
 import anim.LightAnimationHelper
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.data.bean.SubmitAnswer
 import com.jallenia.base.view.SmoothCheckBox
 import com.jallenia.base.view.weight.RunHalfViewGroup
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
-import com.ralterix.android.tools.calendar.utils.DialogShowListener
-import com.ralterix.android.tools.redenvelope.DialogFullWidthShowListener
-import com.ralterix.android.tools.redenvelope.DialogWidthShowListener
 import app.config.AppDialogConfig
 import app.flow.FlowBuilders
-import app.ui.handlers.DialogFullScreenListener
 import kotlinx.coroutines.launch
 import app.tallazo.ClickCallback
 import scope.AppScope
@@ -74,7 +73,7 @@ object DialogHelper {
     fun showRewardDialog(
         activity: Activity, isVideoReward: Boolean, rewardPoint: Int, point: Int, money: Float,
         fragmentType: Int = 0,
-        onOK: ((Boolean) -> Unit) = {},
+        onOK: ((Dialog) -> Unit) = {},
         onCancel: (() -> Unit) = {},
         isStep: Boolean = false
     ) {
@@ -201,7 +200,7 @@ object DialogHelper {
         // Runs however the dialog is dismissed.
         dialog.setOnDismissListener(ResetBackgroundOnDismiss(fl_button))
         dialog.setContentView(data)
-        dialog.setOnShowListener(DialogFullScreenListener(dialog, 1))
+        dialog.setOnShowListener(FullScreenOnShowListener(dialog))
         dialog.setCanceledOnTouchOutside(false)
         // Back and outside taps are ignored, so only the dialog's buttons can close it.
         dialog.setCancelable(false)
@@ -285,18 +284,15 @@ object DialogHelper {
                 activity.getString(R.string.agreement_dialog_title_app),
                 activity.getString(R.string.app_name)
             )
-            // Held in a Ref so the coroutine can re-read the id. If it is still empty then, the
-            // greeting shows empty parentheses.
+            // Held in a Ref so the coroutine can re-read the id: up to 10 times, a second apart,
+            // showing the greeting each time.
             val businesssId = Ref.ObjectRef<String>()
             businesssId.element = AdConfigCache.businessId
             if (businesssId.element != "") {
                 tv_business_title.text = "亲爱的用户(${businesssId.element})："
             } else {
                 AppScope.launch {
-                    businesssId.element = AdConfigCache.businessId
-                    activity.runOnUiThread {
-                        tv_business_title.text = "亲爱的用户(${businesssId.element})："
-                    }
+                    BusinessIdPollingCoroutine(businesssId, activity, tv_business_title).invoke()
                 }
             }
             // Starts false, so confirming does nothing until the box is checked.
@@ -397,18 +393,15 @@ object DialogHelper {
             activity.getString(R.string.app_name)
         )
 
-        // Same deferred fill as the v2 branch: an empty id is re-read in AppScope and written back
-        // on the UI thread.
+        // Same deferred fill as the v2 branch: an empty id is polled in AppScope and the greeting
+        // written back on the UI thread.
         val businesssId = Ref.ObjectRef<String>()
         businesssId.element = AdConfigCache.businessId
         if (businesssId.element.isNotEmpty()) {
             tv_business_title.text = "亲爱的用户(${businesssId.element})："
         } else {
             AppScope.launch {
-                businesssId.element = AdConfigCache.businessId
-                activity.runOnUiThread {
-                    tv_business_title.text = "亲爱的用户(${businesssId.element})："
-                }
+                BusinessIdPollingCoroutine(businesssId, activity, tv_business_title).invoke()
             }
         }
         // On the second showing (isHad false) the refuse button reads "退出".
@@ -457,12 +450,7 @@ object DialogHelper {
         }
 
         dialog.setContentView(data)
-        dialog.setOnShowListener(
-            DialogFullWidthShowListener(
-                dialog,
-                1
-            )
-        )
+        dialog.setOnShowListener(FullWidthOnShowListener(dialog, 1))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         if (!activity.isFinishing) {
@@ -552,7 +540,7 @@ object DialogHelper {
         dialog.setContentView(data)
         // Cancelable is left at its default here. The back key dismisses the dialog without
         // calling onOk or onCancel.
-        dialog.setOnShowListener(DialogShowListener(dialog, 2))
+        dialog.setOnShowListener(FullWidthOnShowListener(dialog, 2))
         dialog.setCanceledOnTouchOutside(false)
         if (!activity.isFinishing) {
             dialog.show()
@@ -560,9 +548,9 @@ object DialogHelper {
     }
     @SuppressLint("SetTextI18n")
     @JvmStatic
-    fun showSignInDialogWithFlow(activity: FragmentActivity, days: Int, money: Int, onOk: ((Boolean) -> Unit), onCancel: (() -> Unit)) {
+    fun showSignInDialog(activity: FragmentActivity, days: Int, money: Int, onDoubleSign: ((Dialog) -> Unit), onClose: (() -> Unit)) {
         // The reverse of the reward-dialog check. Supported packages skip the sign-in dialog and
-        // get onCancel.
+        // get onClose.
         if (!FlowBuilders.isSupportedPackage(activity)) {
             val pkg = activity.packageName
             val res =
@@ -594,35 +582,87 @@ object DialogHelper {
             LightAnimationHelper.pulse(fl_top_button)
             //点击事件处理
             fl_top_button.setOnClickListenerWithDelay(2000L) {
-                dialog.dismiss()
-                // The top button reports true and the bottom button reports false, so the caller
-                // can tell which one was chosen.
-                onOk(true)
+                // The dialog stays open for the double-sign action, which dismisses it.
+                onDoubleSign(dialog)
             }
+            // Taking the plain reward or closing both give up the double sign-in.
             fl_bottom_button.setOnClickListenerWithDelay(2000L) {
                 dialog.dismiss()
-                onOk(false)
+                onClose()
             }
             iv_close.setOnClickListenerWithDelay(2000L) {
                 dialog.dismiss()
-                onCancel()
+                onClose()
             }
             (activity as BaseActivity<*, *>).showAdInContainer(fl_ad_content)
             dialog.setOnDismissListener { fl_top_button.isClickable = true }
             dialog.setContentView(data)
-            dialog.setOnShowListener(
-                DialogWidthShowListener(
-                    dialog,
-                    1
-                )
-            )
+            dialog.setOnShowListener(FullWidthOnShowListener(dialog, 1))
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
             if (!activity.isFinishing) {
                 dialog.show()
             }
         } else {
-            onCancel()
+            onClose()
         }
     }
+
+    @JvmStatic
+    fun showPrivacyDialogWithDefaults(activity: FragmentActivity, onAgree: (() -> Unit), onDisagree: (() -> Unit)) =
+        doubleShowPrivacyDialog(activity, onAgree, onDisagree)
+
+    @JvmStatic
+    fun createRecognitionPermissionDialog(activity: FragmentActivity): Dialog = showRecognitionPermissionDialog(activity)
+
+    @JvmStatic
+    fun showVideoExchangeDialog(activity: FragmentActivity, consume: Int, tips: String, onOk: ((Unit) -> Unit)) =
+        videoExchangeDialog(activity, consume, tips, onOk)
 }
+
+/**
+ * The idiom answer's result: the two idioms (tap one to read its meaning and source), then, once
+ * laid out, the double-reward button when the answer earned one or the plain button otherwise,
+ * and the close icon. Either button runs SubmitAnswerClickListener; the close icon dismisses and
+ * runs onFallback. adSlot fills the ad container.
+ */
+fun showSubmit(
+    activity: FragmentActivity, onDouble: ShowDetailAction, idiomOne: String, idiomTwo: String,
+    data: SubmitAnswer, adSlot: (ViewGroup) -> Unit, onFallback: () -> Unit
+) {
+    val dialog = Dialog(activity, R.style.ADDialogStyle)
+    val view = LayoutInflater.from(activity).inflate(R.layout.dialog_idiom_submit, null)
+    val tvResult = view.findViewById<TextView>(R.id.tv_result)
+    val tvIdiomOne = view.findViewById<TextView>(R.id.tv_idiom_one)
+    val tvIdiomTwo = view.findViewById<TextView>(R.id.tv_idiom_two)
+    val tvDesc = view.findViewById<TextView>(R.id.tv_desc)
+    val tvSource = view.findViewById<TextView>(R.id.tv_source)
+    val tvDouble = view.findViewById<TextView>(R.id.tv_double)
+    val ivNext = view.findViewById<ImageView>(R.id.iv_next)
+    val ivClose = view.findViewById<ImageView>(R.id.iv_close)
+    tvResult.text = if (data.success == 1) "回答正确" else "回答错误"
+    tvIdiomOne.text = idiomOne
+    tvIdiomTwo.text = idiomTwo
+    val selectOne = SelectIdiomOneClickListener(tvIdiomOne, tvIdiomTwo, tvDesc, data, tvSource)
+    tvIdiomOne.setOnClickListener(selectOne)
+    tvIdiomTwo.setOnClickListener(SelectIdiomTwoClickListener(tvIdiomOne, tvIdiomTwo, tvDesc, data, tvSource))
+    selectOne(tvIdiomOne)
+    val submit = SubmitAnswerClickListener(dialog, data, onDouble, activity, onFallback)
+    tvDouble.setOnClickListenerWithDelay(2000L, submit)
+    ivNext.setOnClickListenerWithDelay(2000L, submit)
+    ivClose.setOnClickListenerWithDelay(2000L) {
+        dialog.dismiss()
+        onFallback()
+    }
+    adSlot(view.findViewById(R.id.fl_ad_content))
+    // The result buttons and the close icon appear once the dialog is laid out.
+    view.post(AnswerResultUpdater(data, tvDouble, ivNext, ivClose))
+    dialog.setContentView(view)
+    dialog.setOnShowListener(FullWidthOnShowListener(dialog, 0))
+    dialog.setCanceledOnTouchOutside(false)
+    dialog.setCancelable(false)
+    if (!activity.isFinishing) {
+        dialog.show()
+    }
+}
+

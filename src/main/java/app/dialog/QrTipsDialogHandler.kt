@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.cscm.union.R
 import permission.PermissionUtil
-import util.ScreenUtils
+import utils.ScreenUtils
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -88,7 +88,7 @@ internal class QrTipsDialogHandler : Lambda<Unit>, (View) -> Unit {
                 // Attributes are changed after show(). With a screen width of 1080, the width
                 // becomes 1020.
                 val layoutParams = dialog.window?.attributes
-                layoutParams?.width = ScreenUtils.screenWidth() - 60
+                layoutParams?.width = ScreenUtils.getScreenWidth() - 60
                 layoutParams?.gravity = Gravity.TOP
                 dialog.window?.attributes = layoutParams
                 val userState = activityOrDialogRef as Ref.ObjectRef<Any?>

@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.idiom.presenter.ShowDetailAction
+import app.idiom.presenter.IdiomSubmitAction.ShowDetailAction
 import com.jallenia.base.data.bean.SubmitAnswer
 import kotlin.jvm.internal.Lambda
 

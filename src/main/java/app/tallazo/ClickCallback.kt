@@ -10,8 +10,8 @@ import com.cscm.union.R
 import h4.MessageUtil
 import java.util.Timer
 import kotlin.jvm.internal.Ref
-import app.dialog.ScreenUtil
-import app.dialog.StepCountDown
+import app.dialog.CountdownTask
+import app.dialog.DialogHelper
 
 /**
  * Both constructors pack their arguments into shared slots; kind tells invoke how to cast them
@@ -35,7 +35,7 @@ class ClickCallback private constructor(
     ) : this(0, intRef, fragment, plusView, reduceView, stepText)
 
     constructor(
-        countDown: StepCountDown,
+        countDown: CountdownTask,
         timer: Timer,
         dialog: Dialog,
         activity: Activity,
@@ -62,12 +62,12 @@ class ClickCallback private constructor(
                 }
             }
             else -> {
-                (state as StepCountDown).cancel()
+                (state as CountdownTask).cancel()
                 (holder as Timer).cancel()
                 (view as Dialog).dismiss()
-                // The countdown and timer stop before the dialog closes and the screen resets;
+                // The countdown and timer stop before the dialog closes and the timed ad shows;
                 // onClose runs last.
-                ScreenUtil.reset(iconView as Activity)
+                DialogHelper.showTimedAd(iconView as Activity)
                 (textView as () -> Unit).invoke()
             }
         }

@@ -75,7 +75,7 @@ class StartSignHandler(
                         activity,
                         signDays,
                         signData.data.receivePoint,
-                        onBtnSignClick = { dialog ->
+                        onDoubleSign = { dialog ->
                             if(activity == null){
                                 ToastUtil.showMessage("当前网络不稳定，请重新操作")
                                 return@showSignInDialog
@@ -83,7 +83,7 @@ class StartSignHandler(
                             //点击签到按钮
                             (activity as BaseActivity).runWithCallback(callback = SignRequest(presenter, result, dialog, user, activity))
                         },
-                        onSignClose = {
+                        onClose = {
                             //点击签到关闭
                             presenter.earnView?.showEarnGold(presenter.earnGoldBean!!)
                             if(activity == null){

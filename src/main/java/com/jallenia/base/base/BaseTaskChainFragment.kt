@@ -45,7 +45,7 @@ import app.dialog.DismissAndRunAlt
 import app.dialog.DismissClickHandler
 import app.dialog.FullScreenOnShowListener
 import app.dialog.ViewClickHelper
-import dialog.ViewDismissListener
+import app.dialog.ResetBackgroundOnDismiss
 import app.ui.handlers.LogoutRedirect
 import home.TaskChainView
 import kotlinx.coroutines.launch
@@ -197,7 +197,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             ViewClickHelper.setOnClickListenerWithDelay(close, 2000L, DismissClickHandler(dialog, continueStep))
             dialog.setContentView(container)
             dialog.setOnShowListener(DialogShowListener(dialog, 2))
-            dialog.setOnDismissListener(ViewDismissListener(open))
+            dialog.setOnDismissListener(ResetBackgroundOnDismiss(open))
             // The dialog cannot be cancelled by back press or an outside touch. It closes only
             // through the open and close handlers, which advance the chain.
             dialog.setCancelable(false)
@@ -217,8 +217,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         DialogHelper.showPrivacyDialogWithDefaults(
             activity,
             PrivacyAgreeAction(3, privacyCallback),
-            LogoutRedirect(1, privacyCallback),
-            6
+            LogoutRedirect(1, privacyCallback)
         )
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import app.dialog.AppContextHolder
-import common.GoldDialog
-import common.KeyValueStore
+import app.dialog.DialogHelper
+import app.dialog.MmkvStore
 import app.coroutine.ReflectiveHolder
 import store.UserUtil
 import app.toast.ToastUtil
@@ -28,9 +28,9 @@ internal suspend fun BasePresenter<ReflectiveHolder<*>>.DoubleSignResultHandler(
             // Without an activity no dialog can be shown, so the success callback and the signInfo
             // timestamp are skipped and a retry toast appears.
             if (activity != null) {
-                GoldDialog.show(activity, false, result.data.receivePoint, result.data.point, result.data.money)
+                DialogHelper.showRewardDialog(activity, false, result.data.receivePoint, result.data.point, result.data.money)
                 onSuccess.invoke()
-                KeyValueStore.save("signInfo", System.currentTimeMillis())
+                MmkvStore.putValue("signInfo", System.currentTimeMillis())
             } else {
                 ToastUtil.showToast("当前网络不稳定，请重新操作")
             }

@@ -83,7 +83,7 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
                 it?.receivePoint ?: 0, // 领取的金币数量
                 it?.point ?: 0, // 总金币数量
                 it?.money ?: 0F,
-                tipShowActiveFirstPos = StepClockinTodayAction(this),
+                onCancel = StepClockinTodayAction(this),
             )
         })
     }
