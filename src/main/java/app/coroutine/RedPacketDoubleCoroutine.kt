@@ -16,10 +16,11 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import chain.SignStepCallback
-import config.AppPackageConfig
+import app.config.AppDialogConfig
 import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.ViewClickHelper
+import app.flow.FlowBuilders
 import com.cscm.union.R
 
 /**
@@ -78,12 +79,12 @@ class RedPacketDoubleCoroutine(
                     fragment.doubleRewardActive = true
                     chainCallback.next()
                 }
-                // b7.d.m 为真时不弹窗，直接继续任务链
-                if (!b7.d.m(activity)) {
+                // FlowBuilders.isSupportedPackage 为真时不弹窗，直接继续任务链
+                if (!FlowBuilders.isSupportedPackage(activity)) {
                     val packageName = activity.packageName
                     // 按包名查找弹窗布局
                     var layoutId: Int? = 0
-                    for (config in AppPackageConfig.values()) {
+                    for (config in AppDialogConfig.values()) {
                         if (config.packageName == packageName) {
                             layoutId = config.redPacketLayoutId
                             break

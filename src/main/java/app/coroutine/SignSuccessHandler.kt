@@ -17,7 +17,7 @@ import app.dialog.DialogHelper
 import app.task.SignStepCallback
 import app.toast.ToastUtil
 import user.UserManager
-import app.time.DateHelper
+import date.DateHelper
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -64,7 +64,7 @@ internal class SignSuccessHandler(
                 (result.data as GetGoldBean).receivePoint,
                 (result.data as GetGoldBean).point,
                 (result.data as GetGoldBean).money,
-                closeCallback = {
+                onCancel = {
                     Log.e("dbg-startover", " -> 关闭奖励弹窗1")
                     callback.next()
                 }

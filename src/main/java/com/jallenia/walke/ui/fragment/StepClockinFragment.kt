@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import steps.StepDataManager
+import app.step.StepDataManager
 import app.toast.ToastUtil
 
 /**
@@ -83,7 +83,7 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
                 it?.receivePoint ?: 0, // 领取的金币数量
                 it?.point ?: 0, // 总金币数量
                 it?.money ?: 0F,
-                tipShowActiveFirstPos = StepClockinTodayAction(this),
+                onCancel = StepClockinTodayAction(this),
             )
         })
     }
