@@ -2,10 +2,12 @@ package appinit
 
 import appinfo.AppInfoProvider
 import com.jallenia.walke.TabSwitchInsertAdViewModel
+import com.jallenia.walke.ui.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import withdraw.LifecycleScopeFactory
+import withdraw.SplashViewModelFactory
 import withdraw.TabSwitchInsertAdViewModelFactory
 
 object AppModule {
@@ -17,6 +19,7 @@ object AppModule {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
             )
         }
+        factory { SplashViewModelFactory(this, it) as SplashViewModel }
         factory { TabSwitchInsertAdViewModelFactory(this, it) as TabSwitchInsertAdViewModel }
         single { LifecycleScopeFactory(this, it) as CoroutineScope }
     }

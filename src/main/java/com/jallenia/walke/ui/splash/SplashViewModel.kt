@@ -3,6 +3,7 @@ package com.jallenia.walke.ui.splash
 import android.os.Build
 import app.dialog.AppContextHolder
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
@@ -31,9 +32,10 @@ class SplashViewModel : BaseViewModel<Any>() {
             }
         }, { result ->
             // The new tourist's token and user are stored, so the next start finds the token.
-            if (result is Result.Success) {
-                UserManager.saveToken(AppContextHolder.getContext(), result.data.token)
-                UserManager.saveUser(AppContextHolder.getContext(), result.data)
+            val user = (result as? Result.Success<*>)?.data as? UserBean
+            if (user != null) {
+                UserManager.saveToken(AppContextHolder.getContext(), user.token)
+                UserManager.saveUser(AppContextHolder.getContext(), user)
             }
             onSuccess()
         }, {

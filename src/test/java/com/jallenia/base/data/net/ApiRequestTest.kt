@@ -1,6 +1,8 @@
 package com.jallenia.base.data.net
 
+import android.os.Looper
 import app.dialog.AppContextHolder
+import com.jallenia.walke.ui.splash.SplashViewModel
 import appinit.AppModule
 import backend.Backend
 import backend.BackendState
@@ -17,6 +19,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,20 @@ class ApiRequestTest {
     fun stop() {
         Backend.stop()
         stopKoin()
+    }
+
+    @Test
+    fun touristLoginStoresTheTokenAndUserTheBackendIssued() {
+        var done = false
+        SplashViewModel().login({ done = true }, {})
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val account = backend.accounts.single()
+        assertEquals(account.token, UserManager.getToken(app))
+        assertEquals(account.token, UserManager.getUser(app).token)
     }
 
     @Test
