@@ -7,7 +7,8 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // by name: MergedDataBinderMapper loads it when a layout is first looked up
-        addMapper("com.jallenia.walke.DataBinderMapperImpl");
+        // by package name: MergedDataBinderMapper appends ".DataBinderMapperImpl" and loads that
+        // class when a layout is first looked up
+        addMapper("com.jallenia.walke");
     }
 }

@@ -236,8 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Every case follows the same rule. An exact tag match builds the matching *BindingImpl, and
       // any other non-null tag throws IllegalArgumentException naming the layout and the tag
-      // received. The argument order passed to the constructors differs between cases, and each
-      // must match that class's own constructor.
+      // received. Every Impl is built from the root view and the component.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYABOUT: {
           // The string literal is on the left, so equals is called on a constant. The tag is
@@ -267,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCLOCKIN: {
           if ("layout/activity_clock_in_0".equals(tag)) {
-            return new ActivityClockInBindingImpl(component, view);
+            return new ActivityClockInBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_clock_in is invalid. Received: " + tag);
         }
@@ -315,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(component, view);
+            return new ActivityMainBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -435,73 +434,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIDIOM: {
           if ("layout/fragment_idiom_0".equals(tag)) {
-            return new FragmentIdiomBindingImpl(component, view);
+            return new FragmentIdiomBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_idiom is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLIBBATTERYINFO: {
           if ("layout/fragment_lib_battery_info_0".equals(tag)) {
-            return new FragmentLibBatteryInfoBindingImpl(component, view);
+            return new FragmentLibBatteryInfoBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_lib_battery_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLUCKY: {
           if ("layout/fragment_lucky_0".equals(tag)) {
-            return new FragmentLuckyBindingImpl(component, view);
+            return new FragmentLuckyBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_lucky is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLUCKYCAPSULE: {
           if ("layout/fragment_lucky_capsule_0".equals(tag)) {
-            return new FragmentTallaZoBindingImpl(component, view);
+            return new FragmentTallaZoBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_lucky_capsule is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
-            return new FragmentMainBindingImpl(component, view);
+            return new FragmentMainBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMY: {
           if ("layout/fragment_my_0".equals(tag)) {
-            return new FragmentMyBindingImpl(component, view);
+            return new FragmentMyBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRACE: {
           if ("layout/fragment_race_0".equals(tag)) {
-            return new FragmentRaceBindingImpl(component, view);
+            return new FragmentRaceBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_race is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTEPCLOCKIN: {
           if ("layout/fragment_step_clockin_0".equals(tag)) {
-            return new FragmentStepClockinBindingImpl(component, view);
+            return new FragmentStepClockinBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_step_clockin is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTABWALLPAPER: {
           if ("layout/fragment_tab_wallpaper_0".equals(tag)) {
-            return new FragmentTabWallpaperBindingImpl(component, view);
+            return new FragmentTabWallpaperBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_wallpaper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWELFARE: {
           if ("layout/fragment_welfare_0".equals(tag)) {
-            return new FragmentWelfareBindingImpl(component, view);
+            return new FragmentWelfareBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_welfare is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWELFARE1: {
           if ("layout/fragment_welfare1_0".equals(tag)) {
-            return new FragmentWelfare1BindingImpl(component, view);
+            return new FragmentWelfare1BindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_welfare1 is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDESPLASHLAYOUTLOADING: {
           if ("layout/include_splash_layout_loading_0".equals(tag)) {
-            return new IncludeSplashLayoutLoadingBindingImpl(component, view);
+            return new IncludeSplashLayoutLoadingBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for include_splash_layout_loading is invalid. Received: " + tag);
         }

@@ -39,12 +39,13 @@ public class ActivitySportRecordBindingImpl extends ActivitySportRecordBinding  
         sViewsWithIds.put(R.id.rl_data_detail, 11);
         sViewsWithIds.put(R.id.scroll_chart_main, 12);
         sViewsWithIds.put(R.id.ll_ad_content, 13);
+        sViewsWithIds.put(R.id.tv_rule, 14);
     }
 
     public ActivitySportRecordBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        // The slot count is one past the highest index: ids fill 1 to 13, and with the root that
-        // makes 14.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        // The slot count is one past the highest index: ids fill 1 to 14, and with the root that
+        // makes 15.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     private ActivitySportRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices must match the map above. A view of another type in the layout makes these
@@ -57,6 +58,7 @@ public class ActivitySportRecordBindingImpl extends ActivitySportRecordBinding  
             , (TextView) bindings[8]
             , (TextView) bindings[6]
             , (TextView) bindings[9]
+            , (TextView) bindings[14]
             );
         // views the base binding does not keep are still type-checked
         ImageView ivBg = (ImageView) bindings[4];

@@ -17,82 +17,82 @@ import com.allen.library.shape.ShapeLinearLayout;
  */
 public abstract class FragmentEarnGoldBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout leftRewardConter;
+  public final LinearLayout ivWithdraw;
 
   @NonNull
-  public final RecyclerView firstRecycler;
+  public final RecyclerView rvDailyTask;
 
   @NonNull
-  public final RecyclerView signRv;
+  public final RecyclerView rvNewbieTask;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llAdContent;
 
   @NonNull
-  public final ShapeLinearLayout shapeLayout;
-
-  /**
-   * This field named root holds a NestedScrollView from the layout, separate from the _root view
-   * passed to the constructor.
-   */
-  @NonNull
-  public final NestedScrollView root;
+  public final ShapeLinearLayout llSign;
 
   @NonNull
-  public final ViewSignEarnItemBinding sign1;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final ViewSignEarnItemBinding sign2;
+  public final ViewSignEarnItemBinding signItem1;
 
   @NonNull
-  public final ViewSignEarnItemBinding sign3;
+  public final ViewSignEarnItemBinding signItem2;
 
   @NonNull
-  public final ViewSignEarnItemBinding sign4;
+  public final ViewSignEarnItemBinding signItem3;
 
   @NonNull
-  public final ViewSignEarnItemBinding sign5;
+  public final ViewSignEarnItemBinding signItem4;
 
   @NonNull
-  public final ViewSignEarnItemBinding sign6;
+  public final ViewSignEarnItemBinding signItem5;
 
   @NonNull
-  public final ViewSignEarnItemBinding sign7;
+  public final ViewSignEarnItemBinding signItem6;
 
   @NonNull
-  public final TextView signDate;
+  public final ViewSignEarnItemBinding signItem7;
 
   @NonNull
-  public final TextView signDay;
+  public final TextView tvMoney;
 
   @NonNull
-  public final TextView signDone;
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvTotalGold;
+
+  @NonNull
+  public final TextView tvTotalSignDay;
 
   public FragmentEarnGoldBinding(Object _bindingComponent, View _root,
-      LinearLayout leftRewardConter, RecyclerView firstRecycler, RecyclerView signRv,
-      LinearLayout linearLayout, ShapeLinearLayout shapeLayout, NestedScrollView root,
-      ViewSignEarnItemBinding sign1, ViewSignEarnItemBinding sign2,
-      ViewSignEarnItemBinding sign3, ViewSignEarnItemBinding sign4, ViewSignEarnItemBinding sign5,
-      ViewSignEarnItemBinding sign6, ViewSignEarnItemBinding sign7, TextView signDate,
-      TextView signDay, TextView signDone) {
+      LinearLayout ivWithdraw, RecyclerView rvDailyTask, RecyclerView rvNewbieTask,
+      LinearLayout llAdContent, ShapeLinearLayout llSign, NestedScrollView scrollView,
+      ViewSignEarnItemBinding signItem1, ViewSignEarnItemBinding signItem2,
+      ViewSignEarnItemBinding signItem3, ViewSignEarnItemBinding signItem4, ViewSignEarnItemBinding signItem5,
+      ViewSignEarnItemBinding signItem6, ViewSignEarnItemBinding signItem7, TextView tvMoney,
+      TextView tvTitle, TextView tvTotalGold, TextView tvTotalSignDay) {
     // Zero local fields: nothing here is observable, so no field change triggers a rebind.
     super(_bindingComponent, _root, 0);
-    this.leftRewardConter = leftRewardConter;
-    this.firstRecycler = firstRecycler;
-    this.signRv = signRv;
-    this.linearLayout = linearLayout;
-    this.shapeLayout = shapeLayout;
-    this.root = root;
-    // sign1 to sign7 are assigned once here, and each @NonNull field expects a non-null binding.
-    this.sign1 = sign1;
-    this.sign2 = sign2;
-    this.sign3 = sign3;
-    this.sign4 = sign4;
-    this.sign5 = sign5;
-    this.sign6 = sign6;
-    this.sign7 = sign7;
-    this.signDate = signDate;
-    this.signDay = signDay;
-    this.signDone = signDone;
+    this.ivWithdraw = ivWithdraw;
+    this.rvDailyTask = rvDailyTask;
+    this.rvNewbieTask = rvNewbieTask;
+    this.llAdContent = llAdContent;
+    this.llSign = llSign;
+    this.scrollView = scrollView;
+    // signItem1 to signItem7 are assigned once here, and each @NonNull field expects a non-null binding.
+    this.signItem1 = signItem1;
+    this.signItem2 = signItem2;
+    this.signItem3 = signItem3;
+    this.signItem4 = signItem4;
+    this.signItem5 = signItem5;
+    this.signItem6 = signItem6;
+    this.signItem7 = signItem7;
+    this.tvMoney = tvMoney;
+    this.tvTitle = tvTitle;
+    this.tvTotalGold = tvTotalGold;
+    this.tvTotalSignDay = tvTotalSignDay;
   }
 }

@@ -7,21 +7,23 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cscm.union.R;
 
 /**
- * Binding for the idiom layout. Its views arrive already resolved through the constructor instead
- * of through mapBindings.
+ * Binding for the idiom layout. Its views come from mapBindings, or already resolved through the
+ * public view constructor.
  */
 public class FragmentIdiomBindingImpl extends FragmentIdiomBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Maps ids to slots 1 through 21. The constructor here does not read this table.
+        // Maps ids to slots 1 through 21.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_voice, 1);
         sViewsWithIds.put(R.id.iv_rule, 2);
@@ -44,6 +46,29 @@ public class FragmentIdiomBindingImpl extends FragmentIdiomBinding  {
         sViewsWithIds.put(R.id.tv_word_3, 19);
         sViewsWithIds.put(R.id.tv_word_4, 20);
         sViewsWithIds.put(R.id.ll_ad_content, 21);
+    }
+
+    public FragmentIdiomBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
+    }
+    private FragmentIdiomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+                , (ImageView) bindings[4]
+                , (LinearLayout) bindings[21]
+                , (ProgressBar) bindings[6]
+                , (RecyclerView) bindings[16]
+                , (TextView) bindings[5]
+                , (TextView) bindings[9]
+                , (TextView) bindings[11]
+                , (TextView) bindings[13]
+                , (TextView) bindings[15]
+                , (TextView) bindings[17]
+                , (TextView) bindings[18]
+                , (TextView) bindings[19]
+                , (TextView) bindings[20]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

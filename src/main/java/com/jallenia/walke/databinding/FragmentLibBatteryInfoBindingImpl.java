@@ -2,8 +2,11 @@ package com.jallenia.walke.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.cscm.union.R;
 
@@ -20,6 +23,16 @@ public class FragmentLibBatteryInfoBindingImpl extends FragmentLibBatteryInfoBin
         sViewsWithIds.put(R.id.must_health_tv, 2);
         sViewsWithIds.put(R.id.must_voltage_tv, 3);
         sViewsWithIds.put(R.id.must_status_tv, 4);
+    }
+
+    public FragmentLibBatteryInfoBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private FragmentLibBatteryInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public FragmentLibBatteryInfoBindingImpl(Object bindingComponent, View root, int localFieldCount) {

@@ -32,13 +32,16 @@ public abstract class FragmentLuckyBinding extends ViewDataBinding {
     public final MyTextView tvLuckPeople;
     @NonNull
     public final TextView tvProgress;
+    @NonNull
+    public final ImageView ivRule;
     /**
      * Each argument is stored as given. The constructor does not check for null.
      */
     public FragmentLuckyBinding(Object _bindingComponent, View _root,
                                 com.jallenia.walke.databinding.LayoutLuckViewBinding luckView, ImageView ivBg,
                                 LinearLayout llBottom, ScrollView scrollView, TextView tvDes,
-                                ShapeTextView tvDuihuan, MyTextView tvLuckPeople, TextView tvProgress
+                                ShapeTextView tvDuihuan, MyTextView tvLuckPeople, TextView tvProgress,
+                                ImageView ivRule
     ) {
         // 0 is the local field count, since no observable fields are tracked.
         super(_bindingComponent, _root, 0);
@@ -50,6 +53,7 @@ public abstract class FragmentLuckyBinding extends ViewDataBinding {
         this.tvDuihuan = tvDuihuan;
         this.tvLuckPeople = tvLuckPeople;
         this.tvProgress = tvProgress;
+        this.ivRule = ivRule;
     }
 
 }

@@ -7,23 +7,24 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.allen.library.shape.ShapeTextView;
 import com.cscm.union.R;
 import com.jallenia.walke.view.weight.MyTextView;
 
 /**
- * Binding for the lucky layout. Its views come in through the constructor, and it tracks only one
- * dirty bit.
+ * Binding for the lucky layout. Its views come from mapBindings or through the view constructor,
+ * and it tracks only one dirty bit.
  */
 public class FragmentLuckyBindingImpl extends FragmentLuckyBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slots start at 2. Slots 0 and 1 are not tied to ids in this table, and no constructor
-        // here reads it.
+        // Slots start at 2. Slot 0 is the root and slot 1 the ScrollView tagged binding_1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.il_luck_view, 2);
         sViewsWithIds.put(R.id.tvTitle, 3);
@@ -38,12 +39,32 @@ public class FragmentLuckyBindingImpl extends FragmentLuckyBinding  {
         sViewsWithIds.put(R.id.ll_ad_content, 12);
     }
 
+    public FragmentLuckyBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+    private FragmentLuckyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+                , LayoutLuckViewBinding.bind((View) bindings[2])
+                , (ImageView) bindings[5]
+                , (LinearLayout) bindings[9]
+                , (ScrollView) bindings[1]
+                , (TextView) bindings[8]
+                , (ShapeTextView) bindings[11]
+                , (MyTextView) bindings[7]
+                , (TextView) bindings[10]
+                , (ImageView) bindings[6]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentLuckyBindingImpl(Object bindingComponent, View root, LayoutLuckViewBinding luckView, ImageView ivBg,
             LinearLayout llBottom, ScrollView scrollView, TextView tvDes, ShapeTextView tvDuihuan,
-            MyTextView tvLuckPeople, TextView tvProgress) {
+            MyTextView tvLuckPeople, TextView tvProgress, ImageView ivRule) {
         // Arguments go to FragmentLuckyBinding in the order of its fields, from luckView first to
-        // tvProgress last.
-        super(bindingComponent, root, luckView, ivBg, llBottom, scrollView, tvDes, tvDuihuan, tvLuckPeople, tvProgress);
+        // ivRule last.
+        super(bindingComponent, root, luckView, ivBg, llBottom, scrollView, tvDes, tvDuihuan, tvLuckPeople, tvProgress,
+                ivRule);
     }
 
     @Override

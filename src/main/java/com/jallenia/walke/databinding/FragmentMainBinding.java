@@ -21,47 +21,37 @@ import com.jallenia.walke.view.weight.LineChartView;
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
 
-  @NonNull public final ConstraintLayout seizeGoldItem1;
+  /**
+   * seizeGoldItem1 to seizeGoldItem7 are nested bindings of the included sign-in items, not views.
+   * Reach an item's views through its root.
+   */
+  @NonNull public final ViewSignItemBinding seizeGoldItem1;
 
-  @NonNull public final ConstraintLayout seizeGoldItem2;
+  @NonNull public final ViewSignItemBinding seizeGoldItem2;
 
-  @NonNull public final ConstraintLayout seizeGoldItem3;
+  @NonNull public final ViewSignItemBinding seizeGoldItem3;
 
-  @NonNull public final ConstraintLayout seizeGoldItem4;
+  @NonNull public final ViewSignItemBinding seizeGoldItem4;
 
-  @NonNull public final ConstraintLayout seizeGoldItem5;
+  @NonNull public final ViewSignItemBinding seizeGoldItem5;
 
-  @NonNull public final ConstraintLayout seizeGoldItem6;
+  @NonNull public final ViewSignItemBinding seizeGoldItem6;
 
-  @NonNull public final ConstraintLayout seizeGoldItem7;
+  @NonNull public final ViewSignItemBinding seizeGoldItem7;
 
   @NonNull public final ConstraintLayout llMainTop;
 
-  @NonNull public final ConstraintLayout rlEarnWay;
+  @NonNull public final RelativeLayout rlEarnWay;
 
   @NonNull public final ConstraintLayout clPhone;
 
-  @NonNull public final FrameLayout flMainFirst;
-
-  @NonNull public final FrameLayout flMainSecond;
-
-  @NonNull public final FrameLayout flMainThird;
-
-  @NonNull public final FrameLayout flMainFourth;
-
-  @NonNull public final FrameLayout flMainFifth;
-
   @NonNull public final ImageView ivRotate;
 
-  @NonNull public final FrameLayout flMainSixth;
-
-  @NonNull public final ImageView ivPhoneLottery;
+  @NonNull public final FrameLayout ivPhoneLottery;
 
   @NonNull public final ImageView ivPhoneLotteryAd;
 
   @NonNull public final ImageView ivDoubleGoldAd;
-
-  @NonNull public final FrameLayout flMainSeventh;
 
   @NonNull public final LottieAnimationView lavDoubleGold;
 
@@ -75,41 +65,21 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
 
   @NonNull public final RelativeLayout rlTimer;
 
-  @NonNull public final RelativeLayout rlToday;
-
   @NonNull public final LineChartView scrollChartMain;
-
-  /**
-   * signItem1 to signItem7 are nested bindings, not views. Reach the row's child views through
-   * each binding's own fields.
-   */
-  @NonNull public final ViewSignItemBinding signItem1;
-
-  @NonNull public final ViewSignItemBinding signItem2;
-
-  @NonNull public final ViewSignItemBinding signItem3;
-
-  @NonNull public final ViewSignItemBinding signItem4;
-
-  @NonNull public final ViewSignItemBinding signItem5;
-
-  @NonNull public final ViewSignItemBinding signItem6;
-
-  @NonNull public final ViewSignItemBinding signItem7;
 
   @NonNull public final ShapeLinearLayout llTodayData;
 
   @NonNull public final TextView tvTopGold1;
 
-  @NonNull public final TextView tvTopGold2;
+  @NonNull public final FrameLayout tvTopGold2;
 
   @NonNull public final TextView tvTopGold3;
 
-  @NonNull public final ImageView ivTopTurntable;
+  @NonNull public final FrameLayout ivTopTurntable;
 
   @NonNull public final TextView tvWithdraw;
 
-  @NonNull public final TextView tvGetGold;
+  @NonNull public final TextView tvGetgold;
 
   @NonNull public final TextView tvTopGold2New;
 
@@ -121,7 +91,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
 
   @NonNull public final TextView tvTodayMin;
 
-  @NonNull public final TextView tvH5;
+  @NonNull public final ImageView tvH5;
 
   @NonNull public final FrameLayout flTop1;
 
@@ -133,31 +103,76 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
 
   @NonNull public final View viewHide1;
 
+  @NonNull public final ConstraintLayout clMainZWDK;
+
+  @NonNull public final ConstraintLayout clMainZYD;
+
+  @NonNull public final ConstraintLayout clMainDBS;
+
+  @NonNull public final ConstraintLayout clMainGGK;
+
+  @NonNull public final ConstraintLayout clMainXYZP;
+
+  @NonNull public final ConstraintLayout clMainFDJS;
+
+  @NonNull public final ConstraintLayout clMainHLHS;
+
+  @NonNull public final ConstraintLayout clMainBMI;
+
+  @NonNull public final FrameLayout flH5;
+
+  @NonNull public final FrameLayout flTop2;
+
+  @NonNull public final FrameLayout flTop3;
+
+  @NonNull public final FrameLayout flTop4;
+
+  @NonNull public final ImageView ivDataDetail;
+
+  @NonNull public final ImageView ivRace;
+
+  @NonNull public final ShapeLinearLayout llStepData;
+
+  @NonNull public final TextView tvDownload;
+
+  @NonNull public final TextView tvTodayStepCourse;
+
+  @NonNull public final View viewBottom;
+
+  @NonNull public final TextView tvAdTitle;
+
+  @NonNull public final LinearLayout llTaskContent;
+
+  @NonNull public final TextView tvTopGold2Num;
+
+  @NonNull public final ImageView ivTopGold2;
+
   /**
-   * Parameters are assigned purely by position. Many share a type, such as seven ConstraintLayouts
-   * and many TextViews, so swapping two still compiles but binds the wrong view. Callers must keep
+   * Parameters are assigned purely by position. Many share a type, such as the ConstraintLayouts
+   * and the TextViews, so swapping two still compiles but binds the wrong view. Callers must keep
    * this exact order.
    */
   public FragmentMainBinding(Object _bindingComponent, View _root,
-      ConstraintLayout seizeGoldItem1, ConstraintLayout seizeGoldItem2,
-      ConstraintLayout seizeGoldItem3, ConstraintLayout seizeGoldItem4,
-      ConstraintLayout seizeGoldItem5, ConstraintLayout seizeGoldItem6,
-      ConstraintLayout seizeGoldItem7, ConstraintLayout llMainTop, ConstraintLayout rlEarnWay,
-      ConstraintLayout clPhone, FrameLayout flMainFirst, FrameLayout flMainSecond,
-      FrameLayout flMainThird, FrameLayout flMainFourth, FrameLayout flMainFifth,
-      ImageView ivRotate, FrameLayout flMainSixth, ImageView ivPhoneLottery,
-      ImageView ivPhoneLotteryAd, ImageView ivDoubleGoldAd, FrameLayout flMainSeventh,
-      LottieAnimationView lavDoubleGold, LinearLayout llMainTools, ShapeLinearLayout sllMain,
-      LinearLayout llStormCheck, LinearLayout llAdContent, RelativeLayout rlTimer,
-      RelativeLayout rlToday, LineChartView scrollChartMain, ViewSignItemBinding signItem1,
-      ViewSignItemBinding signItem2, ViewSignItemBinding signItem3,
-      ViewSignItemBinding signItem4, ViewSignItemBinding signItem5,
-      ViewSignItemBinding signItem6, ViewSignItemBinding signItem7,
-      ShapeLinearLayout llTodayData, TextView tvTopGold1, TextView tvTopGold2, TextView tvTopGold3,
-      ImageView ivTopTurntable, TextView tvWithdraw, TextView tvGetGold, TextView tvTopGold2New,
-      TextView tvStartDouble, TextView tvTodayStepNum, TextView tvTodayHour, TextView tvTodayMin,
-      TextView tvH5, FrameLayout flTop1, TextView tvTimer, TextView tvDataDetail,
-      TextView tvTodayStepPower, View viewHide1) {
+      ViewSignItemBinding seizeGoldItem1, ViewSignItemBinding seizeGoldItem2,
+      ViewSignItemBinding seizeGoldItem3, ViewSignItemBinding seizeGoldItem4,
+      ViewSignItemBinding seizeGoldItem5, ViewSignItemBinding seizeGoldItem6,
+      ViewSignItemBinding seizeGoldItem7, ConstraintLayout llMainTop, RelativeLayout rlEarnWay,
+      ConstraintLayout clPhone, ImageView ivRotate, FrameLayout ivPhoneLottery,
+      ImageView ivPhoneLotteryAd, ImageView ivDoubleGoldAd, LottieAnimationView lavDoubleGold,
+      LinearLayout llMainTools, ShapeLinearLayout sllMain, LinearLayout llStormCheck,
+      LinearLayout llAdContent, RelativeLayout rlTimer, LineChartView scrollChartMain,
+      ShapeLinearLayout llTodayData, TextView tvTopGold1, FrameLayout tvTopGold2,
+      TextView tvTopGold3, FrameLayout ivTopTurntable, TextView tvWithdraw, TextView tvGetgold,
+      TextView tvTopGold2New, TextView tvStartDouble, TextView tvTodayStepNum,
+      TextView tvTodayHour, TextView tvTodayMin, ImageView tvH5, FrameLayout flTop1,
+      TextView tvTimer, TextView tvDataDetail, TextView tvTodayStepPower, View viewHide1,
+      ConstraintLayout clMainZWDK, ConstraintLayout clMainZYD, ConstraintLayout clMainDBS,
+      ConstraintLayout clMainGGK, ConstraintLayout clMainXYZP, ConstraintLayout clMainFDJS,
+      ConstraintLayout clMainHLHS, ConstraintLayout clMainBMI, FrameLayout flH5,
+      FrameLayout flTop2, FrameLayout flTop3, FrameLayout flTop4, ImageView ivDataDetail,
+      ImageView ivRace, ShapeLinearLayout llStepData, TextView tvDownload,
+      TextView tvTodayStepCourse, View viewBottom, TextView tvAdTitle, LinearLayout llTaskContent,
+      TextView tvTopGold2Num, ImageView ivTopGold2) {
     // The 0 is the number of observable local fields passed to ViewDataBinding. No fields are
     // observed, which matches onFieldChange in the subclass always returning false.
     super(_bindingComponent, _root, 0);
@@ -171,39 +186,24 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.llMainTop = llMainTop;
     this.rlEarnWay = rlEarnWay;
     this.clPhone = clPhone;
-    this.flMainFirst = flMainFirst;
-    this.flMainSecond = flMainSecond;
-    this.flMainThird = flMainThird;
-    this.flMainFourth = flMainFourth;
-    this.flMainFifth = flMainFifth;
     this.ivRotate = ivRotate;
-    this.flMainSixth = flMainSixth;
     this.ivPhoneLottery = ivPhoneLottery;
     this.ivPhoneLotteryAd = ivPhoneLotteryAd;
     this.ivDoubleGoldAd = ivDoubleGoldAd;
-    this.flMainSeventh = flMainSeventh;
     this.lavDoubleGold = lavDoubleGold;
     this.llMainTools = llMainTools;
     this.sllMain = sllMain;
     this.llStormCheck = llStormCheck;
     this.llAdContent = llAdContent;
     this.rlTimer = rlTimer;
-    this.rlToday = rlToday;
     this.scrollChartMain = scrollChartMain;
-    this.signItem1 = signItem1;
-    this.signItem2 = signItem2;
-    this.signItem3 = signItem3;
-    this.signItem4 = signItem4;
-    this.signItem5 = signItem5;
-    this.signItem6 = signItem6;
-    this.signItem7 = signItem7;
     this.llTodayData = llTodayData;
     this.tvTopGold1 = tvTopGold1;
     this.tvTopGold2 = tvTopGold2;
     this.tvTopGold3 = tvTopGold3;
     this.ivTopTurntable = ivTopTurntable;
     this.tvWithdraw = tvWithdraw;
-    this.tvGetGold = tvGetGold;
+    this.tvGetgold = tvGetgold;
     this.tvTopGold2New = tvTopGold2New;
     this.tvStartDouble = tvStartDouble;
     this.tvTodayStepNum = tvTodayStepNum;
@@ -215,5 +215,27 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.tvDataDetail = tvDataDetail;
     this.tvTodayStepPower = tvTodayStepPower;
     this.viewHide1 = viewHide1;
+    this.clMainZWDK = clMainZWDK;
+    this.clMainZYD = clMainZYD;
+    this.clMainDBS = clMainDBS;
+    this.clMainGGK = clMainGGK;
+    this.clMainXYZP = clMainXYZP;
+    this.clMainFDJS = clMainFDJS;
+    this.clMainHLHS = clMainHLHS;
+    this.clMainBMI = clMainBMI;
+    this.flH5 = flH5;
+    this.flTop2 = flTop2;
+    this.flTop3 = flTop3;
+    this.flTop4 = flTop4;
+    this.ivDataDetail = ivDataDetail;
+    this.ivRace = ivRace;
+    this.llStepData = llStepData;
+    this.tvDownload = tvDownload;
+    this.tvTodayStepCourse = tvTodayStepCourse;
+    this.viewBottom = viewBottom;
+    this.tvAdTitle = tvAdTitle;
+    this.llTaskContent = llTaskContent;
+    this.tvTopGold2Num = tvTopGold2Num;
+    this.ivTopGold2 = ivTopGold2;
   }
 }

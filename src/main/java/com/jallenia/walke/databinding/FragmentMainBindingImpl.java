@@ -8,8 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allen.library.shape.ShapeLinearLayout;
@@ -27,7 +30,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps each layout view id to its slot index in the bindings array. Values here run from 2
-        // to 79 without repeats, so a new id needs an index not already taken. A reused index
+        // to 84 without repeats, so a new id needs an index not already taken. A reused index
         // would make two ids share one slot.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.seize_gold_item1, 2);
@@ -108,37 +111,85 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         sViewsWithIds.put(R.id.fl_top_4, 77);
         sViewsWithIds.put(R.id.rl_timer, 78);
         sViewsWithIds.put(R.id.tv_timer, 79);
+        sViewsWithIds.put(R.id.view_bottom, 80);
+        sViewsWithIds.put(R.id.tv_ad_title, 81);
+        sViewsWithIds.put(R.id.ll_task_content, 82);
+        sViewsWithIds.put(R.id.tv_top_gold2_num, 83);
+        sViewsWithIds.put(R.id.iv_top_gold2, 84);
     }
 
-    /**
-     * Forwards every argument unchanged and in the same order as the FragmentMainBinding
-     * constructor. Reordering here silently mismatches the fields of the same type.
-     */
-    public FragmentMainBindingImpl(Object bindingComponent, View root, ConstraintLayout seizeGoldItem1,
-            ConstraintLayout seizeGoldItem2, ConstraintLayout seizeGoldItem3, ConstraintLayout seizeGoldItem4,
-            ConstraintLayout seizeGoldItem5, ConstraintLayout seizeGoldItem6, ConstraintLayout seizeGoldItem7,
-            ConstraintLayout llMainTop, ConstraintLayout rlEarnWay, ConstraintLayout clPhone,
-            FrameLayout flMainFirst, FrameLayout flMainSecond, FrameLayout flMainThird, FrameLayout flMainFourth,
-            FrameLayout flMainFifth, ImageView ivRotate, FrameLayout flMainSixth, ImageView ivPhoneLottery,
-            ImageView ivPhoneLotteryAd, ImageView ivDoubleGoldAd, FrameLayout flMainSeventh,
-            LottieAnimationView lavDoubleGold, LinearLayout llMainTools, ShapeLinearLayout sllMain,
-            LinearLayout llStormCheck, LinearLayout llAdContent, RelativeLayout rlTimer, RelativeLayout rlToday,
-            LineChartView scrollChartMain, ViewSignItemBinding signItem1, ViewSignItemBinding signItem2,
-            ViewSignItemBinding signItem3, ViewSignItemBinding signItem4, ViewSignItemBinding signItem5,
-            ViewSignItemBinding signItem6, ViewSignItemBinding signItem7, ShapeLinearLayout llTodayData,
-            TextView tvTopGold1, TextView tvTopGold2, TextView tvTopGold3, ImageView ivTopTurntable,
-            TextView tvWithdraw, TextView tvGetGold, TextView tvTopGold2New, TextView tvStartDouble,
-            TextView tvTodayStepNum, TextView tvTodayHour, TextView tvTodayMin, TextView tvH5,
-            FrameLayout flTop1, TextView tvTimer, TextView tvDataDetail, TextView tvTodayStepPower,
-            View viewHide1) {
-        super(bindingComponent, root, seizeGoldItem1, seizeGoldItem2, seizeGoldItem3, seizeGoldItem4,
-                seizeGoldItem5, seizeGoldItem6, seizeGoldItem7, llMainTop, rlEarnWay, clPhone, flMainFirst,
-                flMainSecond, flMainThird, flMainFourth, flMainFifth, ivRotate, flMainSixth, ivPhoneLottery,
-                ivPhoneLotteryAd, ivDoubleGoldAd, flMainSeventh, lavDoubleGold, llMainTools, sllMain, llStormCheck,
-                llAdContent, rlTimer, rlToday, scrollChartMain, signItem1, signItem2, signItem3, signItem4,
-                signItem5, signItem6, signItem7, llTodayData, tvTopGold1, tvTopGold2, tvTopGold3, ivTopTurntable,
-                tvWithdraw, tvGetGold, tvTopGold2New, tvStartDouble, tvTodayStepNum, tvTodayHour, tvTodayMin,
-                tvH5, flTop1, tvTimer, tvDataDetail, tvTodayStepPower, viewHide1);
+    public FragmentMainBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 85, null, sViewsWithIds));
+    }
+    private FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the order of the FragmentMainBinding constructor, not the slot order.
+        super(bindingComponent, root
+            , ViewSignItemBinding.bind((View) bindings[2])
+            , ViewSignItemBinding.bind((View) bindings[3])
+            , ViewSignItemBinding.bind((View) bindings[4])
+            , ViewSignItemBinding.bind((View) bindings[5])
+            , ViewSignItemBinding.bind((View) bindings[6])
+            , ViewSignItemBinding.bind((View) bindings[7])
+            , ViewSignItemBinding.bind((View) bindings[8])
+            , (ConstraintLayout) bindings[9]
+            , (RelativeLayout) bindings[10]
+            , (ConstraintLayout) bindings[17]
+            , (ImageView) bindings[11]
+            , (FrameLayout) bindings[15]
+            , (ImageView) bindings[16]
+            , (ImageView) bindings[19]
+            , (LottieAnimationView) bindings[18]
+            , (LinearLayout) bindings[46]
+            , (ShapeLinearLayout) bindings[30]
+            , (LinearLayout) bindings[44]
+            , (LinearLayout) bindings[45]
+            , (RelativeLayout) bindings[78]
+            , (LineChartView) bindings[62]
+            , (ShapeLinearLayout) bindings[54]
+            , (TextView) bindings[23]
+            , (FrameLayout) bindings[24]
+            , (TextView) bindings[27]
+            , (FrameLayout) bindings[28]
+            , (TextView) bindings[13]
+            , (TextView) bindings[14]
+            , (TextView) bindings[25]
+            , (TextView) bindings[20]
+            , (TextView) bindings[12]
+            , (TextView) bindings[60]
+            , (TextView) bindings[61]
+            , (ImageView) bindings[73]
+            , (FrameLayout) bindings[74]
+            , (TextView) bindings[79]
+            , (TextView) bindings[55]
+            , (TextView) bindings[59]
+            , (View) bindings[39]
+            , (ConstraintLayout) bindings[31]
+            , (ConstraintLayout) bindings[34]
+            , (ConstraintLayout) bindings[35]
+            , (ConstraintLayout) bindings[38]
+            , (ConstraintLayout) bindings[40]
+            , (ConstraintLayout) bindings[47]
+            , (ConstraintLayout) bindings[49]
+            , (ConstraintLayout) bindings[51]
+            , (FrameLayout) bindings[72]
+            , (FrameLayout) bindings[75]
+            , (FrameLayout) bindings[76]
+            , (FrameLayout) bindings[77]
+            , (ImageView) bindings[56]
+            , (ImageView) bindings[71]
+            , (ShapeLinearLayout) bindings[57]
+            , (TextView) bindings[22]
+            , (TextView) bindings[58]
+            , (View) bindings[80]
+            , (TextView) bindings[81]
+            , (LinearLayout) bindings[82]
+            , (TextView) bindings[83]
+            , (ImageView) bindings[84]
+            );
+        ((NestedScrollView) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

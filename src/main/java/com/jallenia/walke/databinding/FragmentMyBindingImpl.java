@@ -6,7 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
@@ -50,20 +52,52 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         sViewsWithIds.put(R.id.llMyFeedback, 22);
         sViewsWithIds.put(R.id.flMyHistory, 23);
         sViewsWithIds.put(R.id.flMyCountdown, 24);
+        sViewsWithIds.put(R.id.ll_banner, 25);
     }
 
     /**
      * The arguments go to FragmentMyBinding in exactly this order. Several parameters share a
      * type, so a misplaced one still compiles.
      */
+    public FragmentMyBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
+    }
+    private FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+                , (CircleImageView) bindings[3]
+                , (ImageView) bindings[1]
+                , (ImageView) bindings[20]
+                , (ShapeLinearLayout) bindings[4]
+                , (LinearLayout) bindings[6]
+                , (LinearLayout) bindings[16]
+                , (LinearLayout) bindings[17]
+                , (LinearLayout) bindings[11]
+                , (TextView) bindings[5]
+                , (TextView) bindings[7]
+                , (ShapeTextView) bindings[8]
+                , (TextView) bindings[13]
+                , (TextView) bindings[14]
+                , (TextView) bindings[18]
+                , (TextView) bindings[19]
+                , (ShapeTextView) bindings[9]
+                , (LinearLayout) bindings[21]
+                , (TextView) bindings[10]
+                , (LinearLayout) bindings[22]
+                , (LinearLayout) bindings[25]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentMyBindingImpl(Object bindingComponent, View root, CircleImageView ivHead, ImageView ivSetting,
             ImageView ivMyBanner, ShapeLinearLayout llNotLogin, LinearLayout llLogin, LinearLayout llWithdraw,
             LinearLayout llWi, LinearLayout ll, TextView tvLogin, TextView tvUserName, ShapeTextView tvInviteCode,
             TextView tvBeforeTotalIncome, TextView tvNowIncome, TextView tvBeforeJoinNum, TextView tvWithdraw,
-            ShapeTextView tvCopy) {
+            ShapeTextView tvCopy, LinearLayout llBannerAd, TextView tvContact, LinearLayout llMyFeedback,
+            LinearLayout llBanner) {
         super(bindingComponent, root, ivHead, ivSetting, ivMyBanner, llNotLogin, llLogin, llWithdraw, llWi, ll,
                 tvLogin, tvUserName, tvInviteCode, tvBeforeTotalIncome, tvNowIncome, tvBeforeJoinNum, tvWithdraw,
-                tvCopy);
+                tvCopy, llBannerAd, tvContact, llMyFeedback, llBanner);
     }
 
     /**

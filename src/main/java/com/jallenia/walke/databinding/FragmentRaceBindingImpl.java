@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.cscm.union.R;
 
@@ -72,6 +74,51 @@ public class FragmentRaceBindingImpl extends FragmentRaceBinding  {
      * The arguments are forwarded to FragmentRaceBinding by position. Most are TextViews, so a
      * swapped pair, for example tvHour and tvMin, compiles but shows data in the wrong place.
      */
+    public FragmentRaceBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, null, sViewsWithIds));
+    }
+    private FragmentRaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+                , (ImageView) bindings[1]
+                , (ImageView) bindings[4]
+                , (ImageView) bindings[8]
+                , (ImageView) bindings[9]
+                , (ImageView) bindings[10]
+                , (LinearLayout) bindings[15]
+                , (LinearLayout) bindings[11]
+                , (RelativeLayout) bindings[17]
+                , (RelativeLayout) bindings[24]
+                , (RelativeLayout) bindings[34]
+                , (TextView) bindings[2]
+                , (TextView) bindings[5]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[12]
+                , (TextView) bindings[13]
+                , (TextView) bindings[14]
+                , (TextView) bindings[16]
+                , (TextView) bindings[20]
+                , (TextView) bindings[21]
+                , (TextView) bindings[22]
+                , (TextView) bindings[26]
+                , (TextView) bindings[27]
+                , (TextView) bindings[28]
+                , (TextView) bindings[30]
+                , (TextView) bindings[31]
+                , (TextView) bindings[32]
+                , (TextView) bindings[33]
+                , (TextView) bindings[36]
+                , (TextView) bindings[37]
+                , (TextView) bindings[38]
+                , (TextView) bindings[40]
+                , (TextView) bindings[41]
+                , (TextView) bindings[42]
+                , (LinearLayout) bindings[23]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentRaceBindingImpl(Object bindingComponent, View root, ImageView ivRaceRule, ImageView ivRule,
             ImageView ivTriangle1, ImageView ivTriangle2, ImageView ivTriangle3, LinearLayout llGold,
             LinearLayout llTitle1, RelativeLayout rlFreeEnroll, RelativeLayout rlToday, RelativeLayout rlYesterday,
@@ -80,12 +127,14 @@ public class FragmentRaceBindingImpl extends FragmentRaceBinding  {
             TextView tvMin, TextView tvMill, TextView tvTitle2, TextView tvRaceCurrentDay,
             TextView tvCurrentNotJoin, TextView tvRaceGoingCompleteNum, TextView tvOngoingIncome,
             TextView tvRaceGoingJoinNum, TextView tvOngoingTotalRedWall, TextView tvTitle3,
-            TextView tvRaceBeforeDay, TextView tvBeforeNotJoin) {
+            TextView tvRaceBeforeDay, TextView tvBeforeNotJoin, TextView tvBeforeTotalIncome, TextView tvBeforeJoinNum,
+            TextView tvGetReward, LinearLayout llBannerAd) {
         super(bindingComponent, root, ivRaceRule, ivRule, ivTriangle1, ivTriangle2, ivTriangle3, llGold, llTitle1,
                 rlFreeEnroll, rlToday, rlYesterday, tvRaceStep, tv1000, tv3000, tv8000, tvTitle1, tvRaceAfterDay,
                 tvRaceAfterDayDes, tvFreeEnrollGold, tvHour, tvMin, tvMill, tvTitle2, tvRaceCurrentDay,
                 tvCurrentNotJoin, tvRaceGoingCompleteNum, tvOngoingIncome, tvRaceGoingJoinNum,
-                tvOngoingTotalRedWall, tvTitle3, tvRaceBeforeDay, tvBeforeNotJoin);
+                tvOngoingTotalRedWall, tvTitle3, tvRaceBeforeDay, tvBeforeNotJoin, tvBeforeTotalIncome, tvBeforeJoinNum,
+                tvGetReward, llBannerAd);
     }
 
     /**

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.allen.library.shape.ShapeLinearLayout;
@@ -56,6 +58,37 @@ public class FragmentStepClockinBindingImpl extends FragmentStepClockinBinding  
      * monitor.
      */
     public long mDirtyFlags;
+
+    public FragmentStepClockinBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
+    }
+    private FragmentStepClockinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+                , (ConstraintLayout) bindings[11]
+                , (FrameLayout) bindings[22]
+                , (HalfCircleView) bindings[12]
+                , (ImageView) bindings[20]
+                , (ImageView) bindings[9]
+                , (ImageView) bindings[7]
+                , (LinearLayout) bindings[17]
+                , (ShapeLinearLayout) bindings[19]
+                , (LinearLayout) bindings[6]
+                , (ShapeLinearLayout) bindings[10]
+                , (TextView) bindings[16]
+                , (TextView) bindings[13]
+                , (TextView) bindings[18]
+                , (TextView) bindings[14]
+                , (TextView) bindings[21]
+                , (TextView) bindings[15]
+                , (ShapeTextView) bindings[8]
+                , (TextView) bindings[5]
+                , (TextView) bindings[3]
+                , (ShapeTextView) bindings[4]
+                , (ShapeTextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public FragmentStepClockinBindingImpl(Object bindingComponent, View root, ConstraintLayout clBlockProgress,
             FrameLayout frameLayout, HalfCircleView hcv, ImageView ivBlockProgressOkAd, ImageView ivBlockSetPlus,

@@ -2,8 +2,11 @@ package com.jallenia.walke.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.cscm.union.R;
 
@@ -34,6 +37,16 @@ public class FragmentTallaZoBindingImpl extends FragmentTallaZoBinding  {
         sViewsWithIds.put(R.id.must_multiple_tv, 14);
         sViewsWithIds.put(R.id.must_ad_fl, 15);
         sViewsWithIds.put(R.id.must_back_any, 16);
+    }
+
+    public FragmentTallaZoBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+    }
+    private FragmentTallaZoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public FragmentTallaZoBindingImpl(Object bindingComponent, View root, int localFieldCount) {

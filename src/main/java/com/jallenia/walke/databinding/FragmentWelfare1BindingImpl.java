@@ -2,8 +2,11 @@ package com.jallenia.walke.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.cscm.union.R;
 
@@ -21,6 +24,16 @@ public class FragmentWelfare1BindingImpl extends FragmentWelfare1Binding  {
         sViewsWithIds.put(R.id.ll_ad_content, 2);
     }
     public long mDirtyFlags;
+
+    public FragmentWelfare1BindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private FragmentWelfare1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public FragmentWelfare1BindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

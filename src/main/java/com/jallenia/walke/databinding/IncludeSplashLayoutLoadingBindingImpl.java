@@ -2,9 +2,12 @@ package com.jallenia.walke.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.cscm.union.R;
 
@@ -21,6 +24,17 @@ public class IncludeSplashLayoutLoadingBindingImpl extends IncludeSplashLayoutLo
         sViewsWithIds.put(R.id.pb_loading, 1);
     }
     public long mDirtyFlags;
+
+    public IncludeSplashLayoutLoadingBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private IncludeSplashLayoutLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+                , (ProgressBar) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public IncludeSplashLayoutLoadingBindingImpl(Object bindingComponent, View root, ProgressBar pbLoading) {
         super(bindingComponent, root, pbLoading);

@@ -54,7 +54,7 @@ public final class ViewSignEarnItemBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return rootView;
     }
 

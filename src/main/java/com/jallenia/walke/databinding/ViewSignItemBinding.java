@@ -58,7 +58,7 @@ public final class ViewSignItemBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

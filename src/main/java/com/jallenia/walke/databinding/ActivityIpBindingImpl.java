@@ -1,0 +1,87 @@
+package com.jallenia.walke.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.cscm.union.R;
+
+/**
+ * Binds the IP and phone number lookup screen.
+ * No variables: binding only tracks a dirty flag.
+ */
+public class ActivityIpBindingImpl extends ActivityIpBinding  {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_ip, 1);
+        sViewsWithIds.put(R.id.tv_ip, 2);
+        sViewsWithIds.put(R.id.tv_address, 3);
+        sViewsWithIds.put(R.id.et_mobile, 4);
+        sViewsWithIds.put(R.id.tv_mobile, 5);
+        sViewsWithIds.put(R.id.tv_location, 6);
+    }
+
+    public ActivityIpBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+    private ActivityIpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (EditText) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (EditText) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}
