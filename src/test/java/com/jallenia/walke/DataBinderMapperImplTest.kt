@@ -11,6 +11,7 @@ import com.jallenia.walke.databinding.FragmentMainBindingImpl
 import com.jallenia.walke.databinding.FragmentStepClockinBinding
 import com.jallenia.walke.databinding.FragmentStepClockinBindingImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -65,12 +66,8 @@ class DataBinderMapperImplTest {
         assertSame(root.findViewById<View>(R.id.fl_ad), clockin.flAd)
         assertSame(root.findViewById<View>(R.id.tv_block_set_target), clockin.tvBlockSetTarget)
         assertSame(root.findViewById<View>(R.id.tv_rule), clockin.tvRule)
-        assertFalseHasPending(clockin)
-    }
-
-    private fun assertFalseHasPending(binding: ViewDataBinding) {
-        binding.executePendingBindings()
-        assertEquals(false, binding.hasPendingBindings())
+        clockin.executePendingBindings()
+        assertFalse(clockin.hasPendingBindings())
     }
 
     @Test
