@@ -1,0 +1,4 @@
+package event
+
+/** Today's step count changed, or today itself did: step views re-read it. */
+class StepsEvent
