@@ -1,5 +1,8 @@
 package appinit
 
+import app.common.AdEventHandler
+import app.data.AdReporter
+import app.ui.ConfigKeyProvider
 import appinfo.AppInfoProvider
 import com.jallenia.walke.TabSwitchInsertAdViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -7,6 +10,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import withdraw.LifecycleScopeFactory
 import withdraw.TabSwitchInsertAdViewModelFactory
+import app.ui.AppInfoProvider as AdAppInfoProvider
 
 object AppModule {
     val appModule = module {
@@ -19,5 +23,17 @@ object AppModule {
         }
         factory { TabSwitchInsertAdViewModelFactory(this, it) as TabSwitchInsertAdViewModel }
         single { LifecycleScopeFactory(this, it) as CoroutineScope }
+        // the ad SDK's plug-ins, handed to CJAdSdk.init by App
+        single {
+            AppComponent(
+                AppComponent.AdModules(
+                    ConfigKeyProvider(),
+                    get(),
+                    AdAppInfoProvider(androidContext()),
+                    AdReporter,
+                    object : AdEventHandler {}
+                )
+            )
+        }
     }
 }

@@ -11,7 +11,7 @@ interface AdCallback {
     fun onAdClicked(ad: Ad)
     fun onAdClosed(ad: Ad)
     fun onAdShow(ad: Ad, width: Int, height: Int)
-    fun onAdShowFail(code: Int, message: String)
+    fun onAdShowFail(code: Int, message: String?)
 
     /**
      * Shared log lines for AdCallback implementations.
@@ -25,7 +25,7 @@ interface AdCallback {
             Logger.forest.info("AdCallback onAdShow width $width , height $height")
         }
 
-        fun logShowFail(code: Int, message: String) {
+        fun logShowFail(code: Int, message: String?) {
             Logger.forest.info("AdCallback onAdShowFail code $code, message $message")
         }
     }

@@ -10,7 +10,7 @@ class AdUiCallbacks(
   private val onShown: () -> Unit,
   private val onFailed: () -> Unit
 ) : AdCallback {
-  override fun onAdShowFail(code : Int, message : String) {
+  override fun onAdShowFail(code : Int, message : String?) {
     AdCallback.AdCallbackLogs.logShowFail(code, message)
     activity.runOnUiThread {
       onFailed()

@@ -15,7 +15,7 @@ class AdUiThreadListener(
   /**
    * A failed show is only logged and reaches no callback.
    */
-  override fun onAdShowFail(code: Int, message: String) {
+  override fun onAdShowFail(code: Int, message: String?) {
     AdCallback.AdCallbackLogs.logShowFail(code, message)
   }
 

@@ -15,13 +15,13 @@ class LocalSplashLoadBlock(
 ) {
     suspend operator fun invoke() {
         // The error code is dropped; every load error maps to the same onFailure.
-        when (val result = loader.load(activity)) {
-            is AdLoadResult.Success<*> -> {
+        when (val result = loader.loadAd(activity)) {
+            is AdLoadResult.Success -> {
                 val ad = result.ad as LocalSplashAd
                 // onLoaded runs before show, so the caller holds the ad before any callback from
                 // show.
                 onLoaded(ad)
-                presenter.show(ad, callback)
+                presenter.render(ad, callback)
             }
             is AdLoadResult.Error -> onFailure()
         }

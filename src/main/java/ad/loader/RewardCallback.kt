@@ -3,20 +3,20 @@ package ad.loader
 class RewardCallback(
     private val onSuccess: () -> Unit,
     private val onFailure: (Int) -> Unit,
-) : AdCallback {
+) : AdLoadListener {
     override fun onAdShow(ad: Ad, width: Int, height: Int) {
-        AdListener.logShow(ad, width, height)
+        AdCallback.AdCallbackLogs.logShow(ad, width, height)
     }
 
     /**
      * A failed show is only logged and never reaches onFailure.
      */
     override fun onAdShowFail(code: Int, message: String?) {
-        AdListener.logShowFail(code, message)
+        AdCallback.AdCallbackLogs.logShowFail(code, message)
     }
 
     override fun onAdClicked(ad: Ad) {
-        AdListener.logClicked(ad)
+        AdCallback.AdCallbackLogs.logClicked(ad)
     }
 
     override fun onAdClosed(ad: Ad) {

@@ -14,9 +14,9 @@ class RewardLoadBlock(
     private val onFailure: (Int) -> Unit,
 ) {
     suspend operator fun invoke() {
-        val result = loader.load(activity)
+        val result = loader.loadAd(activity)
         when (val loaderResult = result) {
-            is AdLoadResult.Success<*> -> {
+            is AdLoadResult.Success -> {
                 // Throws ClassCastException if the loader reports success with another ad type.
                 val ad = loaderResult.ad as RewardAd
                 // Here neither onSuccess nor onFailure is called; callback carries the outcome.

@@ -16,7 +16,7 @@ suspend fun loadAndRenderAd(
     callbacks: AdUiCallbacks,
     onFailed: () -> Unit
 ) {
-    when (val result = loader.load(activity)) {
+    when (val result = loader.loadAd(activity)) {
         is AdLoadResult.Success -> {
             // Throws ClassCastException if the loader returns anything other than a SplashAd.
             val ad = result.ad as SplashAd

@@ -2,6 +2,7 @@ package ad.splash
 
 import android.app.Dialog
 import ad.loader.AdCallback
+import app.util.FunctionAction
 import app.util.GlobalLayoutCallback
 
 /**
@@ -32,7 +33,7 @@ class ClickActionListener(
                 dialog.dismiss()
                 close()
                 contentView.viewTreeObserver.removeOnGlobalLayoutListener(
-                    GlobalLayoutCallback(close)
+                    GlobalLayoutCallback(FunctionAction(close))
                 )
             }
         }

@@ -1,6 +1,8 @@
 package ad.splash
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -17,7 +19,6 @@ import androidx.core.view.isVisible
 import app.ui.handlers.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.cscm.union.R
-import d7.JumpHelper
 import ad.loader.Ad
 import ad.loader.AdCallback
 import ad.loader.AdRenderer
@@ -48,7 +49,7 @@ class LocalSplashLoader2(
     }
     private var countDownTimer: SplashCountDownTimer? = null
 
-    override fun show(ad: Ad, renderCallback: AdCallback) {
+    override fun render(ad: Ad, renderCallback: AdCallback) {
         val localSplashAd = ad as LocalSplashAd
         val root =
             LayoutInflater.from(activity).inflate(R.layout.layout_local_splash, container, false)
@@ -69,7 +70,7 @@ class LocalSplashLoader2(
             sensorListener = null
             renderCallback.onAdClosed(localSplashAd)
             if (isClick && !bean.jump_url.isNullOrEmpty()){
-                JumpHelper.jump(activity, bean.jump_type?:"",bean.jump_url?:"")
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(bean.jump_url)))
             }
         }
 
@@ -186,7 +187,7 @@ class LocalSplashLoader2(
             }
 
             // This branch selects Glide's GIF decoding; any other url loads as a static image.
-            if (r7.n_2.u(".gif",url)) {
+            if (url.endsWith(".gif")) {
                 Glide.with(this)
                     .asGif()
                     .load(url)

@@ -8,9 +8,9 @@ import app.dialog.AppConfig2
  */
 class ConfigKeyProvider : ConfigKeySource {
     override fun getRewardKey() = AppConfig2.rewardAdKey
-    override fun getSplashKey() = AppConfig2.fullAdKey
+    override fun getSplashKey() = AppConfig2.splashAdKey
     override fun getBannerKey() = AppConfig2.appId
-    override fun getInterstitialKey() = AppConfig2.splashAdKey
-    override fun getVideoKey() = AppConfig2.feedAdKey
-    override fun getFeedKey() = AppConfig2.interstitialAdKey
+    override fun getInterstitialKey() = AppConfig2.interstitialAdKey
+    override fun getVideoKey() = AppConfig2.fullAdKey
+    override fun getFeedKey() = AppConfig2.feedAdKey
 }

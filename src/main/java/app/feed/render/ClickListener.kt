@@ -22,9 +22,9 @@ class ClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                // Type 0 expects first, second and third to be a LocalFeedAdContainer, an
+                // Type 0 expects first, second and third to be a LocalFeedAdRenderer, an
                 // AdCallback and a FeedAdWrapper. Any other types throw ClassCastException.
-                val container = first as LocalFeedAdContainer
+                val container = first as LocalFeedAdRenderer
                 val renderCallback = second as AdCallback
                 val ad = third as FeedAdWrapper
                 FeedbackDialog.showFeedbackDialog(container.activity) {

@@ -5,10 +5,10 @@ import androidx.annotation.RestrictTo
 import ad.loader.AdLoadResult
 import ad.loader.AdLoader
 import app.data.LocalFeedRepositoryProvider
-import app.model.ApiResult
 import app.util.AppLog
 import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
 import com.ralterix.android.ad.repository.model.FeedBean
+import network.ApiResult
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class LocalFeedAdLoader : AdLoader {
@@ -34,16 +34,16 @@ internal class LocalFeedAdLoader : AdLoader {
         // The repository is obtained again on every call.
         val localFeedRepository = LocalFeedRepositoryProvider.provide()
         return when (val result = localFeedRepository.loadRandomFeed()) {
-            is ApiResult.LocalFeedSuccess -> {
+            is ApiResult.Success<*> -> {
                 AppLog.logInfo(
                     "CJAdSdk.AdLoad.Feed",
                     "local random feed load success."
                 )
-                // The cast throws ClassCastException if feedBean is not a FeedBean.
-                AdLoadResult.Success(FeedAdWrapper(result.feedBean as FeedBean))
+                // The cast throws ClassCastException if data is not a FeedBean.
+                AdLoadResult.Success(FeedAdWrapper(result.data as FeedBean))
             }
 
-            is ApiResult.LocalFeedFailure -> {
+            is ApiResult.Failure -> {
                 val error = result.error
                 AppLog.logInfo(
                     "CJAdSdk.AdLoad.Feed",

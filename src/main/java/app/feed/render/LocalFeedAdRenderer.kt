@@ -25,8 +25,8 @@ import template.TemplateViewBuilder
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class LocalFeedAdRenderer(
-    private val adContainer: ViewGroup,
-    private val activity: Activity
+    val adContainer: ViewGroup,
+    val activity: Activity
 ) : AdRenderer {
 
     //协程的作用域
@@ -53,7 +53,7 @@ internal class LocalFeedAdRenderer(
         ivClose.setOnClickListener {
             adContainer.visibility = View.GONE
             adContainer.removeAllViews()
-            adCallback.onClose(fiWrapper)
+            adCallback.onAdClosed(fiWrapper)
         }
         val scope = this.scopeLazy.value
         val adBean = fiWrapper.adBean
@@ -99,9 +99,9 @@ internal class LocalFeedAdRenderer(
                     this@LocalFeedAdRenderer
                 ), 350L))
             } catch (e: Exception) {
-                val delegate: Logger.Tree = Logger.forest
+                val delegate: Logger.Forest = Logger.forest
                 delegate.setNextTag("CJAdSdk.AdLoad.Feed")
-                delegate.d(e)
+                delegate.logThrowable(e)
             }
         }
     }

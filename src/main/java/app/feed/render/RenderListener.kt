@@ -43,7 +43,9 @@ internal class RenderListener(
         // onAdShown is posted to the container's queue, so it runs after this callback. It is
         // posted on every show, not only the first.
         container.adContainer.post {
-            renderCallback.onAdShown(adWrapper)
+            renderCallback.onAdShow(
+                adWrapper, container.adContainer.width, container.adContainer.height
+            )
         }
     }
 

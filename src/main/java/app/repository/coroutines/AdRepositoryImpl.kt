@@ -2,7 +2,6 @@ package app.repository.coroutines
 
 import androidx.annotation.RestrictTo
 import api.AdApi
-import com.google.android.exoplayer2.y0_2
 import com.ralterix.android.ad.core.AdCore
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -11,14 +10,13 @@ import com.ralterix.android.ad.repository.model.BlackBean
 import com.ralterix.android.ad.repository.model.ReportBehaviorBean
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
 import contract.AdRepository
-import contract.AdReporter.AdEventType
-import contract.AdReporter.AdSourceType
-import converter.ApiConverterFactory
-import device.DeviceEnvChecks
-import device.PowerStatusProvider
-import http.RestClient
+import app.data.AdReporter.AdEventType
+import app.data.AdReporter.AdSourceType
+import app.device.DeviceEnvChecks
+import app.device.PowerStatusProvider
+import app.dialog.AppConfig2
+import app.util.AppLog
 import kotlinx.coroutines.flow.Flow
-import logging.LoggingInterceptor
 import network.ApiCallHelper
 import network.ApiResult
 import network.AuthInterceptor
@@ -28,6 +26,9 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class AdRepositoryImpl : AdRepository {
@@ -36,8 +37,8 @@ internal class AdRepositoryImpl : AdRepository {
      * Built once on first use and shared by every call, so client settings apply to all requests
      * from this repository.
      */
-    private val apiService by lazy {
-        RestClient.Builder().apply {
+    internal val apiService by lazy {
+        Retrofit.Builder().apply {
             client(
                 OkHttpClient.Builder()
                     .apply {
@@ -55,20 +56,20 @@ internal class AdRepositoryImpl : AdRepository {
                         // Added after AuthInterceptor, so it logs the request as AuthInterceptor
                         // left it, without the headers HeaderInterceptor adds later.
                         addInterceptor(
-                            LoggingInterceptor(y0_2()).apply {
-                                level = LoggingInterceptor.Level.BODY
+                            HttpLoggingInterceptor { AppLog.logInfo("CJAdSdk.AdHttp", it) }.apply {
+                                level = HttpLoggingInterceptor.Level.BODY
                             }
                         )
                     }
                     .build()
             )
-            baseUrl("https://report-api.example/")
-            addConverterFactory(ApiConverterFactory())
+            baseUrl(AppConfig2.host)
+            addConverterFactory(GsonConverterFactory.create())
         }.build().create(AdApi::class.java)
     }
 
     override suspend fun fetchRemoteConfig(): Any? {
-        return ApiCallHelper.call(LoadRandomInsertCoroutine(this, null))
+        return ApiCallHelper.call({ loadRandomInsertCoroutine() })
     }
 
     override suspend fun fetchAdData(
@@ -79,26 +80,17 @@ internal class AdRepositoryImpl : AdRepository {
         oaid: String,
         token: String,
     ): Any? {
-        return ApiCallHelper.call(
-            FetchAdDataCoroutine(
-                this,
-                sourceId,
-                oaid,
-                sourceType,
-                eventType,
-                placeId,
-                token,
-                null
-            )
-        )
+        return ApiCallHelper.call({
+            fetchAdDataCoroutine(sourceId, oaid, sourceType, eventType, placeId, token)
+        })
     }
 
-    override suspend fun uploadAdStat(): Any? {
-        return ApiCallHelper.call(LoadRandomSplashCoroutine(this, null))
+    override suspend fun loadRandomSplash(): Any? {
+        return ApiCallHelper.call({ loadRandomSplashCoroutine() })
     }
 
     override suspend fun syncAdCache(): Any? {
-        return ApiCallHelper.call(LoadRandomVideoCoroutine(this, null))
+        return ApiCallHelper.call({ loadRandomVideoCoroutine() })
     }
 
     override suspend fun fetchAdConfig(
@@ -107,13 +99,13 @@ internal class AdRepositoryImpl : AdRepository {
         sourceType: AdSourceType
     ): Any? {
         return ApiCallHelper.call(
-            FetchAdConfigCoroutine(this, sourceId, placeId, sourceType, null),
-            FetchAdConfigResponseHandler(2, null)
+            { fetchAdConfigCoroutine(sourceId, placeId, sourceType) },
+            { fetchAdConfigResponseHandler(it) }
         )
     }
 
-    override suspend fun loadAdConfig(): Any? {
-        return ApiCallHelper.call(LoadRandomFeedCoroutine(this, null))
+    override suspend fun loadRandomFeed(): Any? {
+        return ApiCallHelper.call({ loadRandomFeedCoroutine() })
     }
 
     override suspend fun loadAdLoopConfig(): ApiResult<AdLoopPlayBean> {
@@ -160,8 +152,8 @@ internal class AdRepositoryImpl : AdRepository {
 
     override fun observeAdEvents(sourceType: String): Flow<*> {
         return ApiCallHelper.flow(
-            LoadAdSwitchV5Coroutine(this, sourceType, null),
-            SaveAdConfigV5Coroutine(2, null)
+            { loadAdSwitchV5Coroutine(sourceType) },
+            { saveAdConfigV5Coroutine(it) }
         )
     }
 
@@ -217,8 +209,8 @@ internal class AdRepositoryImpl : AdRepository {
 
     override fun observeBlackList(): Flow<*> {
         return ApiCallHelper.flow(
-            LoadAdSwitchV4Coroutine(this, null),
-            SaveAdConfigV4Coroutine(2, null)
+            { loadAdSwitchV4Coroutine() },
+            { saveAdConfigV4Coroutine(it) }
         )
     }
 

@@ -1,18 +1,19 @@
 package app.repository.coroutines
 
 import com.ralterix.android.ad.core.AdSdk
+import com.ralterix.android.ad.network.ApiResponse
+import com.ralterix.android.ad.repository.model.AdConfigBean
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
 import app.device.DeviceEnvChecks
 import app.device.PowerStatusProvider
-import kotlinx.coroutines.BooleanParam
 
 /**
  * Builds the v4 switch request from the cached oaid plus device and power status; booleans go
  * through BooleanParam.format.
  */
-private suspend fun AdRepositoryImpl.loadAdSwitchV4Coroutine(): Any? {
+internal suspend fun AdRepositoryImpl.loadAdSwitchV4Coroutine(): ApiResponse<AdConfigBean> {
     val params = buildMap {
         put("oaid", AdLocalCache.oaid)
         put("businessId", AdConfigCache.businessId)

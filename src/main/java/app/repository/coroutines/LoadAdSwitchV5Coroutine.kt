@@ -1,17 +1,18 @@
 package app.repository.coroutines
 
 import com.ralterix.android.ad.core.AdSdk
+import com.ralterix.android.ad.network.ApiResponse
+import com.ralterix.android.ad.repository.model.AdConfigBean
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
 import app.device.DeviceEnvChecks
 import app.device.PowerStatusProvider
-import kotlinx.coroutines.BooleanParam
 
 /**
  * Same parameters as v4, except the oaid is passed in by the caller instead of read from
  * AdLocalCache.
  */
-private suspend fun AdRepositoryImpl.loadAdSwitchV5Coroutine(oaid: String): Any? {
+internal suspend fun AdRepositoryImpl.loadAdSwitchV5Coroutine(oaid: String): ApiResponse<AdConfigBean> {
     val params = buildMap {
         put("oaid", oaid)
         put("businessId", AdConfigCache.businessId)
