@@ -28,6 +28,7 @@ object AppModule {
             AppComponent(
                 AppComponent.AdModules(
                     ConfigKeyProvider(),
+                    // app.common.UserInfoProvider, registered once user.UserManager builds
                     get(),
                     AdAppInfoProvider(androidContext()),
                     AdReporter,

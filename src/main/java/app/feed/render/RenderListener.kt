@@ -40,7 +40,7 @@ internal class RenderListener(
                 FeedAdContainer.shownAdIds.add(adWrapper.requestId)
             }
         }
-        // onAdShown is posted to the container's queue, so it runs after this callback. It is
+        // The show is posted to the container's queue, so it runs after this callback. It is
         // posted on every show, not only the first.
         container.adContainer.post {
             renderCallback.onAdShow(
