@@ -1,5 +1,8 @@
 package appinit
 
+import app.common.AdEventHandler
+import app.data.AdReporter
+import app.ui.ConfigKeyProvider
 import appinfo.AppInfoProvider
 import com.jallenia.walke.TabSwitchInsertAdViewModel
 import com.jallenia.walke.ui.splash.SplashViewModel
@@ -9,6 +12,7 @@ import org.koin.dsl.module
 import withdraw.LifecycleScopeFactory
 import withdraw.SplashViewModelFactory
 import withdraw.TabSwitchInsertAdViewModelFactory
+import app.ui.AppInfoProvider as AdAppInfoProvider
 
 object AppModule {
     val appModule = module {
@@ -22,5 +26,18 @@ object AppModule {
         factory { SplashViewModelFactory(this, it) as SplashViewModel }
         factory { TabSwitchInsertAdViewModelFactory(this, it) as TabSwitchInsertAdViewModel }
         single { LifecycleScopeFactory(this, it) as CoroutineScope }
+        // the ad SDK's plug-ins, handed to CJAdSdk.init by App
+        single {
+            AppComponent(
+                AppComponent.AdModules(
+                    ConfigKeyProvider(),
+                    // app.common.UserInfoProvider, registered once user.UserManager builds
+                    get(),
+                    AdAppInfoProvider(androidContext()),
+                    AdReporter,
+                    object : AdEventHandler {}
+                )
+            )
+        }
     }
 }
