@@ -1,6 +1,8 @@
 package appinit
 
 import app.common.AdEventHandler
+import app.common.UserInfoProvider
+import app.common.UserInfoSource
 import app.data.AdReporter
 import app.ui.ConfigKeyProvider
 import appinfo.AppInfoProvider
@@ -26,12 +28,12 @@ object AppModule {
         factory { SplashViewModelFactory(this, it) as SplashViewModel }
         factory { TabSwitchInsertAdViewModelFactory(this, it) as TabSwitchInsertAdViewModel }
         single { LifecycleScopeFactory(this, it) as CoroutineScope }
+        single<UserInfoSource> { UserInfoProvider(androidContext()) }
         // the ad SDK's plug-ins, handed to CJAdSdk.init by App
         single {
             AppComponent(
                 AppComponent.AdModules(
                     ConfigKeyProvider(),
-                    // app.common.UserInfoProvider, registered once user.UserManager builds
                     get(),
                     AdAppInfoProvider(androidContext()),
                     AdReporter,

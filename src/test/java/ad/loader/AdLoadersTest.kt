@@ -1,5 +1,6 @@
 package ad.loader
 
+import com.jallenia.walke.AppTest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class AdLoadersTest {
+class AdLoadersTest : AppTest() {
     private val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     private fun findText(view: View, text: String): TextView? = when {

@@ -1,21 +1,14 @@
 package app.dialog
 
-import org.robolectric.RuntimeEnvironment
-import com.tencent.mmkv.MMKV
+import com.jallenia.walke.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MmkvStoreTest {
-    @Before
-    fun openStore() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-    }
-
+class MmkvStoreTest : AppTest() {
     @Test
     fun storesAndReadsEachValueType() {
         MmkvStore.putValue("s", "hello")

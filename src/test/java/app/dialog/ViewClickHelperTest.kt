@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.jallenia.walke.AppTest
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -8,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class ViewClickHelperTest {
+class ViewClickHelperTest : AppTest() {
     @Test
     fun aSecondTapOnTheSameViewPassesOnlyAfterTheDelay() {
         val context = RuntimeEnvironment.getApplication()

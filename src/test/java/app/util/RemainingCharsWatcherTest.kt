@@ -1,5 +1,6 @@
 package app.util
 
+import com.jallenia.walke.AppTest
 import android.text.SpannableStringBuilder
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -9,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class RemainingCharsWatcherTest {
+class RemainingCharsWatcherTest : AppTest() {
     @Test
     fun showsHowManyOfFiftyCharactersAreLeft() {
         val counter = TextView(RuntimeEnvironment.getApplication())

@@ -1,5 +1,6 @@
 package app.feed.render
 
+import com.jallenia.walke.AppTest
 import ad.loader.AdUiCallbacks
 import android.os.Looper
 import android.view.View
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class LocalFeedAdRendererTest {
+class LocalFeedAdRendererTest : AppTest() {
     @Test
     fun houseFeedAdRendersIntoItsContainerAndCloses() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class DataBinderMapperImplTest {
+class DataBinderMapperImplTest : AppTest() {
     private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
 
     private inline fun <reified T : ViewDataBinding> inflate(layout: Int): T =

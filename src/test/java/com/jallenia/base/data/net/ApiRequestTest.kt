@@ -1,9 +1,8 @@
 package com.jallenia.base.data.net
 
+import com.jallenia.walke.AppTest
 import android.os.Looper
-import app.dialog.AppContextHolder
 import com.jallenia.walke.ui.splash.SplashViewModel
-import appinit.AppModule
 import backend.Backend
 import backend.BackendState
 import kotlinx.coroutines.runBlocking
@@ -13,31 +12,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidFileProperties
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
-class ApiRequestTest {
+class ApiRequestTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendState
 
     @Before
     fun start() {
-        // Koin started as App.onCreate starts it; until App builds (issue 4) tests do it here.
-        startKoin {
-            androidContext(app)
-            androidFileProperties("ad.properties")
-            androidFileProperties("project.properties")
-            androidFileProperties("host.properties")
-            modules(AppModule.appModule)
-        }
-        AppContextHolder.init(app)
         UserManager.cachedUser = null
         backend = Backend.start(app)
     }
@@ -45,7 +31,6 @@ class ApiRequestTest {
     @After
     fun stop() {
         Backend.stop()
-        stopKoin()
     }
 
     @Test

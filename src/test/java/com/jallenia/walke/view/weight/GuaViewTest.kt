@@ -1,5 +1,6 @@
 package com.jallenia.walke.view.weight
 
+import com.jallenia.walke.AppTest
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class GuaViewTest {
+class GuaViewTest : AppTest() {
     private val calls = mutableListOf<String>()
     private val card = GuaView(RuntimeEnvironment.getApplication()).apply {
         setListener(object : GuaView.OnScratchListener {

@@ -1,5 +1,6 @@
 package com.jallenia.walke.view.weight
 
+import com.jallenia.walke.AppTest
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class LineChartViewTest {
+class LineChartViewTest : AppTest() {
     private val chart = LineChartView(RuntimeEnvironment.getApplication())
 
     @Test

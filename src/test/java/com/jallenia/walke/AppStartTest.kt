@@ -1,0 +1,52 @@
+package com.jallenia.walke
+
+import android.content.Intent
+import android.os.Looper
+import app.dialog.AppConfig2
+import app.dialog.MmkvStore
+import appinit.AppComponent
+import event.StepsEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest : AppTest() {
+    private var stepsEvents = 0
+
+    @Subscribe
+    fun onSteps(event: StepsEvent) {
+        stepsEvents++
+    }
+
+    @Test
+    fun appStartsWithItsSettingsStoreReceiverAndCrashHandler() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is App)
+
+        assertEquals("http://127.0.0.1:18765/", AppConfig2.host)
+        assertEquals("walkgold20261215", AppConfig2.requestKey)
+
+        MmkvStore.putValue("started", true)
+        assertEquals(true, MmkvStore.getValue("started", false))
+
+        EventBus.getDefault().register(this)
+        try {
+            app.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, stepsEvents)
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
+
+        assertSame(GlobalContext.get().get<AppComponent>(), Thread.getDefaultUncaughtExceptionHandler())
+    }
+}
