@@ -17,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Properties
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : AppTest() {
@@ -32,8 +33,9 @@ class AppStartTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
 
-        assertEquals("http://127.0.0.1:18765/", AppConfig2.host)
-        assertEquals("walkgold20261215", AppConfig2.requestKey)
+        val settings = Properties().apply { app.assets.open("host.properties").use { load(it) } }
+        assertEquals(settings.getProperty("host"), AppConfig2.host)
+        assertEquals(settings.getProperty("requestKey"), AppConfig2.requestKey)
 
         MmkvStore.putValue("started", true)
         assertEquals(true, MmkvStore.getValue("started", false))
