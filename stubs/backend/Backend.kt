@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URI
+import java.net.URLDecoder
 import java.util.Base64
 import java.util.Properties
 import javax.crypto.Cipher
@@ -94,6 +95,7 @@ object Backend {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
+        adEndpoints[path]?.let { handleAd(exchange, it); return }
         val endpoint = routes[path]
         if (endpoint == null) {
             exchange.sendResponseHeaders(404, -1)
@@ -115,6 +117,21 @@ object Backend {
         val json = gson.toJson(mapOf("code" to answer.code, "msg" to answer.msg, "data" to answer.data))
         val bytes = encrypt(json).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "text/plain;charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** An ad-server call: plain form fields in, plain JSON out. */
+    private fun handleAd(exchange: HttpExchange, endpoint: AdEndpoint) {
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val fields = body.split('&').filter { '=' in it }.associate {
+            val (name, value) = it.split('=', limit = 2)
+            URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+        }
+        val answer = synchronized(state) { endpoint.answer(fields, state) }
+        val bytes = gson.toJson(mapOf("code" to answer.code, "msg" to answer.msg, "data" to answer.data))
+            .toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json;charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

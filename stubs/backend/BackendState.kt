@@ -7,6 +7,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 class BackendState {
     val accounts = CopyOnWriteArrayList<Account>()
 
+    /** The ad server's devices, by advertising id. */
+    val adDevices = java.util.concurrent.ConcurrentHashMap<String, AdDevice>()
+
     /** Every call the server answered, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
