@@ -15,7 +15,7 @@ internal class BusinessIdPollingCoroutine {
         var count = 0
         // Fetches at most 10 times. businessId is shared, so the caller sees each fetched value.
         while (businessId.element == "" && count < 10) {
-            businessId.element = AdConfigCache.getBusinessId()
+            businessId.element = AdConfigCache.businessId
             activity.runOnUiThread(BusinessIdTextUpdater(view, activity, businessId))
             // The check comes before the delay, so a found id ends the loop without waiting
             // another second.

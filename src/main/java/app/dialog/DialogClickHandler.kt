@@ -33,8 +33,7 @@ class DialogClickHandler(
                 Log.e("dbg-startover", " -> 打开红包")
                 val rewardCreateDialog = dialog as BaseTaskChainFragment
                 val context = rewardCreateDialog.activity
-                BaseActivity.launchTask(
-                    context as BaseActivity<*, *>,
+                (context as BaseActivity<*, *>).launchTask(
                     null,
                     RetryOrCertificateCheck(
                         0,

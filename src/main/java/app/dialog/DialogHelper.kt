@@ -18,7 +18,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.idiom.presenter.IdiomSubmitAction.ShowDetailAction
 import anim.LightAnimationHelper
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
@@ -29,7 +28,6 @@ import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import app.config.AppDialogConfig
 import app.flow.FlowBuilders
 import kotlinx.coroutines.launch
-import app.tallazo.ClickCallback
 import scope.AppScope
 import user.UserManager
 import utils.ScreenUtils
@@ -125,16 +123,11 @@ object DialogHelper {
         )
         // The first run happens at once, then every 1000 ms on the Timer's own thread.
         timer.schedule(task, 0, 1000) // 从0开始，每隔1000毫秒执行一次run方法，1秒钟执行一次
-        // The same task and timer are handed to both click handlers.
+        // The same task and timer are handed to both click handlers. Closing stops the countdown,
+        // dismisses, shows the timed ad, then runs onCancel.
         iv_close.setOnClickListenerWithDelay(
             2000L,
-            ClickCallback(
-                task,
-                timer,
-                dialog,
-                activity,
-                onCancel
-            )
+            CountdownDismissAction(task, timer, activity, false, fl_button, tv_countdownNum, iv_close, onOK, dialog, onCancel)
         )
         //根据不同的签到奖励情况，进行的不同的ui显示
         if (fragmentType > 0) {
@@ -307,11 +300,10 @@ object DialogHelper {
             }
             queren.setOnClickListenerWithDelay(2000L) {
                 // 未勾选协议时不关闭弹窗
-                if (!isAgree.element) {
-                    return@setOnClickListenerWithDelay
+                if (isAgree.element) {
+                    dialog.dismiss()
+                    onOK()
                 }
-                dialog.dismiss()
-                onOK()
             }
             val spanStr = SpannableStringBuilder()
             spanStr.append("勾选并同意《服务条款》和《隐私政策》")
@@ -627,7 +619,7 @@ object DialogHelper {
  * runs onFallback. adSlot fills the ad container.
  */
 fun showSubmit(
-    activity: FragmentActivity, onDouble: ShowDetailAction, idiomOne: String, idiomTwo: String,
+    activity: FragmentActivity, onDouble: () -> Unit, idiomOne: String, idiomTwo: String,
     data: SubmitAnswer, adSlot: (ViewGroup) -> Unit, onFallback: () -> Unit
 ) {
     val dialog = Dialog(activity, R.style.ADDialogStyle)

@@ -3,14 +3,13 @@ package app.dialog
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.idiom.presenter.IdiomSubmitAction.ShowDetailAction
 import com.jallenia.base.data.bean.SubmitAnswer
 import kotlin.jvm.internal.Lambda
 
 internal class SubmitAnswerClickListener(
     private val dialog: Dialog,
     private val answer: SubmitAnswer,
-    private val onConfirm: ShowDetailAction,
+    private val onConfirm: () -> Unit,
     private val activity: FragmentActivity,
     private val onFallback: () -> Unit
 ) : Lambda<Unit>(1), (View) -> Unit {

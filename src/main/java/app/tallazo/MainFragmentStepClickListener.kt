@@ -109,8 +109,7 @@ internal class MainFragmentStepClickListener(
                             ToastUtil.showToast("当前网络不稳定，请重新操作")
                         } else {
                             // The activity must be a BaseActivity or this cast throws.
-                            BaseActivity.runWithAd(
-                                baseActivity = activity as BaseActivity,
+                            (activity as BaseActivity<*, *>).runWithAd(
                                 isMustShowAd = false,
                                 callback = StepExchangeAction(
                                     deltaSteps = finalDeltaSteps,

@@ -22,12 +22,7 @@ class RandomItemClickListener(val fragment: MainFragment, val position: Int) :
         val bean = fragment.randomDataList!![position]
         // Type 5 launches the task, and the click still goes on to the randomType handling below.
         if (bean.h5Type == 5) {
-            BaseActivity.launchTask(
-                fragment.requireContext() as BaseActivity<*, *>,
-                null,
-                FragmentActionLambda(3, fragment),
-                3
-            )
+            (fragment.requireContext() as BaseActivity<*, *>).launchTask(null, FragmentActionLambda(3, fragment))
         }
         val presenter = fragment.requirePresenter()
         val context = fragment.activity

@@ -34,12 +34,7 @@ class IdiomSubmitAction(
                 return
             }
             // activity must be a BaseActivity, or this cast throws ClassCastException.
-            BaseActivity.launch(
-                activity as BaseActivity,
-                null,
-                IdiomSubmitHandler(activity, result, presenter),
-                3
-            )
+            (activity as BaseActivity<*, *>).checkAd(null, IdiomSubmitHandler(activity, result, presenter))
         }
     }
 

@@ -81,7 +81,7 @@ class StartSignHandler(
                                 return@showSignInDialog
                             }
                             //点击签到按钮
-                            (activity as BaseActivity).runWithCallback(callback = SignRequest(presenter, result, dialog, user, activity))
+                            (activity as BaseActivity<*, *>).runWithCallback(callback = SignRequest(presenter, result, dialog, user, activity))
                         },
                         onClose = {
                             //点击签到关闭
@@ -92,7 +92,7 @@ class StartSignHandler(
                                 ToastUtil.showMessage("当前网络不稳定，请重新操作")
                                 return@showSignInDialog
                             }
-                            (activity as BaseActivity).onDialogClosed()
+                            (activity as BaseActivity<*, *>).onDialogClosed()
 
                         }
                     )

@@ -47,17 +47,12 @@ class ActionLambda(
         val presenter = fragment.presenter
         val activity = fragment.activity
         val callback = DeferredActionFunction(1, fragment)
-        // A fragment with no activity cannot run the permission check, so the user is asked to
+        // A fragment with no activity cannot play the reward video, so the user is asked to
         // retry.
         if (activity == null) {
             ToastUtil.showMessage("当前网络不稳定，请重新操作")
         } else {
-            BaseActivity.checkNotificationPermission(
-                activity as BaseActivity,
-                null,
-                IdiomPresenterAction(i, presenter, activity, callback),
-                3,
-            )
+            (activity as BaseActivity<*, *>).checkAd(null, IdiomPresenterAction(i, presenter, activity, callback))
         }
     }
 
@@ -91,17 +86,12 @@ class ActionLambda(
                     val todayLeftNumber = fragment.luckBean!!.todayLeftNumber
                     // With no remaining draws, the user must wait when more than 3 were used today
                     // and timeSlot is above zero. For example, max 10 with 6 left means 4 used,
-                    // which is more than 3. Otherwise the permission check leads to
+                    // which is more than 3. Otherwise a reward video leads to
                     // DeferredActionFunction kind 2.
                     if (fragment.maxDailyChances - todayLeftNumber > 3 && fragment.luckBean!!.timeSlot > 0) {
                         ToastUtil.showMessage("请倒计时结束后再来")
                     } else {
-                        BaseActivity.checkNotificationPermission(
-                            fragment.activity as MainActivity,
-                            null,
-                            DeferredActionFunction(2, fragment),
-                            3,
-                        )
+                        (fragment.activity as MainActivity).checkAd(null, DeferredActionFunction(2, fragment))
                     }
                 }
             }

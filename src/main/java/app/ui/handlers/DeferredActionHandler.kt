@@ -1,7 +1,6 @@
 package app.ui.handlers
 
 import app.coroutine.CoroutineLauncher
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.GetLuckBean
 import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
 import com.jallenia.walke.ui.fragment.LuckFragment
@@ -36,12 +35,7 @@ class DeferredActionHandler(
                 // target must be a LuckFragment hosted by MainActivity and data a GetLuckBean.
                 val fragment = target as LuckFragment
                 val bean = data as GetLuckBean
-                BaseActivity.showLuckResult(
-                    fragment.getActivity() as MainActivity,
-                    false,
-                    LuckDrawResultAction(fragment, bean),
-                    2
-                )
+                (fragment.getActivity() as MainActivity).runWithAd(false, callback = LuckDrawResultAction(fragment, bean))
             }
         }
     }

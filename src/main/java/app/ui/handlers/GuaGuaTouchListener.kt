@@ -2,7 +2,6 @@ package app.ui.handlers
 
 import android.view.MotionEvent
 import android.view.View
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.GuaGuaActivity
 import app.ad.AdCloseAction
 import app.ad.AdRewardAction
@@ -33,7 +32,7 @@ class GuaGuaTouchListener(private val activity: GuaGuaActivity) : View.OnTouchLi
                     val presenter = activity.presenter
                     val onResult = ScratchResultAction(1, activity)
                     val reload = MultiCaseAction(0, activity)
-                    BaseActivity.showAd(activity, AdCloseAction(reload, 0), AdRewardAction(presenter, onResult, reload), 1)
+                    activity.showAd(AdCloseAction(reload, 0), AdRewardAction(presenter, onResult, reload))
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.ui.handlers
 
 import android.content.Intent
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
 import com.jallenia.walke.ui.activity.RaceRuleActivity
 import com.jallenia.walke.ui.activity.SettingActivity
@@ -22,7 +21,7 @@ class MultiClickAction(
             val activity = target as OpenRedEnvelopesActivity
             // Launches only while openedCount is 4 or less.
             if (activity.openedCount <= 4) {
-                BaseActivity.launchAction(activity, null, OpenRedEnvelopesAction(0, OpenRedEnvelopesBlock, activity), 2)
+                activity.launchAction(null, OpenRedEnvelopesAction(0, OpenRedEnvelopesBlock, activity))
             }
         }
         1 -> (target as SettingActivity).finish()

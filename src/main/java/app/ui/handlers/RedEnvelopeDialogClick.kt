@@ -2,7 +2,6 @@ package app.ui.handlers
 
 import android.app.Dialog
 import android.view.View
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
 
 // mode: 0 红包对话框: 次数用完则关闭, 否则继续; 1 关闭后执行回调; 其他 把对话框交给回调
@@ -28,10 +27,7 @@ class RedEnvelopeDialogClick(
                     val dialogActivity = DialogDismissAction(
                         dialog, 0
                     )
-                    if (activity.openedCount <= 4) BaseActivity.executeWithCallback(
-                        activity, null,
-                        DialogCallback(0, dialogActivity, activity), 2
-                    )
+                    if (activity.openedCount <= 4) activity.checkAd(null, DialogCallback(0, dialogActivity, activity))
                 }
             }
             1 -> {

@@ -25,7 +25,7 @@ class SettingMenuClick(
             val host = target as MainFragment
             // requireContext throws if the fragment is detached, and the cast fails unless the
             // host is a BaseActivity.
-            BaseActivity.launchAction(host.requireContext() as BaseActivity<*, *>, null, PKotlinEffect(1, host), 3)
+            (host.requireContext() as BaseActivity<*, *>).launchAction(null, PKotlinEffect(1, host))
         }
     }
     }

@@ -86,7 +86,7 @@ class UiActionFunction(
                 } else {
                     val adFunction = RewardAdFunction(presenter, currentUser, action)
                     // The hosting activity must extend BaseActivity.
-                    BaseActivity.loadRewardAd(activity as BaseActivity<*>, null, adFunction, 3)
+                    (activity as BaseActivity<*, *>).checkAd(null, adFunction)
                 }
                 Unit
             }

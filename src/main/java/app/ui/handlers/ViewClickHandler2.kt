@@ -86,7 +86,7 @@ class ViewClickHandler2(
             }
             4 -> {
                 val adContainer = view as ViewGroup
-                BaseActivity.showBannerAd((context as IdiomFragment).activity as BaseActivity<*, *>, adContainer, null, 30)
+                ((context as IdiomFragment).activity as BaseActivity<*, *>).showBannerAd(adContainer)
             }
             5 -> {
                 val fragment = context as MainFragment

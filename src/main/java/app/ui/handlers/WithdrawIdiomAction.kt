@@ -1,6 +1,5 @@
 package app.ui.handlers
 
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import kotlin.jvm.internal.Lambda
@@ -13,7 +12,7 @@ class WithdrawIdiomAction(private val kind: Int, private val target: Any) : Lamb
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val activity = target as WithDrawActivity
-            BaseActivity.showAd(activity, null, WithdrawAction(1, activity), 2)
+            activity.showAd(null, WithdrawAction(1, activity))
             Unit
         }
         else -> {

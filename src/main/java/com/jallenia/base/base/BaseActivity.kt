@@ -4,12 +4,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import ad.loader.AdLoaders
 import app.coroutine.HandlerCallbackAdapter
+import app.coroutine.TimedAction
+import app.dialog.DialogHelper
 import app.toast.ToastUtil
 import app.user.ActivityStack
 import kotlinx.coroutines.CoroutineScope
@@ -59,6 +63,67 @@ abstract class BaseActivity<VM : BaseViewModel<*>?, DB : ViewDataBinding> : AppC
     open fun handleMessage(msg: Message): Boolean = false
 
     fun showToast(msg: String) = ToastUtil.showToast(msg)
+
+    /**
+     * The reward-video gate: plays a reward video and runs callback once it was watched through.
+     * Left early or not loaded, onClose runs instead; when isMustShowAd is false the video is only
+     * offered, and callback runs then as well.
+     */
+    fun runWithAd(isMustShowAd: Boolean, onClose: (() -> Any?)? = null, callback: () -> Any?) {
+        AdLoaders.loadRewardAd(this, { callback() }, {
+            if (isMustShowAd) onClose?.invoke() else callback()
+        })
+    }
+
+    /** The reward-video gate under the names its callers use; see runWithAd. */
+    fun checkLogin(isMustShowAd: Boolean, callback: () -> Any?) = runWithAd(isMustShowAd, null, callback)
+
+    fun checkAd(onClose: (() -> Any?)?, callback: () -> Any?) = runWithAd(true, onClose, callback)
+
+    fun launchTask(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
+
+    fun launchAction(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
+
+    fun showAd(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
+
+    fun showRewardVideo(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
+
+    fun showRewardVideoAd(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
+
+    fun runOnMain(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
+
+    fun performAction(userAction: () -> Any?) = checkAd(null, userAction)
+
+    fun runWithCallback(callback: () -> Any?) = checkAd(null, callback)
+
+    fun startRewardVideo(action: () -> Any?) = checkAd(null, action)
+
+    /**
+     * Fills container with a banner (feed) ad; closing it empties the container. adKey is the
+     * slot name some callers give; the feed ad takes its slot from the ad config.
+     */
+    fun showBannerAd(container: ViewGroup, adKey: String? = null) = AdLoaders.loadFeedAd(this, container)
+
+    /** The banner loader under the names its callers use; see showBannerAd. */
+    fun loadAd(container: ViewGroup) = showBannerAd(container)
+
+    fun loadBanner(container: ViewGroup, adKey: String? = null) = showBannerAd(container, adKey)
+
+    fun loadBannerAd(container: ViewGroup, adKey: String? = null) = showBannerAd(container, adKey)
+
+    fun loadNativeAd(container: ViewGroup) = showBannerAd(container)
+
+    fun setupBannerAdIfAvailable(container: ViewGroup) = showBannerAd(container)
+
+    fun showAdInContainer(container: ViewGroup) = showBannerAd(container)
+
+    fun showDoubleCloudView(container: ViewGroup, adKey: String? = null) = showBannerAd(container, adKey)
+
+    /** Shows an interstitial, counted in RequestCounter, which paces DialogHelper.showTimedAd. */
+    fun showInterstitialAd() = TimedAction(true) { AdLoaders.loadInterstitialAd(this) {} }()
+
+    /** After a dialog closed: an interstitial when the pacing allows one. */
+    fun onDialogClosed() = DialogHelper.showTimedAd(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -43,7 +43,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: RandomDataListener) :
                 ToastUtil.show("当前网络不稳定，请重新操作")
                 return
             }
-            (activity as BaseActivity).checkAd(null,ShowAdCallback(this,activity,onSuccess))
+            (activity as BaseActivity<*, *>).checkAd(null,ShowAdCallback(this,activity,onSuccess))
         }
     }
 
@@ -57,7 +57,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: RandomDataListener) :
                 ToastUtil.show("当前网络不稳定，请重新操作")
                 return
             }
-            (activity as BaseActivity).checkLogin(false,RandomClickAdCallback(activity,this,onSuccess,key))
+            (activity as BaseActivity<*, *>).checkLogin(false,RandomClickAdCallback(activity,this,onSuccess,key))
         } else {
             launch(
                 RandomDataCoroutine(key),

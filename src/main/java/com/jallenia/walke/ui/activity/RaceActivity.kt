@@ -88,7 +88,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
 
         llAdContent?.let {
             // 加载广告
-            BaseActivity.showDoubleCloudView(this, it, null, 30)
+            showDoubleCloudView(it)
         }
 
         when (packageName) {

@@ -327,7 +327,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         hasShownAd = true
         
         // 加载Banner广告
-        (activity as MainActivity).loadBannerAd(adContainer!!, "", 16)
+        (activity as MainActivity).loadBannerAd(adContainer!!, "")
     }
 
     /**
