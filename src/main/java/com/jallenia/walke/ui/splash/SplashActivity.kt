@@ -20,10 +20,10 @@ class SplashActivity : SplashAdLauncherActivity() {
     override fun showSplashAd(showSplashAd: SplashAdCallback) {
         DialogHelper.showPrivacyDialog(
             activity = this@SplashActivity,
-            userAgreements = true,
-            privacyPolicy = true,
-            onAgree = PrivacyAction(showSplashAd, this@SplashActivity),
-            onDisagree = {
+            isHad = true,
+            isolationRequirements = true,
+            onOK = PrivacyAction(showSplashAd, this@SplashActivity),
+            onExit = {
                 showSplashAd.onPrivacyResult(false)
             }
         )

@@ -1,0 +1,43 @@
+package app.dialog
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import com.cscm.union.R
+import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.activity.RaceRuleActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DialogHelperTest : AppTest() {
+    @Test
+    fun rewardDialogShowsTheRewardThenRunsItsConfirmAndCloseCallbacks() {
+        val screen = Robolectric.buildActivity(RaceRuleActivity::class.java).setup().get()
+        var confirmed: Dialog? = null
+        var closed = false
+        DialogHelper.showRewardDialog(screen, true, 50, 1200, 0.12f, onOK = { confirmed = it }, onCancel = { closed = true })
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("获得50金币", dialog.findViewById<TextView>(R.id.tv_gift_des).text.toString())
+        assertEquals("奖励翻倍", dialog.findViewById<TextView>(R.id.tv_button).text.toString())
+        assertEquals("1200≈0.12元", dialog.findViewById<TextView>(R.id.tv_my_gold).text.toString())
+
+        // the double button hands over the open dialog
+        dialog.findViewById<View>(R.id.fl_button).performClick()
+        assertSame(dialog, confirmed)
+        assertFalse(closed)
+
+        dialog.findViewById<View>(R.id.iv_close).performClick()
+        assertTrue(closed)
+        assertFalse(dialog.isShowing)
+    }
+}
