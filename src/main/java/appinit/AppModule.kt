@@ -1,10 +1,12 @@
 package appinit
 
+import ad.splash.SplashViewFactory
 import app.common.AdEventHandler
 import app.common.UserInfoProvider
 import app.common.UserInfoSource
 import app.data.AdReporter
 import app.ui.ConfigKeyProvider
+import app.ui.SplashView
 import appinfo.AppInfoProvider
 import com.jallenia.walke.TabSwitchInsertAdViewModel
 import com.jallenia.walke.ui.splash.SplashViewModel
@@ -29,6 +31,8 @@ object AppModule {
         factory { TabSwitchInsertAdViewModelFactory(this, it) as TabSwitchInsertAdViewModel }
         single { LifecycleScopeFactory(this, it) as CoroutineScope }
         single<UserInfoSource> { UserInfoProvider(androidContext()) }
+        // the splash page the ad SDK's splash screen shows
+        factory<SplashViewFactory> { SplashView() }
         // the ad SDK's plug-ins, handed to CJAdSdk.init by App
         single {
             AppComponent(

@@ -17,7 +17,7 @@ internal class ShowMainActivityAction(
             0 -> {
                 arg as View
                 val fragment = owner as MainFragment
-                (fragment.activity as MainActivity).showMainActivity()
+                (fragment.activity as MainActivity).showLuckTab()
             }
             else -> {
                 arg as Throwable?

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.cscm.union.R
 import com.jallenia.walke.databinding.ActivitySplashBinding
-import com.google.gson.internal.AppFlavor
 import ad.splash.SplashViewFactory
 import app.flow.FlowBuilders
 
@@ -34,7 +33,7 @@ class SplashView : SplashViewFactory {
             llCenter?.visibility = View.GONE
         }
 
-        if (AppFlavor.useAltSplashText()) {
+        if (FlowBuilders.isSupportedPackage(context)) {
             val tvDescSplash = mDataBinding.root.findViewById<TextView>(R.id.tv_desc_splash)
             tvDescSplash?.text = "天天运动，身体健康"
         }

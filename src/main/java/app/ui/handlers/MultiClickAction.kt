@@ -26,7 +26,7 @@ class MultiClickAction(
         }
         1 -> (target as SettingActivity).finish()
         // Throws if the fragment is detached or hosted by another activity.
-        2 -> ((target as MainFragment).activity as MainActivity).switchPage()
+        2 -> ((target as MainFragment).activity as MainActivity).showLuckTab()
         3 -> {
             val fragment = target as RaceFragment
             fragment.startActivity(Intent(fragment.requireActivity(), RaceRuleActivity::class.java))

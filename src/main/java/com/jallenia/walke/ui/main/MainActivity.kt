@@ -139,7 +139,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         binding.vpBottom.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(tabIndex: Int) {
                 // ========== Tab切换插屏广告逻辑 ==========
-                tabSwitchViewModel.setSelectedTab(tabIndex)
+                tabSwitchViewModel.selectedTab = tabIndex
                 // 检查该Tab是否标记为需要展示广告（首次切换到该Tab时为true）
                 if (tabSwitchViewModel.shownTabAds.get(tabIndex, true)) {
                     // 加载并展示插屏广告
@@ -240,7 +240,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                 // 2. 启动Tab
                 selectTab(tabIndex)
                 // 3. 触发抽奖
-                fragment.performAutoDraw()
+                fragment.luckSure()
                 break // 找到后退出循环
             }
         }

@@ -1,9 +1,8 @@
 package com.jallenia.walke.ui.splash
 
-import android.content.Intent
-import com.jallenia.walke.ui.main.MainActivity
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import app.dialog.DialogHelper
+import app.ui.handlers.DelayedAction
 import privacy.PrivacyAction
 import splashad.SplashAdCallback
 
@@ -34,11 +33,11 @@ class SplashActivity : SplashAdLauncherActivity() {
     }
 
     override fun navigateToMain() {
-        // Runs on the UI thread, so it can be called from any thread; finish() keeps the splash
-        // off the back stack.
+        // Runs on the UI thread, so it can be called from any thread. The login page logs in (or
+        // finds the stored token) and opens the main page; finish() keeps the splash off the back
+        // stack.
         runOnUiThread {
-            val intent = Intent(this, MainActivity::class.java)
-            startActivity(intent)
+            DelayedAction(1, this).run()
             finish()
         }
     }

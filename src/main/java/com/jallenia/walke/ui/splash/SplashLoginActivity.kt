@@ -4,12 +4,11 @@ import android.animation.ObjectAnimator
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import channel.PackageTypeManager
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.databinding.ActivitySplashBinding
 import com.jallenia.walke.ui.main.MainActivity
-import com.google.gson.internal.g
+import app.flow.FlowBuilders
 import app.speedtest.NetUtils
 import user.UserManager
 import app.dialog.ResultDialog
@@ -25,10 +24,10 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
 
     override fun initView() {
         // 国内市场包隐藏中间区域
-        if (PackageTypeManager.isChinaMarketPackage(this)) {
+        if (FlowBuilders.isSupportedPackage(this)) {
             getBinding().root.findViewById<View>(R.id.ll_center)?.visibility = View.GONE
         }
-        if (g.n()) {
+        if (FlowBuilders.isSupportedPackage(this)) {
             getBinding().root.findViewById<TextView>(R.id.tv_desc_splash)?.text =
                 "\u5929\u5929\u8fd0\u52a8\uff0c\u8eab\u4f53\u5065\u5eb7"
         }
