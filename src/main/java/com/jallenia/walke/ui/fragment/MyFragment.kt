@@ -1,9 +1,9 @@
 package com.jallenia.walke.ui.fragment
 
-import app.tallazo.ContactDialogShower
-import app.tallazo.CopyInviteCodeAction
-import app.tallazo.OpenProfileAction
-import app.tallazo.ShareAppAction
+// (not yet in the build) import app.tallazo.ContactDialogShower
+// (not yet in the build) import app.tallazo.CopyInviteCodeAction
+// (not yet in the build) import app.tallazo.OpenProfileAction
+// (not yet in the build) import app.tallazo.ShareAppAction
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -16,7 +16,7 @@ import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.presenter.MyFragmentPresenter
 import com.jallenia.walke.databinding.FragmentMyBinding
-import com.jallenia.walke.ui.main.MainActivity
+// (not yet in the build) import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.view.weight.CircleImageView
 import com.ralterix.android.tools.date.CountdownFragment
 import com.ralterix.android.tools.widget.today.TodayHistoryFragment
@@ -24,11 +24,11 @@ import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
 import common.throttleClick
 import date.DateHelper
-import app.ui.handlers.ActionLambda
-import app.ui.handlers.PageActionHandler
-import app.ui.handlers.UiActionFunction
-import app.ui.handlers.ViewClickAction
-import app.ui.handlers.ViewClickHandler
+// (not yet in the build) import app.ui.handlers.ActionLambda
+// (not yet in the build) import app.ui.handlers.PageActionHandler
+// (not yet in the build) import app.ui.handlers.UiActionFunction
+// (not yet in the build) import app.ui.handlers.ViewClickAction
+// (not yet in the build) import app.ui.handlers.ViewClickHandler
 import state.RequestCounter
 import user.UserManager
 import java.text.DecimalFormat
@@ -76,15 +76,15 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
      * Every target goes through throttleClick with a 2000 ms window.
      */
     fun bindClicks() {
-        tv_login.throttleClick(2000L, UiActionFunction(3, this))
-        mDataBinding!!.tvContact.throttleClick(2000L, ContactDialogShower(this))
-        mDataBinding!!.llMyFeedback.throttleClick(2000L, ActionLambda(4, this))
-        iv_setting.throttleClick(2000L, PageActionHandler(4, this))
-        tv_copy.throttleClick(2000L, CopyInviteCodeAction(this))
-        tv_user_name.throttleClick(2000L, ViewClickHandler(3, this))
-        mDataBinding!!.tvWithdraw.throttleClick(2000L, ViewClickAction(this, 5))
-        iv_head.throttleClick(2000L, OpenProfileAction(this))
-        mDataBinding!!.ivMyBanner.throttleClick(2000L, ShareAppAction.instance)
+        // (not yet in the build) tv_login.throttleClick(2000L, UiActionFunction(3, this))
+        // (not yet in the build) mDataBinding!!.tvContact.throttleClick(2000L, ContactDialogShower(this))
+        // (not yet in the build) mDataBinding!!.llMyFeedback.throttleClick(2000L, ActionLambda(4, this))
+        // (not yet in the build) iv_setting.throttleClick(2000L, PageActionHandler(4, this))
+        // (not yet in the build) tv_copy.throttleClick(2000L, CopyInviteCodeAction(this))
+        // (not yet in the build) tv_user_name.throttleClick(2000L, ViewClickHandler(3, this))
+        // (not yet in the build) mDataBinding!!.tvWithdraw.throttleClick(2000L, ViewClickAction(this, 5))
+        // (not yet in the build) iv_head.throttleClick(2000L, OpenProfileAction(this))
+        // (not yet in the build) mDataBinding!!.ivMyBanner.throttleClick(2000L, ShareAppAction.instance)
     }
 
     override fun initView() {
@@ -199,7 +199,8 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         // The host must be MainActivity, or this cast throws ClassCastException.
         if (isAdded && adContainer != null) {
             isLoaded = true
-            (activity as MainActivity).loadBanner(adContainer!!, "")
+            // (MainActivity not yet in the build)
+            (activity as com.jallenia.base.base.BaseActivity<*, *>).loadBanner(adContainer!!, "")
         }
         refreshUi()
         lastDate = DateHelper.DateFormatter.getToday()
