@@ -2,7 +2,7 @@ package app.coroutine
 
 import android.util.Log
 import com.jallenia.base.base.BaseTaskChainFragment
-import h2.SignStepCallback
+import app.task.SignStepCallback
 
 /**
  * 关闭双倍弹窗的 action。

@@ -4,12 +4,12 @@ import android.app.Dialog
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import chain.SignStepCallback
+import app.task.SignStepCallback
 import app.toast.ToastUtil
 
 /**
  * Runs after the rewarded video. It dismisses the given dialog, then requests the double reward
- * using the secret held in fragment.statusText.
+ * using the secret held in fragment.extraText.
  */
 class DialogDismissAndRun
 /**
@@ -27,9 +27,9 @@ class DialogDismissAndRun
             // 2. 业务请求（挂起函数）
             {
                 val map = HashMap<String, String>()
-                // statusText must already hold the doublePointSecret, which
+                // extraText must already hold the doublePointSecret, which
                 // RedPacketDoubleCoroutine stores before showing its dialog.
-                map.put("doublePointSecret", fragment.statusText)
+                map.put("doublePointSecret", fragment.extraText)
                 execute { getApi().receiveDoublePoint(map) }
 
             },

@@ -22,7 +22,7 @@ internal class DoubleSignLaunchAction(
         fragment.launchCoroutine(
             block = DoubleSignRequest(fragment),
             onSuccess = DoubleSignSuccessHandler(dialog, user, fragment, callback),
-            onFailure = DoubleSignErrorHandler(),
+            onError = DoubleSignErrorHandler(),
         )
     }
 }

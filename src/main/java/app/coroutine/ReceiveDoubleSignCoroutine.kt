@@ -9,12 +9,12 @@ import com.jallenia.base.data.net.execute
 
 class ReceiveDoubleSignCoroutine(
     private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
-) {
+) : suspend () -> Result<*> {
     /**
      * Requires earnGoldBean to be set; its doubleSignedSecret is sent under the key
      * "doublePointSecret".
      */
-    suspend fun invokeSuspend(): Result<*> {
+    override suspend fun invoke(): Result<*> {
         val map = HashMap<String, String>()
         val doubleSignedSecret = fragment.earnGoldBean!!.doubleSignedSecret
         map["doublePointSecret"] = doubleSignedSecret

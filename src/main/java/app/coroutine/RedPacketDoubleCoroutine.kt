@@ -15,7 +15,7 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
-import chain.SignStepCallback
+import app.task.SignStepCallback
 import app.config.AppDialogConfig
 import user.UserManager
 import app.dialog.AppContextHolder
@@ -58,10 +58,9 @@ class RedPacketDoubleCoroutine(
                 editor.apply()
                 // Stored before any dialog so DialogDismissAndRun can send it as doublePointSecret
                 // after the video.
-                fragment.statusText = result.data.doublePointSecret
+                fragment.extraText = result.data.doublePointSecret
                 Log.e("dev-startover", " -> 展示红包双倍")
                 val activity = fragment.requireActivity()
-                fragment.getAppInfo().appName
                 // Leaves the dialog open; it is handed to DialogDismissAndRun, which dismisses it
                 // when run and then requests the double reward.
                 val onConfirm = { doubleDialog: Dialog ->

@@ -10,7 +10,7 @@ import anim.LightAnimationHelper
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
-import chain.SignStepCallback
+import app.task.SignStepCallback
 import app.config.AppDialogConfig
 import app.toast.ToastUtil
 import user.UserManager
@@ -43,7 +43,6 @@ class RedPacketRewardHandler(
                 userBean.money = result.data.money
                 UserManager.saveUser(AppContextHolder.getContext(), userBean)
                 val activity = fragment.requireActivity()
-                fragment.getAppInfo().appName
                 // Every exit path (button, close icon or skipped dialog) marks the double reward
                 // active and calls next().
                 val onDismiss = {
@@ -110,6 +109,7 @@ class RedPacketRewardHandler(
                 // Failure only shows a toast; the chain is not advanced.
                 ToastUtil.showError(result.errorMsg)
             }
+            else -> {}
         }
     }
 }

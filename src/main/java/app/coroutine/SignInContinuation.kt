@@ -7,7 +7,7 @@ import androidx.core.content.edit
 import androidx.databinding.ViewDataBinding
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.sign.SignStep
+import app.task.SignStepCallback
 import user.UserManager
 import date.DateHelper
 import com.jallenia.base.base.BaseActivity
@@ -23,13 +23,13 @@ import com.jallenia.base.data.net.execute
  */
 class SignInContinuation(
     private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
-    private val signCallback: SignStep,
-) {
+    private val signCallback: SignStepCallback,
+) : suspend (Result<EarnGoldBean>) -> Unit {
     /**
      * Only a Success result does anything; any other result neither signs in nor calls
      * signCallback.next().
      */
-    suspend fun onResult(result: Result<EarnGoldBean>) {
+    override suspend fun invoke(result: Result<EarnGoldBean>) {
         if (result is Result.Success) {
             fragment.earnGoldBean = result.data
             result.data?.let {
@@ -51,7 +51,7 @@ class SignInContinuation(
             // Matching dates mean today is already handled: refresh the chain and move on without
             // a sign request.
             if (todayStr == nowStr) {
-                fragment.taskChain().updateTimeTaskChain(fragment.earnGoldBean)
+                fragment.taskManager.update(fragment.earnGoldBean)
                 signCallback.next()
                 return
             } else {
@@ -88,7 +88,7 @@ class SignInContinuation(
                                     Log.e("dbg-startover", " -> 关闭签到弹窗1")
                                     // 关闭弹框相当于放弃双签
                                     // 刷新并下一个
-                                    fragment.taskChain().updateTimeTaskChain(fragment.earnGoldBean)
+                                    fragment.taskManager.update(fragment.earnGoldBean)
                                     signCallback.next()
                                 })
                         }
@@ -115,7 +115,7 @@ class SignInContinuation(
                                     Log.e("dbg-startover", " -> 关闭签到弹窗2")
                                     // 关闭弹框相当于放弃双签
                                     // 刷新并下一个
-                                    fragment.taskChain().updateTimeTaskChain(fragment.earnGoldBean)
+                                    fragment.taskManager.update(fragment.earnGoldBean)
                                     signCallback.next()
                                 })
                         }

@@ -21,7 +21,7 @@ internal class SignLaunchAction(
         fragment.launchCoroutine(
             block = ReceiveDoubleSignCoroutine(fragment),
             onSuccess = SignSuccessHandler(dialog, user, fragment, callback),
-            onFailure = NetworkErrorHandler(),
+            onError = NetworkErrorHandler(),
         )
     }
 }

@@ -2,7 +2,7 @@ package app.coroutine
 
 import android.app.Dialog
 import com.jallenia.base.base.BaseTaskChainFragment
-import h2.SignStepCallback
+import app.task.SignStepCallback
 
 /**
  * BaseTaskChainFragment.startDoubleNotice 中开启双倍的 action。

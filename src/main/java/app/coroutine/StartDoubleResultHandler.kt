@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.StartDoubleBean
 import com.jallenia.base.data.net.Result
-import h2.SignStepCallback
+import app.task.SignStepCallback
 import app.toast.ToastUtil
 import user.UserManager
 import app.dialog.AppContextHolder
@@ -33,10 +33,9 @@ fun startDoubleResultHandler(
             if (result.data.startDoublePoint == 1) {
                 ToastUtil.show("双倍开启成功")
             }
-            // The remaining seconds are set before start().
-            fragment.taskManager.setLeftSeconds(result.data.leftSeconds)
-            fragment.taskManager.start()
-            fragment.taskManager.setContinuityNumber(fragment.continuityNumber)
+            // Starts the double-mode countdown with the seconds left.
+            fragment.taskManager.setDoubleLeftSeconds(result.data.leftSeconds)
+            fragment.taskManager.setCurrentStage(fragment.continuityNumber)
 
             // 类型为 "005" 时不继续后续步骤
             if (fragment.taskManager.appType == "005") {

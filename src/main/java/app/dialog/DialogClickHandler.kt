@@ -31,7 +31,7 @@ class DialogClickHandler(
                 // fragment whose activity launches the task.
                 val latestCreateDialog = view as Dialog
                 Log.e("dbg-startover", " -> 打开红包")
-                val rewardCreateDialog = dialog as BaseTaskChainFragment
+                val rewardCreateDialog = dialog as BaseTaskChainFragment<*, *>
                 val context = rewardCreateDialog.activity
                 (context as BaseActivity<*, *>).launchTask(
                     null,

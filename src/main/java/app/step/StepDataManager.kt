@@ -1,6 +1,7 @@
 package app.step
 
 import android.content.Context
+import com.jallenia.base.data.bean.StepDataBean
 import date.DateHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -24,7 +25,6 @@ object StepDataManager {
         prefs(context).edit().putInt(STEPS + DateHelper.today(), steps).apply()
     }
 
-    fun saveSteps(context: Context, steps: Int) = setSteps(context, steps)
 
     fun getTodaySteps(context: Context): Int = getSteps(context)
 
@@ -40,6 +40,12 @@ object StepDataManager {
 
     fun getTotalStepCount(context: Context): Int = getSteps(context)
 
+    /** Every recorded day's steps, the day as the chart labels it (MM-dd). */
+    fun getStepDataList(context: Context): List<StepDataBean> =
+        prefs(context).all.filterKeys { it.startsWith(STEPS) }.map { (key, steps) ->
+            StepDataBean(key.removePrefix(STEPS).substring(5), steps as Int)
+        }
+
     fun getYesterdaySteps(context: Context): Int {
         val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }.time
         return prefs(context).getInt(STEPS + SimpleDateFormat("yyyy-MM-dd", Locale.US).format(yesterday), 0)
@@ -49,6 +55,8 @@ object StepDataManager {
     fun getUploadedSteps(context: Context): Int = prefs(context).getInt(UPLOADED + DateHelper.today(), 0)
 
     fun getStepOffset(context: Context): Int = getUploadedSteps(context)
+
+    fun saveSteps(context: Context, steps: Int) = saveStepNumber(context, steps)
 
     fun saveStepNumber(context: Context, stepNumber: Int) {
         prefs(context).edit().putInt(UPLOADED + DateHelper.today(), stepNumber).apply()

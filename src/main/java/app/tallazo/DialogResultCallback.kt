@@ -1,23 +1,23 @@
 package app.tallazo
 
 import android.app.Dialog
-import b6.PermissionResultListener
+import app.step.StepDataManager
+import com.permissionx.guolindev.callback.RequestCallback
 import com.jallenia.walke.ui.fragment.MainFragment
-import p2.PermissionState
-import app.dialog.AppGlobals
+import app.dialog.AppContextHolder
 
 class DialogResultCallback(val dialog: Dialog, val fragment: MainFragment) :
-    PermissionResultListener {
+    RequestCallback {
     override fun onResult(
         allGranted: Boolean,
-        grantedList: java.util.ArrayList<String>,
-        deniedList: java.util.ArrayList<String>
+        grantedList: List<String>,
+        deniedList: List<String>
     ) {
-        // The dialog closes on every result; permission state is refreshed only when every
-        // requested permission was granted.
+        // The dialog closes on every result; the step count starts only when every requested
+        // permission was granted.
         dialog.dismiss()
         if (allGranted) {
-            fragment.onPermissionState(PermissionState.from(AppGlobals.Holder.getContext()))
+            fragment.onStepCount(StepDataManager.getSteps(AppContextHolder.get()))
         }
     }
 }

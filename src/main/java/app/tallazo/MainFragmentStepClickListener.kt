@@ -7,12 +7,11 @@ import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.idiom.presenter.StepExchangeAction
-import app.permission.PermissionRequest
-import app.permission.PermissionUtil
 import app.step.StepDataManager
 import app.toast.ToastUtil
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.fragment.MainFragment
+import com.permissionx.guolindev.PermissionX
 import kotlin.jvm.internal.Ref
 
 /**
@@ -30,15 +29,15 @@ internal class MainFragmentStepClickListener(
             // ACTIVITY_RECOGNITION is a runtime permission only from Android 10 (Q); below that
             // the steps are read directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (!PermissionUtil.isGranted(
+                if (!PermissionX.isGranted(
                         fragment.requireContext(), Manifest.permission.ACTIVITY_RECOGNITION
                     )
                 ) {
                     val dialog = DialogHelper.createRecognitionPermissionDialog(fragment.requireActivity())
                     // The request result comes back later; the exchange code below runs without
                     // waiting for it.
-                    PermissionRequest().also { it.fragment = fragment }
-                        .permission(Manifest.permission.ACTIVITY_RECOGNITION)
+                    PermissionX.init(fragment)
+                        .permissions(Manifest.permission.ACTIVITY_RECOGNITION)
                         .request(DialogResultCallback(dialog, fragment))
                 } else {
                     fragment.onStepCount(
@@ -112,11 +111,11 @@ internal class MainFragmentStepClickListener(
                             (activity as BaseActivity<*, *>).runWithAd(
                                 isMustShowAd = false,
                                 callback = StepExchangeAction(
-                                    deltaSteps = finalDeltaSteps,
-                                    activity1 = activity,
+                                    steps = finalDeltaSteps,
+                                    activity = activity,
                                     presenter = presenter,
-                                    totalSteps = finalTotalSteps,
-                                    itemMineCallback = refreshAction,
+                                    requestSteps = finalTotalSteps,
+                                    callback = refreshAction,
                                 )
                             )
                         }

@@ -2,15 +2,13 @@ package app.tallazo
 
 import android.content.Context
 import android.view.View
-import app.ui.handlers.FragmentActionLambda
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.fragment.MainFragment
-import h4.MessageUtil
-import j2.RandomType
+import app.toast.ToastUtil
+import types.RandomTypeCodes
 import app.idiom.presenter.BarrierAdCallback
-import app.idiom.presenter.BarrierClickCallback
-import app.idiom.presenter.PointClickCallback
-import app.dialog.AppGlobals
+import app.idiom.presenter.SetRandomStatusAction
+import app.dialog.AppContextHolder
 import app.dialog.ChannelConfig
 
 /**
@@ -22,39 +20,40 @@ class RandomItemClickListener(val fragment: MainFragment, val position: Int) :
         val bean = fragment.randomDataList!![position]
         // Type 5 launches the task, and the click still goes on to the randomType handling below.
         if (bean.h5Type == 5) {
-            (fragment.requireContext() as BaseActivity<*, *>).launchTask(null, FragmentActionLambda(3, fragment))
+            // waits for issues 12 and 14 (DeferredActionFunction's hosts):
+            // (fragment.requireContext() as BaseActivity<*, *>).launchTask(null, DeferredActionFunction(3, fragment))
         }
         val presenter = fragment.requirePresenter()
         val context = fragment.activity
 
         when (bean.randomType) {
-            RandomType.point.value -> {
-                MessageUtil.showInfo("加载中，请稍后")
+            RandomTypeCodes.point.code -> {
+                ToastUtil.show("加载中，请稍后")
                 presenter.handleRandomClick(
                     context,
                     bean.point.toString(),
-                    PointClickCallback(bean, presenter, position)
+                    SetRandomStatusAction(bean, presenter, position)
                 )
             }
             //解锁关卡
-            RandomType.barrier.value -> {
+            RandomTypeCodes.barrier.code -> {
                 // With 7 or more ads already shown, the barrier unlocks directly; below that, an
                 // ad must be watched first.
                 if (presenter.adCount >= 7) {
-                    presenter.handleRandomClick(context, "666", BarrierClickCallback(bean, presenter, position))
+                    presenter.handleRandomClick(context, "666", SetRandomStatusAction(bean, presenter, position))
                 } else {
                     presenter.showAd(context, BarrierAdCallback(bean, presenter, position))
                 }
             }
             //换一换 换位置
-            RandomType.h5.value -> {
+            RandomTypeCodes.h5.code -> {
                 // Steps through pattern in a cycle, e.g. size 3 gives 0, 1, 2, 0.
                 presenter.positionIndex++
                 if (presenter.positionIndex > presenter.pattern.size - 1) {
                     presenter.positionIndex = 0
                 }
                 // The index is saved so the rotation continues from the same place next time.
-                AppGlobals.Holder.getContext().getSharedPreferences(
+                AppContextHolder.get().getSharedPreferences(
                     "h5:positionIndex",
                     Context.MODE_PRIVATE
                 ).edit()
@@ -67,7 +66,7 @@ class RandomItemClickListener(val fragment: MainFragment, val position: Int) :
                     presenter.pattern[presenter.positionIndex]
                 }
                 // If the view is null, the item is not redrawn.
-                presenter.view?.refreshItem(position, bean)
+                presenter.view?.onRandomItemUpdated(position, bean)
             }
             else -> {
             }

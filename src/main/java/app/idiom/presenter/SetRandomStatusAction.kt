@@ -11,8 +11,8 @@ class SetRandomStatusAction(
 ) : () -> kotlin.Unit {
     override fun invoke() {
         bean.status = 1
-        bean.point = com.google.gson.internal.h.e()
+        bean.point = MainFragmentPresenter.randomPoint()
         // If view is null, the bean's status and point still change but nothing receives it.
-        presenter.view?.onRandomData(position, bean)
+        presenter.view?.onRandomItemUpdated(position, bean)
     }
 }

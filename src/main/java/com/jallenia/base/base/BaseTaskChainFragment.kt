@@ -9,10 +9,9 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.q_2
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import app.flow.d
+import app.flow.FlowBuilders
 import chain.DoubleRewardStep
 import chain.RedPacketStep
 import chain.SignInStep
@@ -25,17 +24,12 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.ui.fragment.MainFragment
-import com.google.android.exoplayer2.analytics.j_2
 import com.google.gson.Gson
-import com.google.gson.internal.g
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import com.ralterix.android.tools.loan.utils.DialogShowListener
 import app.config.AppDialogConfig
 import app.coroutine.CloseDoubleDialogAction
 import app.coroutine.SignInContinuation
-import coroutine.SignInErrorHandler
-import coroutine.SignInRequest
-import coroutine.SignInResultHandler
+import app.coroutine.taskChainLaunch
 import app.dialog.AppContextHolder
 import app.dialog.ChannelConfig
 import app.dialog.DialogActionSwitch
@@ -46,22 +40,19 @@ import app.dialog.DismissClickHandler
 import app.dialog.FullScreenOnShowListener
 import app.dialog.ViewClickHelper
 import app.dialog.ResetBackgroundOnDismiss
-import app.ui.handlers.LogoutRedirect
 import home.TaskChainView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.tallazo.DialogCopyOrDoubleAction
-import tallazo.PrivacyAgreeAction
-import permission.PermissionRequest
-import permission.PermissionUtils
+import com.permissionx.guolindev.PermissionX
 import queue.ActivityTask
 import queue.DialogQueue
 import queue.DialogTask
 import queue.PrivacyTask
-import app.speedtest.TestSpeedAction
-import step.StepCounter
+import app.step.StepDataManager
 import task.TaskCallback
 import date.DateHelper
-import tools.ViewAnimator
+import anim.LightAnimationHelper
+import android.view.View
 import user.UserManager
 
 abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :
@@ -83,10 +74,11 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
 
     override fun showSignIn(callback: SignInStep.Callback) {
         Log.e("xgx-startover", " -> 弹签到")
+        @Suppress("UNCHECKED_CAST")
         launchCoroutine(
-            SignInRequest(1, null),
-            SignInResultHandler(this, callback, null),
-            SignInErrorHandler(2, null)
+            { execute { getApi().earnGoldInfo(HashMap<String, String>()) } },
+            SignInContinuation(this as BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>, callback),
+            {}
         )
     }
 
@@ -139,17 +131,17 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                         // If the request fails or returns a non-success result, the last known
                         // continuityNumber is shown instead. The view always receives a value.
                         continuityNumber = it.data.continuityNumber
-                        taskManager.setContinuityNumber(continuityNumber)
+                        taskManager.setCurrentStage(continuityNumber)
                     } else {
-                        taskManager.setContinuityNumber(continuityNumber)
+                        taskManager.setCurrentStage(continuityNumber)
                     }
                 },
                 onError = {
-                    taskManager.setContinuityNumber(continuityNumber)
+                    taskManager.setCurrentStage(continuityNumber)
                 }
             )
         } else {
-            taskManager.setContinuityNumber(continuityNumber)
+            taskManager.setCurrentStage(continuityNumber)
         }
 
         if (!isFirst) {
@@ -172,12 +164,11 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
     override fun showRedPacket(callback: RedPacketStep.Callback) {
         Log.e("xgx-startover", " -> 展示红包")
         val activity: FragmentActivity = requireActivity()
-        taskManager.appName
         val nextStep = DialogClickHandler(2, this, callback)
-        val continueStep = SignInContinuation(this, callback)
-        // When d.m(activity) is true, no dialog is built and the chain continues as if the close
-        // button were pressed.
-        if (!d.m(activity)) {
+        val continueStep = { callback.next() }
+        // When isSupportedPackage(activity) is true, no dialog is built and the chain continues as
+        // if the close button were pressed.
+        if (!FlowBuilders.isSupportedPackage(activity)) {
             val packageName = activity.packageName
             val config = AppDialogConfig.values().firstOrNull { it.packageName == packageName }
             // The layout comes from the AppDialogConfig entry whose packageName matches this app. With
@@ -190,13 +181,13 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             val close = container.findViewById<ImageView>(R.id.iv_close)
             val amount = container.findViewById<TextView>(R.id.tv_88)
             close.alpha = 1f
-            container.postDelayed(q_2(close, 2), 3000L)
-            ViewAnimator.start(open)
+            container.postDelayed({ close.visibility = View.VISIBLE }, 3000L)
+            LightAnimationHelper.pulse(open)
             ViewClickHelper.setOnClickListenerWithDelay(open, 2000L, DialogActionSwitch(nextStep, dialog, 1))
             amount.text = "5.88"
             ViewClickHelper.setOnClickListenerWithDelay(close, 2000L, DismissClickHandler(dialog, continueStep))
             dialog.setContentView(container)
-            dialog.setOnShowListener(DialogShowListener(dialog, 2))
+            // waits for issue 16 (RewardDialogUtils): dialog.setOnShowListener(DialogShowListener(dialog, 2))
             dialog.setOnDismissListener(ResetBackgroundOnDismiss(open))
             // The dialog cannot be cancelled by back press or an outside touch. It closes only
             // through the open and close handlers, which advance the chain.
@@ -216,8 +207,8 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         val privacyCallback = callback as PrivacyTask.Callback
         DialogHelper.showPrivacyDialogWithDefaults(
             activity,
-            PrivacyAgreeAction(3, privacyCallback),
-            LogoutRedirect(1, privacyCallback)
+            { privacyCallback.setCallback {} },
+            privacyCallback::release
         )
     }
 
@@ -226,9 +217,12 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         Log.e("xgx-startover", " -> 计步权限")
         val activity: FragmentActivity = requireActivity()
         val dialog = DialogHelper.createRecognitionPermissionDialog(activity)
-        val helper = PermissionRequest().apply { fragment = this@BaseTaskChainFragment }
-        helper.permissions("android.permission.ACTIVITY_RECOGNITION")
-            .request(j_2(1, callback, dialog, this))
+        PermissionX.init(this).permissions("android.permission.ACTIVITY_RECOGNITION")
+            .request { allGranted, _, _ ->
+                dialog.dismiss()
+                if (allGranted) onStepCount(StepDataManager.getSteps(AppContextHolder.ContextProvider.get()))
+                callback.next()
+            }
     }
 
     override fun showDoubleDialog(callback: DoubleRewardStep.Callback) {
@@ -237,11 +231,11 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         if (doubleRewardActive) {
             Log.e("xgx-startover", " -> 展示双倍弹窗")
             val activity: FragmentActivity = requireActivity()
-            val openStep = DialogCopyOrDoubleAction(1, this, callback)
+            // waits for issue 13 (MyFragment): val openStep = DialogCopyOrDoubleAction(1, this, callback)
             val closeStep = CloseDoubleDialogAction(this, callback)
-            // As with the red packet, when d.m(activity) is true the close action runs in place of
-            // the dialog.
-            if (!d.m(activity)) {
+            // As with the red packet, when isSupportedPackage(activity) is true the close action runs
+            // in place of the dialog.
+            if (!FlowBuilders.isSupportedPackage(activity)) {
                 val dialog = Dialog(activity, R.style.NewADDialogStyle)
                 val inflater = LayoutInflater.from(activity)
                 val config = AppDialogConfig.values().firstOrNull { it.packageName == activity.packageName }
@@ -284,8 +278,8 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                     }
                 }
                 ViewClickHelper.setOnClickListenerWithDelay(closeBtn, 2000L, DismissAndRunAlt(0, dialog, closeStep))
-                ViewClickHelper.setOnClickListenerWithDelay(closeTask, 2000L, TestSpeedAction(1, dialog, closeStep))
-                ViewClickHelper.setOnClickListenerWithDelay(openTask, 2000L, DialogActionSwitch(openStep, dialog, 0))
+                ViewClickHelper.setOnClickListenerWithDelay(closeTask, 2000L, DismissAndRunAlt(1, dialog, closeStep))
+                // waits for issue 13: ViewClickHelper.setOnClickListenerWithDelay(openTask, 2000L, DialogActionSwitch(openStep, dialog, 0))
                 dialog.setContentView(container)
                 dialog.setOnShowListener(FullScreenOnShowListener(dialog))
                 dialog.setCanceledOnTouchOutside(false)
@@ -314,9 +308,9 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         val todayKey = DateHelper.today()
         if (dateKey == todayKey) hasSignIn = true
         val list = buildList<DialogTask> {
-            // When g.n() is true, the only task that can be queued is privacy, and only for a user
+            // When isSupportedPackage is true, the only task that can be queued is privacy, and only for a user
             // with zero points who has not agreed yet.
-            if (g.n()) {
+            if (FlowBuilders.isSupportedPackage(activity)) {
                 if (isVipNewUser && !AdLocalCache.isPrivacyAgree()) {
                     // Each task is given this fragment cast to MainFragment, which throws if the
                     // subclass is not one.
@@ -342,7 +336,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             // From API 29 ACTIVITY_RECOGNITION is a runtime permission, so it must be granted
             // before steps are read. Below 29 the count is read straight away.
             if (Build.VERSION.SDK_INT >= 29) {
-                val granted = PermissionUtils.isGranted(requireContext(), "android.permission.ACTIVITY_RECOGNITION")
+                val granted = PermissionX.isGranted(requireContext(), "android.permission.ACTIVITY_RECOGNITION")
                 if (!granted) {
                     // Channel "004" never gets the permission step. requestStepPermission returns
                     // early for the same channel.
@@ -350,11 +344,11 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                         add(StepPermissionStep(activity, this@BaseTaskChainFragment as MainFragment))
                     }
                 } else {
-                    val steps = StepCounter.getSteps(AppContextHolder.ContextProvider.get())
+                    val steps = StepDataManager.getSteps(AppContextHolder.ContextProvider.get())
                     onStepCount(steps)
                 }
             } else {
-                val steps = StepCounter.getSteps(AppContextHolder.ContextProvider.get())
+                val steps = StepDataManager.getSteps(AppContextHolder.ContextProvider.get())
                 onStepCount(steps)
             }
         }
@@ -377,6 +371,12 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
     }
 
     // Runs the request, then hands its result or the thrown error to the matching handler.
+    /** The chain's request form used by its actions: the request runs off the main thread. */
+    fun <T> launch(block: suspend () -> T, onSuccess: suspend (T) -> Unit, onError: suspend (Throwable) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (this as CoroutineScope).launch { taskChainLaunch(block, { onSuccess(it as T) }, onError) }
+    }
+
     fun <T> launchCoroutine(
         block: suspend () -> Result<T>,
         onSuccess: suspend (Result<T>) -> Unit,

@@ -1,6 +1,7 @@
 package com.jallenia.base.presenter
 
 import android.content.Context
+import kotlin.random.Random
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 import app.coroutine.ReflectiveHolder
@@ -10,6 +11,7 @@ import app.idiom.presenter.RandomDataCoroutine
 import app.idiom.presenter.RandomDataSuccessCoroutine
 import app.idiom.presenter.RandomErrorHandler
 import app.idiom.presenter.ShowAdCallback
+import com.jallenia.base.base.BaseTaskChainFragment
 import app.toast.ToastUtil
 import app.view.RandomDataListener
 import com.jallenia.base.base.BaseActivity
@@ -32,7 +34,11 @@ class MainFragmentPresenter(mainFragmentViewInterface: RandomDataListener) :
         .getInt("h5:positionIndex", 0)
 
     // 随机数据
-    val randomData = ArrayList<RandomDataBean>()
+    val randomDataList = ArrayList<RandomDataBean>()
+
+    /** The seven-stage row's progress: the barriers opened in a row. */
+    val stage: Int
+        get() = (view as BaseTaskChainFragment<*, *>).continuityNumber
 
 
     fun showAd(  activity: FragmentActivity?,onSuccess: ()->Unit) {
@@ -71,5 +77,8 @@ class MainFragmentPresenter(mainFragmentViewInterface: RandomDataListener) :
         }
     }
 
-
+    companion object {
+        /** The gold a new home bubble offers. */
+        fun randomPoint(): Int = Random.nextInt(10, 100)
+    }
 }

@@ -1,6 +1,7 @@
 package com.jallenia.walke.net
 
 import com.jallenia.base.data.bean.BarrierBean
+import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.HealthClockInBean
 import com.jallenia.base.data.bean.ReceiveGoldData
@@ -101,4 +102,20 @@ interface ApiService {
     @FormUrlEncoded
     @POST("withdrawAgreement")
     suspend fun withdrawAgreement(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawAgreementBean>
+
+    @FormUrlEncoded
+    @POST("earnGoldInfo")
+    suspend fun earnGoldInfo(@FieldMap map: HashMap<String, String>): BaseResponse<EarnGoldBean>
+
+    @FormUrlEncoded
+    @POST("receiveStepPoint")
+    suspend fun receiveStepPoint(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("receiveRandomPoint")
+    suspend fun receiveRandomPoint(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("receiveBarrierPoint")
+    suspend fun receiveBarrierPoint(@FieldMap map: HashMap<String, String>): BaseResponse<BarrierBean>
 }

@@ -29,26 +29,26 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.t_2
-import app.ui.handlers.ViewClickHandler3
-import handlers.StepClockinSuccessBlock
-import app.ui.handlers.UiActionFunction
-import app.ui.handlers.MultiClickAction
-import app.ui.handlers.SettingMenuClick
-import app.ui.handlers.ViewClickAction
-import app.ui.handlers.ViewClickHandler2
-import app.ui.handlers.PageActionHandler
-import app.ui.handlers.TabSelectHandler
-import app.ui.handlers.SwitchClickHandler
+// waits for the tiles' hosts (issues 8, 11-16), restored with the click lines below:
+// import app.ui.handlers.ViewClickHandler3
+// import handlers.StepClockinSuccessBlock
+// import app.ui.handlers.UiActionFunction
+// import app.ui.handlers.MultiClickAction
+// import app.ui.handlers.SettingMenuClick
+// import app.ui.handlers.ViewClickAction
+// import app.ui.handlers.ViewClickHandler2
+// import app.ui.handlers.PageActionHandler
+// import app.ui.handlers.TabSelectHandler
+// import app.ui.handlers.SwitchClickHandler
+// import app.tallazo.FunctionLambda1
+// import app.tallazo.EarnTabSwitchAction
+// import app.tallazo.LoanLibOpenListener
+// import app.tallazo.CurrencyLibOpenListener
+// import app.tallazo.CalendarOpenListener
+// import app.tallazo.ShowMainActivityAction
 import app.tallazo.LevelClickListener
 import app.tallazo.RandomItemClickListener
-import app.tallazo.FunctionLambda1
 import app.tallazo.MainFragmentStepClickListener
-import app.tallazo.EarnTabSwitchAction
-import app.tallazo.LoanLibOpenListener
-import app.tallazo.CurrencyLibOpenListener
-import app.tallazo.CalendarOpenListener
-import app.tallazo.ShowMainActivityAction
 import listeners.RaceTickAction
 import listeners.StartupJokeAction
 import app.dialog.AppConfig2
@@ -59,6 +59,7 @@ import app.speedtest.UsageTimeTracker
 import com.airbnb.lottie.LottieAnimationView
 import com.allen.library.shape.ShapeLinearLayout
 import com.cscm.union.R
+import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.EarnGoldBean
@@ -67,11 +68,8 @@ import com.jallenia.base.data.bean.StepDataBean
 import com.jallenia.base.presenter.MainFragmentPresenter
 import com.jallenia.walke.databinding.FragmentMainBinding
 import com.jallenia.walke.service.StepService
-import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.view.weight.LineChartView
 import com.ralterix.android.tools.widget.joke.JokeFragment
-import com.google.android.exoplayer2.audio.h
-import androidx.profileinstaller.e
 import java.math.BigDecimal
 import java.util.Timer
 import java.util.TimerTask
@@ -82,7 +80,13 @@ import org.greenrobot.eventbus.ThreadMode
 import app.step.StepDataManager
 import helper.AnimationHelper
 import date.DateHelper
-import contract.RandomDataListener
+import app.view.RandomDataListener
+import home.TaskChainView
+import app.dialog.DialogHelper
+import app.toast.ToastUtil
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.execute
+import com.jallenia.base.data.net.getApi
 import event.EarnGoldEvent
 import event.StartDoubleEvent
 import event.UsageEvent
@@ -90,7 +94,8 @@ import types.RandomTypeCodes
 
 class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding>(),
     Handler.Callback,
-    RandomDataListener {
+    RandomDataListener,
+    TaskChainView {
 
     private val replyMessenger = Messenger(Handler(this))
     private lateinit var presenter: MainFragmentPresenter
@@ -128,15 +133,15 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     private lateinit var ll_ad_content: LinearLayout
     private lateinit var rl_timer: RelativeLayout
     private lateinit var tv_timer: TextView
-    private lateinit var tv_data_detail: TextView
-    private lateinit var iv_data_detail: ImageView
+    lateinit var tv_data_detail: TextView
+    lateinit var iv_data_detail: ImageView
     private lateinit var ll_step_data: ShapeLinearLayout
 
     private lateinit var tv_today_step_course: TextView
     private lateinit var tv_today_step_power: TextView
     private lateinit var tv_today_hour: TextView
     private lateinit var tv_today_min: TextView
-    private lateinit var scrollChartView: LineChartView
+    lateinit var scrollChartView: LineChartView
 
     private lateinit var iv_race: ImageView
 
@@ -150,6 +155,9 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     private var serviceBound = false
     var showStage = 0
+
+    /** Whether the step chart is open (the detail toggles flip it). */
+    var pendingRefresh = false
     private var showBanner = false
     private var showAdTime = 0L
 
@@ -167,12 +175,12 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         val randomData = mainPresenter.randomDataList
         val firstGold = RandomDataBean()
         firstGold.status = 0
-        firstGold.point = com.google.gson.internal.h.e()
+        firstGold.point = MainFragmentPresenter.randomPoint()
         firstGold.randomType = 1
         randomData.add(firstGold)
         val secondGold = RandomDataBean()
         secondGold.status = 0
-        secondGold.point = com.google.gson.internal.h.e()
+        secondGold.point = MainFragmentPresenter.randomPoint()
         secondGold.randomType = 1
         randomData.add(secondGold)
         // The third slot is a point item once the presenter stage is past 6, and a zero-point
@@ -181,7 +189,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             val pointItem = RandomDataBean()
             pointItem.randomType = RandomTypeCodes.point.code
             pointItem.status = 0
-            pointItem.point = com.google.gson.internal.h.e()
+            pointItem.point = MainFragmentPresenter.randomPoint()
             randomData.add(pointItem)
         } else {
             val barrierItem = RandomDataBean()
@@ -196,9 +204,9 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         h5Item.randomType = 3
         val channel = AppConfig2.channel
         // Channels 001, 002 and 005 always get h5Type 5; every other channel takes the presenter's
-        // h5Type at h5Index.
+        // pattern entry at positionIndex.
         h5Item.h5Type = if (channel != "005" && channel != "001" && channel != "002") {
-            mainPresenter.h5Types[mainPresenter.h5Index]
+            mainPresenter.pattern[mainPresenter.positionIndex]
         } else {
             5
         }
@@ -343,29 +351,37 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             tv_h5.startAnimation(flashAnimation)
         } catch (ignored: java.lang.Exception) {
         }
-        tv_top_gold3.postDelayed(
-            t_2(3, this),
-            1000
-        )
+        tv_top_gold3.postDelayed({ AnimationHelper.startBounce(tv_top_gold3) }, 1000)
 
-        binding.clMainZWDK.setOnClickListenerWithDelay(2000L, ViewClickHandler3(1, this))
+        // waits for issues 12-15 (the hosts of ViewClickHandler3's other kinds):
+        // binding.clMainZWDK.setOnClickListenerWithDelay(2000L, ViewClickHandler3(1, this))
 
-        binding.clMainZYD.setOnClickListenerWithDelay(2000L, EarnTabSwitchAction(this))
+        // waits for issues 8 and 11 (EarnTabSwitchAction, EarnFragment):
+        // binding.clMainZYD.setOnClickListenerWithDelay(2000L, EarnTabSwitchAction(this))
 
-        binding.clMainDBS.setOnClickListenerWithDelay(2000L, SettingMenuClick(1, this))
+        // waits for issues 13 and 14 (SettingActivity, RaceActivity):
+        // binding.clMainDBS.setOnClickListenerWithDelay(2000L, SettingMenuClick(1, this))
 
-        binding.clMainGGK.setOnClickListenerWithDelay(2000L, StepClockinSuccessBlock(2, this))
+        // waits for issues 12 and 14 (StepClockinSuccessBlock's hosts):
+        // binding.clMainGGK.setOnClickListenerWithDelay(2000L, StepClockinSuccessBlock(2, this))
 
-        binding.clMainXYZP.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))
+        // waits for issue 8 (MultiClickAction):
+        // binding.clMainXYZP.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))
 
-        binding.clMainFDJS.setOnClickListenerWithDelay(2000L, LoanLibOpenListener(this))
+        // waits for issue 16 (tool-screen stand-ins):
+        // binding.clMainFDJS.setOnClickListenerWithDelay(2000L, LoanLibOpenListener(this))
 
-        binding.clMainHLHS.setOnClickListenerWithDelay(2000L, CurrencyLibOpenListener(this))
+        // waits for issue 16 (tool-screen stand-ins):
+        // binding.clMainHLHS.setOnClickListenerWithDelay(2000L, CurrencyLibOpenListener(this))
 
-        binding.clMainBMI.setOnClickListenerWithDelay(2000L, CalendarOpenListener(this))
-        iv_phone_lottery.setOnClickListenerWithDelay(2000L, ShowMainActivityAction(0, this))
-        binding.clPhone.setOnClickListenerWithDelay(2000L, UiActionFunction(2, this))
-        tv_withdraw.setOnClickListenerWithDelay(2000L, SwitchClickHandler(this, 5))
+        // waits for issue 16 (tool-screen stand-ins):
+        // binding.clMainBMI.setOnClickListenerWithDelay(2000L, CalendarOpenListener(this))
+        // waits for issue 8 (ShowMainActivityAction):
+        // iv_phone_lottery.setOnClickListenerWithDelay(2000L, ShowMainActivityAction(0, this))
+        // waits for issues 11, 13-15 (UiActionFunction's hosts):
+        // binding.clPhone.setOnClickListenerWithDelay(2000L, UiActionFunction(2, this))
+        // waits for issues 8, 12-15 (SwitchClickHandler's hosts):
+        // tv_withdraw.setOnClickListenerWithDelay(2000L, SwitchClickHandler(this, 5))
 
         for (i in topLayoutList.indices) {
             topLayoutList[i].setOnClickListenerWithDelay(2000L, LevelClickListener(i, this))
@@ -377,20 +393,25 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             val item = randomList[i]
             val itemChannel = AppConfig2.channel
             if (itemChannel != "003" && itemChannel != "004") {
-                item.setOnClickListenerWithDelay(2000L, RandomItemClickListener(i, this))
+                item.setOnClickListenerWithDelay(2000L, RandomItemClickListener(this, i))
             } else {
                 item.visibility = View.GONE
             }
         }
 
-        rl_earn_way.setOnClickListenerWithDelay(2000L, PageActionHandler(3, this))
+        // waits for issues 12-14 (PageActionHandler's hosts):
+        // rl_earn_way.setOnClickListenerWithDelay(2000L, PageActionHandler(3, this))
         tv_getgold.setOnClickListenerWithDelay(2000L, MainFragmentStepClickListener(this))
-        tv_data_detail.setOnClickListenerWithDelay(2000L, ViewClickAction(this, 4))
-        scrollChartView.setOnClickListenerWithDelay(2000L, ViewClickHandler2(this, 5))
+        // waits for issues 13-15 (ViewClickAction's hosts):
+        // tv_data_detail.setOnClickListenerWithDelay(2000L, ViewClickAction(this, 4))
+        // waits for issues 12-15 (ViewClickHandler2's hosts):
+        // scrollChartView.setOnClickListenerWithDelay(2000L, ViewClickHandler2(this, 5))
 
-        ll_step_data.setOnClickListenerWithDelay(2000L, FunctionLambda1(1, this))
+        // waits for issue 14 (FunctionLambda1's hosts):
+        // ll_step_data.setOnClickListenerWithDelay(2000L, FunctionLambda1(1, this))
 
-        rl_timer.setOnClickListenerWithDelay(2000L, TabSelectHandler(this, 1))
+        // waits for issues 14 and 15 (TabSelectHandler's hosts):
+        // rl_timer.setOnClickListenerWithDelay(2000L, TabSelectHandler(this, 1))
 
         loadBannerAd()
         updateChart(StepDataManager.getTodaySteps(AppContextHolder.ContextProvider.get()))
@@ -450,6 +471,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         refreshTimer?.cancel()
         refreshTask = null
         refreshTimer = null
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -491,7 +513,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     }
 
     override fun getAppName(): String {
-        return getString(com.qq.e.R.string.app_name)
+        return getString(R.string.app_name)
     }
 
     override fun initDataObserver() {
@@ -517,7 +539,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         if (isAdded) {
             val layout = ll_ad_content
             showBanner = true
-            (activity as MainActivity).showBannerAd(layout, null)
+            (activity as BaseActivity<*, *>).showBannerAd(layout, null)
         }
     }
 
@@ -787,6 +809,15 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         }
     }
 
+    override val appType: String
+        get() = AppConfig2.channel
+
+    override fun setDoubleLeftSeconds(seconds: Int) = startRefreshTimer(seconds)
+
+    override fun update(bean: EarnGoldBean?) {
+        bean?.let { onEarnGoldResult(it) }
+    }
+
     override fun setCurrentStage(stage: Int) {
         showStage = stage
         // 根据新的阶段刷新七日对应的待领取图标
@@ -889,7 +920,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     override fun onEarnGoldResult(responseEarn: EarnGoldBean) {
         val event = EarnGoldEvent()
-        event.earnGold = responseEarn
+        event.data = responseEarn
         EventBus.getDefault().post(event)
     }
 
@@ -914,9 +945,19 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
      */
     inner class CountdownTask : TimerTask() {
         override fun run() {
-            activity?.runOnUiThread(
-                e(1, this@MainFragment, this)
-            )
+            activity?.runOnUiThread {
+                // One tick: the time left as mm:ss, or the withdraw hint once it is up.
+                if (seconds > 0) {
+                    tv_timer.text = String.format("%02d:%02d后可提现0.3元", seconds / 60, seconds % 60)
+                } else {
+                    cancel()
+                    countdownTimer?.cancel()
+                    tv_timer.text = "请及时绑定微信提现0.3元"
+                }
+                UsageTimeTracker.saveUsageTime()
+                UsageTimeTracker.startSessionTimer()
+                seconds--
+            }
         }
     }
 
@@ -982,7 +1023,20 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     // 事件处理
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(startDoubleEvent: StartDoubleEvent) {
-        throw NullPointerException()
+        // The current stage's reward, claimed after its video (LevelAdCallback).
+        presenter.launch({ execute { getApi().receiveBarrierPoint(HashMap()) } }, { result ->
+            if (result is Result.Success) {
+                val user = UserManager.getUser(AppContextHolder.get())
+                user.point = result.data.point
+                user.money = result.data.money
+                UserManager.saveUser(AppContextHolder.get(), user)
+                continuityNumber = showStage + 1
+                setCurrentStage(continuityNumber)
+                activity?.let { DialogHelper.showRewardDialog(it, true, result.data.receivePoint, result.data.point, result.data.money) }
+            } else if (result is Result.Failure) {
+                ToastUtil.show(result.errorMsg)
+            }
+        }, { ToastUtil.show("当前网络不稳定，请重新操作") })
     }
 
     /**
@@ -1023,13 +1077,17 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         refreshPeriod = seconds
         refreshTask = object : TimerTask() {
             override fun run() {
-                activity?.runOnUiThread(
-                    h(
-                        1,
-                        this@MainFragment,
-                        this
-                    )
-                )
+                activity?.runOnUiThread {
+                    // One tick of double-gold mode: the time left, or the offer again once it is up.
+                    if (refreshPeriod > 0) {
+                        tv_start_double.text = String.format("%02d:%02d:%02d", refreshPeriod / 3600, refreshPeriod / 60 % 60, refreshPeriod % 60)
+                        refreshPeriod--
+                    } else {
+                        cancel()
+                        refreshTimer?.cancel()
+                        tv_start_double.text = "开启双倍"
+                    }
+                }
 
             }
         }

@@ -1,0 +1,16 @@
+package chain
+
+import androidx.fragment.app.FragmentActivity
+import com.jallenia.walke.ui.fragment.MainFragment
+import queue.DialogQueue
+import queue.DialogTask
+import task.TaskCallback
+
+/** The request for the step-counting permission. */
+class StepPermissionStep(private val activity: FragmentActivity, private val fragment: MainFragment) : DialogTask() {
+    interface Callback : TaskCallback
+
+    override fun show(queue: DialogQueue) = fragment.requestStepPermission(object : Callback {
+        override fun next() = queue.next()
+    })
+}
