@@ -85,7 +85,7 @@ class StartSignHandler(
                         },
                         onClose = {
                             //点击签到关闭
-                            presenter.earnView?.showEarnGold(presenter.earnGoldBean!!)
+                            presenter.earnView?.onEarnGoldLoaded(presenter.earnGoldBean!!)
                             if(activity == null){
                                 // The earn view was refreshed just above with the incremented
                                 // days, even when this early return happens.
@@ -101,7 +101,7 @@ class StartSignHandler(
             )
         } else {
             // 更新签到状态
-            presenter.earnView?.showEarnGold(data)
+            presenter.earnView?.onEarnGoldLoaded(data)
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.ui.handlers
 
 import android.view.View
-import app.callbacks.DoubleSignCallback
-import com.jallenia.walke.ui.activity.RaceActivity
 import com.jallenia.walke.ui.fragment.EarnFragment
 import retrofit2.Call
 
@@ -17,25 +15,6 @@ class MultiActionFunction(
 
     override fun invoke(param: Any?): Any {
         when (caseId) {
-            0 -> {
-                val activity = target as RaceActivity
-                // Choosing 8000 again does nothing, so race data reloads only on a real change.
-                if (activity.selectedStep != 8000) {
-                    activity.selectedStep = 8000
-                    activity.tv1000.isSelected = false
-                    activity.tv3000.isSelected = false
-                    activity.tv8000.isSelected = true
-                    activity.loadRaceData()
-                    // The 8000 label turns opaque black and the others white, for one package
-                    // only.
-                    if (activity.packageName == "com.cssf.walkprofit") {
-                        activity.tv1000.setTextColor(-1)
-                        activity.tv3000.setTextColor(-1)
-                        activity.tv8000.setTextColor(-16777216)
-                    }
-                }
-                return Unit
-            }
             1 -> {
                 val fragment = target as EarnFragment
                 // earnGoldBean must be non-null. The ad is shown only while doubleSigned is 0, and
@@ -43,10 +22,13 @@ class MultiActionFunction(
                 if (fragment.earnGoldBean!!.doubleSigned == 0) {
                     val presenter = fragment.presenter
                     val activity = fragment.activity
-                    presenter.showAd(
+                    presenter.doubleSign(
                         activity,
                         fragment.earnGoldBean!!.doubleSignedSecret,
-                        DoubleSignCallback(0, fragment),
+                        {
+                            fragment.earnGoldBean!!.doubleSigned = 1
+                            fragment.updateSignView()
+                        },
                         true
                     )
                 }

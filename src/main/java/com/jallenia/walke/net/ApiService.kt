@@ -1,6 +1,7 @@
 package com.jallenia.walke.net
 
 import com.jallenia.base.data.bean.BarrierBean
+import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.HealthClockInBean
 import com.jallenia.base.data.bean.ReceiveGoldData
@@ -101,4 +102,16 @@ interface ApiService {
     @FormUrlEncoded
     @POST("withdrawAgreement")
     suspend fun withdrawAgreement(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawAgreementBean>
+
+    @FormUrlEncoded
+    @POST("earnGoldInfo")
+    suspend fun earnGoldInfo(@FieldMap map: HashMap<String, String>): BaseResponse<EarnGoldBean>
+
+    @FormUrlEncoded
+    @POST("receiveTaskPoint")
+    suspend fun receiveTaskPoint(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("bindInviteCode")
+    suspend fun bindInviteCode(@FieldMap map: HashMap<String, String>): BaseResponse<UserBean>
 }

@@ -21,7 +21,7 @@ import app.dialog.AppContextHolder
 import app.dialog.MmkvStore
 import app.dialog.RewardCalculator
 import app.dialog.setOnClickListenerWithDelay
-import v8.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows a six-slot sign-in row plus a separate day-7 slot. Sign state comes from EarnGoldBean
@@ -32,8 +32,8 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>?, ActivityMyGoldBinding>(),
         private const val DEFAULT_CODE: Int = 0
     }
 
-    private lateinit var presenter: EarnFragmentPresenter
-    private var earnGoldBean: EarnGoldBean? = null
+    internal lateinit var presenter: EarnFragmentPresenter
+    internal var earnGoldBean: EarnGoldBean? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_my_gold
@@ -44,9 +44,9 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>?, ActivityMyGoldBinding>(),
         // Loads only while no bean is held. refreshSignState dereferences earnGoldBean with !!, so
         // it must not run before onEarnGoldLoaded has set it.
         if (earnGoldBean == null) {
-            presenter.loadEarnGold()
+            presenter.fetchEarnData()
         }
-        getDataBinding().ivBack.setOnClickListener(ActivityClickListener(this))
+        getDataBinding().ivBack.setOnClickListener(ActivityClickListener(0, this))
         // Order matters: position i in dayViews is day i+1 and shows doubleSignPoints[i].
         dayViews.add(getDataBinding().includeDay1.root)
         dayViews.add(getDataBinding().includeDay2.root)
@@ -124,14 +124,14 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>?, ActivityMyGoldBinding>(),
                 tvSeizeGoldDes.setTextColor(Color.parseColor("#333333"))
             }
         }
-        //将 index 限制在 0 到 6 之间
-        if (index >= 7) {
-            index = 6
+        //将 index 限制在今日可点的格子之内
+        if (index >= dayViews.size) {
+            index = dayViews.size - 1
         }
         if (index < 0) {
             index = 0
         }
-        getDataBinding().btnSign.setOnClickListener(MultiClickListener(this))
+        getDataBinding().btnSign.setOnClickListener(MultiClickListener(this, 0))
         // The day-7 reward always uses the last entry, 8888.
         getDataBinding().tvDay7Gold.text =
             "${RewardCalculator.calculate(
@@ -176,8 +176,7 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>?, ActivityMyGoldBinding>(),
             bean.doubleSigned = 1
             // Posts UpdateUserInformationEvent, then resets "signInfo" to 0L and redraws so
             // today's slot turns gray.
-            c.b()
-                .e(UpdateUserInformationEvent(false, true))
+            EventBus.getDefault().post(UpdateUserInformationEvent(false, true))
             MmkvStore.putValue("signInfo", 0L)
             activity.refreshSignState() // 直接调用外部类方法
         }
@@ -189,8 +188,7 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>?, ActivityMyGoldBinding>(),
         override fun invoke() {
             // Reads earnGoldBean at run time, so it follows a reload that replaced the bean.
             activity.earnGoldBean!!.doubleSigned = 1  // 修改外部类字段
-            c.b()
-                .e(UpdateUserInformationEvent(false, true))
+            EventBus.getDefault().post(UpdateUserInformationEvent(false, true))
             MmkvStore.putValue("signInfo", 0L)
             activity.refreshSignState() // 直接调用外部类方法
         }

@@ -45,6 +45,9 @@ class EarnTaskAdapter(
      */
     var loggedIn: Boolean = false
 
+    /** Set by the earn tab once its task list was drawn after a (re)load. */
+    var process = false
+
     /**
      * Shows timeSlot as mm:ss and ticks once a second by reposting itself through the view tag.
      * The countdown lives in bean.timeSlot, so it survives rebinding the row.

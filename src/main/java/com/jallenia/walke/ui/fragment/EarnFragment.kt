@@ -1,7 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
 import app.ui.handlers.MultiActionFunction
-import app.ui.handlers.UiActionFunction
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.Html
@@ -14,34 +13,31 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.allen.library.shape.ShapeLinearLayout
 import com.cscm.union.R
+import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import com.jallenia.walke.databinding.FragmentEarnGoldBinding
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
-import com.jallenia.walke.ui.main.MainActivity
 import com.gyf.immersionbar.ImmersionBar
-import contract.IEarnFragmentLoadController
+import listener.EarnGoldLoadListener
 import date.DateHelper
 import event.EarnGoldEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.SignErrorBlock
 import request.SignRequestBlock
+import app.idiom.presenter.LuckSignErrorHandler
 import app.idiom.presenter.StartSignHandler
-import request.TaskErrorBlock
-import request.TaskRequestBlock
 import request.TaskSuccessBlock
-import track.EarnFragmentTrack
 import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
 import java.util.UUID
 
-class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), IEarnFragmentLoadController {
+class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), EarnGoldLoadListener {
 
     private var taskAdapter: EarnTaskAdapter? = null
     private  var lastAdTime = 0L
@@ -61,15 +57,15 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
     private val signItems = ArrayList<View>()
 
     private lateinit var adContentLayout: LinearLayout
-    private var earnGoldBean: EarnGoldBean? = null
+    var earnGoldBean: EarnGoldBean? = null
     private val dailyRewards = arrayOf(666, 888, 1888, 2888, 3888, 5888, 8888)
 
     // 广告是否已展示过，展示过后需间隔30秒才再次展示
     private var adShown = false
-    private lateinit var scrollView: NestedScrollView
+    lateinit var scrollView: NestedScrollView
 
     // Presenter
-    private lateinit var presenter: EarnFragmentPresenter
+    lateinit var presenter: EarnFragmentPresenter
 
     // 每次重新拉取数据时重新生成
     private var refreshId: String = UUID.randomUUID().toString()
@@ -80,7 +76,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
     // 存储上一次的日期
     private var lastDate: String = ""
 
-    override fun setEarnGoldData(data: EarnGoldBean?) {
+    override fun onEarnGoldLoaded(data: EarnGoldBean?) {
        data?.let {
 
            // 移除不需要展示的日常任务
@@ -128,9 +124,6 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
         signItems.add(signItem7)
         adContentLayout = binding.llAdContent
 
-        // 提现点击事件
-        ViewClickHelper.click(withdrawLayout, 2000L, MultiActionFunction(1, this))
-
         // 初始化状态栏
         ImmersionBar.with(requireActivity()).init()
 
@@ -138,6 +131,9 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
         presenter = EarnFragmentPresenter(this)
         lastUserId = UserManager.getUserId(AppContextHolder.getContext())
         lastDate = DateHelper.getCurrentDate()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     /**
@@ -152,7 +148,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(initEarnPageEvent: EarnGoldEvent) {
-        // Unlike setEarnGoldData, the event's bean is stored without removing any daily tasks.
+        // Unlike onEarnGoldLoaded, the event's bean is stored without removing any daily tasks.
         earnGoldBean = initEarnPageEvent.data
         refreshGoldViews()
 
@@ -182,9 +178,9 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
             showAd()
             refreshId = UUID.randomUUID().toString()
             presenter.launch(
-                SignRequestBlock(1, null),
-                StartSignHandler(presenter, activity, null),
-                SignErrorBlock(2, null)
+                SignRequestBlock(),
+                StartSignHandler(presenter, activity),
+                LuckSignErrorHandler()
             )
         } else {
             showAd()
@@ -198,7 +194,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
             }
 
             presenter.launch(
-                TaskRequestBlock(1, null),
+                SignRequestBlock(),
                 TaskSuccessBlock({
                     // The process flag lets only the first task success after a reset rebuild the
                     // list. A user change clears it in onResume.
@@ -206,8 +202,8 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
                         taskAdapter?.process = true
                         updateTaskList()
                     }
-                }, null),
-                TaskErrorBlock(2, null)
+                }),
+                LuckSignErrorHandler()
             )
         }
         // lastDate is updated only after both branches run, so the date-change branch fires once
@@ -236,7 +232,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
             }
             val adLayout = adContentLayout
             adShown = true
-            (activity as MainActivity).loadAd(adLayout)
+            (activity as BaseActivity<*, *>).loadAd(adLayout)
     }
 
     @SuppressLint("SetTextI18n")
@@ -345,7 +341,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
         }else{
             i
         }
-        ViewClickHelper.click(signItems[index], 2000L, UiActionFunction(1, this))
+        ViewClickHelper.click(signItems[index], 2000L, MultiActionFunction(1, this))
     }
 
     // 更新任务列表
@@ -408,9 +404,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
             val layoutManager1 = LinearLayoutManager(requireContext())
             binding.rvNewbieTask.layoutManager = layoutManager1
             taskAdapter =
-                EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
-                    EarnFragmentTrack().track("earn")
-                })
+                EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {})
             // No holders of view type 0 are kept in the pool or the item cache, so rows are always
             // bound again from the current list.
             binding.rvNewbieTask.recycledViewPool.setMaxRecycledViews(0, 0)
@@ -453,8 +447,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), I
         if( adapter == null){
             val layoutManager1 = LinearLayoutManager(requireContext())
             binding.rvDailyTask.layoutManager = layoutManager1
-            EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
-                EarnFragmentTrack().track("earn") }).apply {
+            EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {}).apply {
                 binding.rvDailyTask.recycledViewPool.setMaxRecycledViews(0, 0)
                 binding.rvDailyTask.setItemViewCacheSize(0)
                 binding.rvDailyTask.adapter = this

@@ -1,0 +1,34 @@
+package app.idiom.presenter
+
+import android.app.Dialog
+import androidx.fragment.app.FragmentActivity
+import com.jallenia.base.data.bean.EarnGoldBean
+import com.jallenia.base.data.bean.UserBean
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.presenter.DoubleSignErrorToast
+import com.jallenia.base.presenter.DoubleSignRequest
+import com.jallenia.base.presenter.DoubleSignResultHandler
+import com.jallenia.base.presenter.EarnFragmentPresenter
+
+/**
+ * The sign-in dialog's double button, run once the reward video was watched: claims the double
+ * sign-in reward, closes the dialog and shows the page with today's slot signed.
+ */
+class SignRequest(
+    private val presenter: EarnFragmentPresenter,
+    private val result: Result.Success<EarnGoldBean>,
+    private val dialog: Dialog,
+    user: UserBean,
+    private val activity: FragmentActivity,
+) : () -> Unit {
+    override fun invoke() {
+        val bean = result.data
+        presenter.launch({ presenter.DoubleSignRequest(bean.doubleSignedSecret) }, {
+            presenter.DoubleSignResultHandler(it, activity) {
+                dialog.dismiss()
+                bean.doubleSigned = 1
+                presenter.earnView?.onEarnGoldLoaded(bean)
+            }
+        }, { presenter.DoubleSignErrorToast(it) })
+    }
+}
