@@ -118,4 +118,12 @@ interface ApiService {
     @FormUrlEncoded
     @POST("receiveBarrierPoint")
     suspend fun receiveBarrierPoint(@FieldMap map: HashMap<String, String>): BaseResponse<BarrierBean>
+
+    @FormUrlEncoded
+    @POST("receiveTaskPoint")
+    suspend fun receiveTaskPoint(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("bindInviteCode")
+    suspend fun bindInviteCode(@FieldMap map: HashMap<String, String>): BaseResponse<UserBean>
 }
