@@ -9,8 +9,8 @@ internal class LuckAnimationEndListener(
     private val onEnd: () -> Unit
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        // Set to the target first so onEnd sees the finished value.
-        fragment.currentValue = fragment.targetValue
+        // The next spin starts from the cell the wheel stopped on, before onEnd runs.
+        fragment.spinCount = fragment.lastSpinIndex
         onEnd()
     }
 }

@@ -18,17 +18,17 @@ internal class LuckWheelAnimatorListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Int values, otherwise this cast throws.
         val animatedValue = animation.animatedValue as Int
-        fragment.itemViews[fragment.lastSpinIndex].findViewById<ImageView>(R.id.iv_luck)
+        fragment.imageViews[fragment.lastSpinIndex].findViewById<ImageView>(R.id.iv_luck)
             .setImageResource(R.drawable.bg_luck_items)
         // 变回原来的字体颜色
-        fragment.itemViews[fragment.lastSpinIndex].findViewById<TextView>(R.id.tv_des_item0)
+        fragment.imageViews[fragment.lastSpinIndex].findViewById<TextView>(R.id.tv_des_item0)
             .setTextColor(Color.parseColor("#333333"))
         //获取第几个位置的标识
         fragment.lastSpinIndex = animatedValue % 8
         //将当前位置背景区域高亮
-        fragment.itemViews[fragment.lastSpinIndex].findViewById<ImageView>(R.id.iv_luck)
+        fragment.imageViews[fragment.lastSpinIndex].findViewById<ImageView>(R.id.iv_luck)
             .setImageResource(R.drawable.icon_lucky_select)
-        fragment.itemViews[fragment.lastSpinIndex].findViewById<TextView>(R.id.tv_des_item0)
+        fragment.imageViews[fragment.lastSpinIndex].findViewById<TextView>(R.id.tv_des_item0)
             .setTextColor(Color.parseColor("#FFFFFF"))
     }
 }

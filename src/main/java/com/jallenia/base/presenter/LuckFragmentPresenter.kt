@@ -2,14 +2,16 @@ package com.jallenia.base.presenter
 
 import androidx.fragment.app.FragmentActivity
 import app.coroutine.ReflectiveHolder
+import app.dialog.DialogHelper
 import app.dialog.LoadingDialogHelper
-import app.idiom.presenter.LuckErrorHandler
+import app.idiom.presenter.DismissLoadingAction
 import app.idiom.presenter.LuckFetchCoroutine
 import app.idiom.presenter.LuckSuccessCoroutine
 import app.toast.ToastUtil
+import com.jallenia.base.data.bean.LuckBean
 
 class LuckFragmentPresenter : BasePresenter<ReflectiveHolder<*>>() {
-    fun fetchLuck(activity: FragmentActivity?, onSuccess: (Any?) -> Unit) {
+    fun getLuckInfo(activity: FragmentActivity?, onSuccess: (LuckBean) -> Unit) {
         // A null activity shows a toast and returns before the loading dialog appears or any
         // request starts.
         if (activity == null) {
@@ -20,8 +22,14 @@ class LuckFragmentPresenter : BasePresenter<ReflectiveHolder<*>>() {
         launch(
             LuckFetchCoroutine(),
             LuckSuccessCoroutine(onSuccess),
-            LuckErrorHandler()
+            DismissLoadingAction(true)
         )
 
     }
+
+    /** The reward dialog of a draw: phone fragments when fragmentType is above 0, else gold. */
+    fun showRewardDialog(
+        activity: FragmentActivity, title: String, isVideo: Boolean, rewardPoint: Int, point: Int,
+        money: Float, fragmentType: Int, isStep: Boolean
+    ) = DialogHelper.showRewardDialog(activity, isVideo, rewardPoint, point, money, fragmentType, isStep = isStep)
 }

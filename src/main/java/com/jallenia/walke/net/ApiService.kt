@@ -2,12 +2,17 @@ package com.jallenia.walke.net
 
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.GetGoldBean
+import com.jallenia.base.data.bean.GetGuaGuaBean
+import com.jallenia.base.data.bean.GetLuckBean
+import com.jallenia.base.data.bean.GuaGuaBean
 import com.jallenia.base.data.bean.HealthClockInBean
+import com.jallenia.base.data.bean.LuckBean
 import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.data.bean.RedPacketCoinData
 import com.jallenia.base.data.bean.StartDoubleBean
 import com.jallenia.base.data.bean.StormBean
 import com.jallenia.base.data.bean.TallaZoInfoBean
+import com.jallenia.base.data.bean.TallaZoRewardsBean
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.bean.WithdrawAgreementBean
 import com.jallenia.base.data.bean.WithdrawLogBean
@@ -101,4 +106,32 @@ interface ApiService {
     @FormUrlEncoded
     @POST("withdrawAgreement")
     suspend fun withdrawAgreement(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawAgreementBean>
+
+    @FormUrlEncoded
+    @POST("getLuckInfo")
+    suspend fun getLuckInfo(@FieldMap map: HashMap<String, String>): BaseResponse<LuckBean>
+
+    @FormUrlEncoded
+    @POST("getLuck")
+    suspend fun getLuck(@FieldMap map: HashMap<String, String>): BaseResponse<GetLuckBean>
+
+    @FormUrlEncoded
+    @POST("getGuaGuaInfo")
+    suspend fun getGuaGuaInfo(@FieldMap map: HashMap<String, String>): BaseResponse<GuaGuaBean>
+
+    @FormUrlEncoded
+    @POST("getGuaGua")
+    suspend fun getGuaGua(@FieldMap map: HashMap<String, String>): BaseResponse<GetGuaGuaBean>
+
+    @FormUrlEncoded
+    @POST("addGuaGuaNumber")
+    suspend fun addGuaGuaNumber(@FieldMap map: HashMap<String, String>): BaseResponse<GuaGuaBean>
+
+    @FormUrlEncoded
+    @POST("getTallaZoRewards")
+    suspend fun getTallaZoRewards(@FieldMap map: HashMap<String, String>): BaseResponse<TallaZoRewardsBean>
+
+    @FormUrlEncoded
+    @POST("addTallaZoNumber")
+    suspend fun addTallaZoNumber(@FieldMap map: HashMap<String, String>): BaseResponse<TallaZoInfoBean>
 }

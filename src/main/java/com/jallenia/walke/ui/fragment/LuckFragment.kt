@@ -15,21 +15,21 @@ import com.jallenia.base.data.bean.AppConfig
 import com.jallenia.base.data.bean.LuckBean
 import com.jallenia.base.presenter.LuckFragmentPresenter
 import com.jallenia.walke.databinding.FragmentLuckyBinding
-import com.jallenia.walke.ui.main.MainActivity
+// (not yet in the build) import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.view.weight.MyTextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.dialog.AnimatorCache
 import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
-import app.ui.handlers.ActionLambda
-import app.ui.handlers.PageActionHandler
+// (not yet in the build) import app.ui.handlers.ActionLambda
+// (not yet in the build) import app.ui.handlers.PageActionHandler
 import app.tallazo.ExchangeClickListener
 import app.tallazo.LuckCountdownTimerTask
 import state.RequestCounter
 import app.idiom.presenter.LuckSignErrorHandler
-import app.idiom.presenter.RequestBlock
-import app.idiom.presenter.RequestParams
+// (not yet in the build) import request.SignRequestBlock
+// (not yet in the build) import requests.EarnGoldSuccessBlock
 import app.speedtest.RandomPhoneNumber
 import user.UserManager
 import date.DateHelper
@@ -49,16 +49,19 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     private lateinit var tv_progress: TextView
     val imageViews: MutableList<View> = ArrayList<View>()
     private var mLuckParams: List<AppConfig.TurntableDrawParams>? = null
-    private var rotateNum = 0
+    var spinCount = 0
+
+    // 转盘当前高亮的格子
+    var lastSpinIndex = 0
     private lateinit var luckNum: TextView
     private var marginPx = 0
-    private val columnCount = 3
+    val columnCount = 3
     private var randomTxt: String = ""
 
     private var mCountdownTimer: Timer? = null
     private var mCountdownTask: LuckCountdownTimerTask? = null
     
-    private lateinit var presenter: LuckFragmentPresenter
+    lateinit var presenter: LuckFragmentPresenter
 
     //记录上次登录的账号
     private var userKey: String = ""
@@ -67,12 +70,12 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     private var hasShownAd = false
     
     // 每日抽奖最大次数
-    private val maxDailyChances = 10
+    val maxDailyChances = 10
 
     // 是否进行自动抽奖
     private var isPerformAutoLucky = false
 
-    private var isLoading = false
+    var hasLoaded = false
     
     // Banner广告防抖时间戳
     private var lastBannerAdTime = 0L
@@ -156,16 +159,16 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         scaleY.repeatCount = -1
         animatorSet.playTogether(scaleX, scaleY)
         animatorSet.start()
-        AnimatorCache.animatorMap.put(luckButton, animatorSet)
+        AnimatorCache.animatorSets.put(luckButton, animatorSet)
 
         tv_luck_people.setText(randomTxt)
 
         // 初始化转盘奖励显示
-        refreshAwardView()
+        refreshPrizeViews()
 
         // 初始化按钮点击事件
-        ViewClickHelper.setOnClickListenerWithDelay(luckButton, 2000L, ActionLambda(3, this))
-        ViewClickHelper.setOnClickListenerWithDelay(iv_rule, 2000L, PageActionHandler(2, this))
+        // (not yet in the build) ViewClickHelper.setOnClickListenerWithDelay(luckButton, 2000L, ActionLambda(3, this))
+        // (not yet in the build) ViewClickHelper.setOnClickListenerWithDelay(iv_rule, 2000L, PageActionHandler(2, this))
 
         presenter = LuckFragmentPresenter()
 
@@ -184,8 +187,8 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         if (!UserManager.getUserKey(requireActivity()).equals(userKey)) {
             // A switch and a day change on one resume each fetch, so the config loads twice.
             fetchLuckyConfig {
-                refreshUi()
-                refreshAwardView()
+                refreshLuckUi()
+                refreshPrizeViews()
             }
         }
         // Stored after the comparison, so one switch refreshes only once.
@@ -200,15 +203,15 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             hasShownAd = false
             showBannerAd()
             fetchLuckyConfig {
-                refreshUi()
-                refreshAwardView()
+                refreshLuckUi()
+                refreshPrizeViews()
             }
             // 拉取金币奖励数据
-            presenter.launch(
-                RequestParams(1, null),
-                RequestBlock(presenter, EarnGoldSuccessHandler, this.activity, null),
-                LuckSignErrorHandler(2, null)
-            )
+            // (not yet in the build) presenter.launch(
+            // (not yet in the build)     SignRequestBlock(),
+            // (not yet in the build)     EarnGoldSuccessBlock(presenter, EarnGoldSuccessHandler, this.activity),
+            // (not yet in the build)     LuckSignErrorHandler()
+            // (not yet in the build) )
             
             // 计数器归0
             RequestCounter.count = 0
@@ -217,13 +220,13 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             showBannerAd()
             
             // 更新抽奖次数
-            val luckBean = luckyBean
+            val luckBean = this.luckBean
             // Same day: refetch only if nothing is loaded yet or a countdown is pending (timeSlot
             // > 0).
             if (luckBean == null || luckBean.timeSlot > 0) {
                 fetchLuckyConfig {
-                    refreshUi()
-                    refreshAwardView()
+                    refreshLuckUi()
+                    refreshPrizeViews()
                 }
             }
         }
@@ -234,26 +237,26 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     /**
      * 刷新次数-UI
      */
-    private fun refreshUi() {
+    fun refreshLuckUi() {
         //清除倒计时
         cancelCountdown()
 
         // mobileFragment 37 shows "37/100", with 37 in the highlight colour.
         tv_progress.text =
-            Html.fromHtml("<font color='#FFF3CF'>${luckyBean?.mobileFragment}</font>" + "/" + 100)
+            Html.fromHtml("<font color='#FFF3CF'>${luckBean?.mobileFragment}</font>" + "/" + 100)
         
         // The daily limit is checked before the remaining draws. Its early return also skips the
         // pending auto-draw.
         when {
-            luckyBean!!.todayLeftNumber <= 0 -> {
+            luckBean!!.todayLeftNumber <= 0 -> {
                 luckNum.setText("次数已用完")
                 return
             }
 
-            luckyBean!!.remainNumber <= 0 -> {
+            luckBean!!.remainNumber <= 0 -> {
                 // Used today = 10 - todayLeftNumber. With todayLeftNumber 6 (4 used) and timeSlot
                 // > 0 a countdown runs. With 7 left (3 used) the video prompt shows.
-                if (maxDailyChances - luckyBean!!.todayLeftNumber > 3 && luckyBean!!.timeSlot > 0) {
+                if (maxDailyChances - luckBean!!.todayLeftNumber > 3 && luckBean!!.timeSlot > 0) {
                     luckNum.setCompoundDrawables(null, null, null, null)
                     startLuckCountdown(luckNum)
                 } else {
@@ -267,13 +270,13 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             }
 
             else -> {
-                luckNum.setText("剩余抽奖次数：" + luckyBean!!.remainNumber + "次")
+                luckNum.setText("剩余抽奖次数：" + luckBean!!.remainNumber + "次")
                 luckNum.setCompoundDrawables(null, null, null, null)
             }
         }
-        // Retries a draw that luckSure could not make earlier.
+        // Retries a draw that performAutoDraw could not make earlier.
         if (isPerformAutoLucky) {
-            luckSure()
+            performAutoDraw()
         }
     }
 
@@ -327,14 +330,15 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         hasShownAd = true
         
         // 加载Banner广告
-        (activity as MainActivity).loadBannerAd(adContainer!!, "")
+        // (MainActivity not yet in the build)
+        (activity as com.jallenia.base.base.BaseActivity<*, *>).loadBannerAd(adContainer!!, "")
     }
 
     /**
      * 设置奖励展示布局
      */
     @SuppressLint("SetTextI18n")
-    fun refreshAwardView() {
+    fun refreshPrizeViews() {
         val imageViews = this.imageViews
         val size = imageViews.size
         
@@ -368,16 +372,16 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     /**
      * 执行抽奖动作
      */
-    fun luckSure() {
+    fun performAutoDraw() {
         // 标记需要自动抽奖，无法立即抽奖时保留标记
         isPerformAutoLucky = true
 
-        // The flag survives an early return (no data, or countdown running), and refreshUi retries
-        // the draw.
-        if (luckyBean == null) {
+        // The flag survives an early return (no data, or countdown running), and refreshLuckUi
+        // retries the draw.
+        if (luckBean == null) {
             return
         }
-        if (luckyBean?.timeSlot!! > 0) {
+        if (luckBean?.timeSlot!! > 0) {
             return
         }
         luckButton.performClick()
@@ -389,13 +393,13 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
 
     private fun fetchLuckyConfig(callback: () -> Unit) {
         presenter.getLuckInfo(activity) {
-            luckyBean = it
-            // The callback runs after luckyBean is set, so refreshUi reads the new data.
+            luckBean = it
+            // The callback runs after luckBean is set, so refreshLuckUi reads the new data.
             callback.invoke()
         }
     }
 
-    private var luckyBean: LuckBean? = null
+    var luckBean: LuckBean? = null
     
     /**
      * 页面销毁
