@@ -480,20 +480,20 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_c_et?.setText(
                         bigDecimalMath(
-                            text, "3",
-                            DI
+                            text, "0.3",
+                            MU
                         ).toString()
                     )
                     must_f_et?.setText(
                         bigDecimalMath(
-                            text, "0.3",
-                            DI
+                            text, "3",
+                            MU
                         ).toString()
                     )
                     must_l_et?.setText(
                         bigDecimalMath(
-                            text, "33",
-                            DI
+                            text, "30",
+                            MU
                         ).toString()
                     )
                 } else {
@@ -600,32 +600,32 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_m_et?.setText(
                         bigDecimalMath(
-                            text, "0.03",
-                            MU
+                            text, "30",
+                            DI
                         ).toString()
                     )
                     must_dm_et?.setText(
                         bigDecimalMath(
-                            text, "0.3",
-                            MU
+                            text, "3",
+                            DI
                         ).toString()
                     )
                     must_cm_et?.setText(
                         bigDecimalMath(
-                            text, "3.3",
-                            MU
+                            text, "0.3",
+                            DI
                         ).toString()
                     )
                     must_lkm_et?.setText(
                         bigDecimalMath(
-                            text, "3.0E-5",
-                            MU
+                            text, "30000",
+                            DI
                         ).toString()
                     )
                     must_km_et?.setText(
                         bigDecimalMath(
-                            text, "3.0E-5",
-                            MU
+                            text, "30000",
+                            DI
                         ).toString()
                     )
                     must_f_et?.setText(
@@ -671,32 +671,32 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_m_et?.setText(
                         bigDecimalMath(
-                            text, "0.003",
-                            MU
+                            text, "300",
+                            DI
                         ).toString()
                     )
                     must_dm_et?.setText(
                         bigDecimalMath(
-                            text, "0.03",
-                            MU
+                            text, "30",
+                            DI
                         ).toString()
                     )
                     must_cm_et?.setText(
                         bigDecimalMath(
-                            text, "0.3",
-                            MU
+                            text, "3",
+                            DI
                         ).toString()
                     )
                     must_lkm_et?.setText(
                         bigDecimalMath(
-                            text, "3.0E-6",
-                            MU
+                            text, "300000",
+                            DI
                         ).toString()
                     )
                     must_km_et?.setText(
                         bigDecimalMath(
-                            text, "3.0E-6",
-                            MU
+                            text, "300000",
+                            DI
                         ).toString()
                     )
                     must_c_et?.setText(
@@ -742,32 +742,32 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_m_et?.setText(
                         bigDecimalMath(
-                            text, "3.0E-4",
-                            MU
+                            text, "3000",
+                            DI
                         ).toString()
                     )
                     must_dm_et?.setText(
                         bigDecimalMath(
-                            text, "0.003",
-                            MU
+                            text, "300",
+                            DI
                         ).toString()
                     )
                     must_cm_et?.setText(
                         bigDecimalMath(
-                            text, "0.03",
-                            MU
+                            text, "30",
+                            DI
                         ).toString()
                     )
                     must_lkm_et?.setText(
                         bigDecimalMath(
-                            text, "3.0E-8",
-                            MU
+                            text, "3000000",
+                            DI
                         ).toString()
                     )
                     must_km_et?.setText(
                         bigDecimalMath(
-                            text, "3.0E-8",
-                            MU
+                            text, "3000000",
+                            DI
                         ).toString()
                     )
                     must_c_et?.setText(
@@ -810,32 +810,31 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                 // text.
                 if (isNumeric(editable)) {
                     val text = editable.toString().toDouble()
-                    // When the input is 0, or so small that 1 + text still equals 1.0, only the
-                    // constant offset is used. Otherwise toLong drops the fraction before the
-                    // formula runs, and values beyond the Long range clamp to its ends. For
+                    // toLong drops the fraction before the formula runs, and values beyond the
+                    // Long range clamp to its ends. For
                     // example, 25 gives (25 − 1) × 1.8 + 33.8 = 77.0, printed as 77, and 25.9
                     // gives the same 77.
                     must_hsd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0L else text.toLong() - 1L) * 1.8 + 33.8
-                        ).setScale(2, RoundingMode.UP).let {
+                            (text.toLong() - 1L) * 1.8 + 33.8
+                        ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toString()
                     )
-                    // setScale with UP rounds away from zero, so any binary residue past the
-                    // second decimal of the double raises the last digit by 0.01. This value is
-                    // not stripped, so trailing zeros stay visible.
+                    // setScale rounds half up at the second decimal, so a binary residue of the
+                    // double (373.1499…) still shows as 373.15. This value is not stripped, so
+                    // trailing zeros stay visible.
                     must_ksd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0L else text.toLong() - 1L) + 274.15
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toLong() - 1L) + 274.15
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
-                    // This target keeps a single decimal, rounded away from zero, and is not
+                    // This target keeps a single decimal, rounded half up, and is not
                     // stripped.
                     must_lsd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0L else text.toLong() - 1L) * 1.8 + 493.47
-                        ).setScale(1, RoundingMode.UP).toString()
+                            (text.toLong() - 1L) * 1.8 + 493.47
+                        ).setScale(1, RoundingMode.HALF_UP).toString()
                     )
                     // This target goes through bigDecimalMath with the Double's own toString, so
                     // the fraction is kept here. For example, 25.5 × 0.8 gives 20.4. An exponent
@@ -866,30 +865,29 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                 if (isNumeric(editable)) {
                     val text = editable.toString().toDouble()
                     // Input is narrowed to Float, which keeps the fraction but holds only about
-                    // seven significant digits. The zero test compares in Float, so inputs smaller
-                    // than Float can add to 1 take the offset-only path. For example, 77 gives (77
-                    // − 1) × 0.56 − 17.22, which is about 25.34 before rounding up to two
+                    // seven significant digits. For example, 77 gives (77
+                    // − 1) × 0.56 − 17.22, which is about 25.34 before rounding half up to two
                     // decimals.
                     must_ssd_et?.setText(
                         BigDecimal(
-                            (if (text.toFloat() + 1 == 1.0f) 0.0f else text.toFloat() - 1) * 0.56 + -17.22
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toFloat() - 1) * 0.56 + -17.22
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_ksd_et?.setText(
                         BigDecimal(
-                            (if (text.toFloat() + 1 == 1.0f) 0.0f else text.toFloat() - 1) * 0.56 + 255.92
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toFloat() - 1) * 0.56 + 255.92
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_lsd_et?.setText(
                         BigDecimal(
-                            1 * (if (text.toFloat() + 1 == 1.0f) 0.0f else text.toFloat() - 1) + 460.67
-                        ).setScale(2, RoundingMode.UP).toString()
+                            1 * (text.toFloat() - 1) + 460.67
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_lsds_et?.setText(
                         BigDecimal(
-                            (if (text.toFloat() + 1 == 1.0f) 0.0f else text.toFloat() - 1) * 0.55
+                            (text.toFloat() - 1) * 0.44
                                     + -13.77
-                        ).setScale(2, RoundingMode.UP).toString()
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                 } else {
                     must_ssd_et?.setText("0")
@@ -912,34 +910,34 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     // A non-numeric entry falls to the else branch and sets the other four fields
                     // to "0".
                     val text = editable.toString().toDouble()
-                    // This uses the same zero test and toLong truncation as the field above. The
-                    // four results here are stripped of trailing zeros after rounding up to two
+                    // This uses the same toLong truncation as the field above. The
+                    // four results here are stripped of trailing zeros after rounding half up to two
                     // decimals.
                     must_ssd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0L else text.toLong() - 1L) * 0.56 + -272.15
-                        ).setScale(2, RoundingMode.UP).let {
+                            (text.toLong() - 1L) + -272.15
+                        ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toString()
                     )
                     must_lsd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0L else text.toLong() - 1L) * 1.8 + 1.8
-                        ).setScale(2, RoundingMode.UP).let {
+                            (text.toLong() - 1L) * 1.8 + 1.8
+                        ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toString()
                     )
                     must_hsd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0L else text.toLong() - 1L) + -456.03
-                        ).setScale(2, RoundingMode.UP).let {
+                            (text.toLong() - 1L) * 1.8 + -457.87
+                        ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toString()
                     )
                     must_lsds_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0L else text.toLong() - 1L) * 0.8 + -217.72
-                        ).setScale(2, RoundingMode.UP).let {
+                            (text.toLong() - 1L) * 0.8 + -217.72
+                        ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toString()
                     )
@@ -967,23 +965,23 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     // two-decimal trailing zeros.
                     must_ssd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0 else text.toInt() - 1) * 0.53 + -272.59
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toInt() - 1) * 0.56 + -272.59
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_ksd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0 else text.toInt() - 1) * 0.55 + 0.55
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toInt() - 1) * 0.55 + 0.55
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_hsd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0 else text.toInt() - 1) + -458.67
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toInt() - 1) + -458.67
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_lsds_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0 else text.toInt() - 1) * 0.44 + -218.07
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toInt() - 1) * 0.44 + -218.07
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                 } else {
                     must_ssd_et?.setText("0")
@@ -1013,22 +1011,22 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                             MU
                         ).toString()
                     )
-                    // For example, 20 gives (20 − 1) × 1.25 + 274.4 = 298.15 before rounding up to
+                    // For example, 20 gives (20 − 1) × 1.25 + 274.4 = 298.15 before rounding half up to
                     // two decimals.
                     must_ksd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0 else text.toInt() - 1) * 1.25 + 274.4
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toInt() - 1) * 1.25 + 274.4
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_hsd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0 else text.toInt() - 1) * 2.25 + 34.25
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toInt() - 1) * 2.25 + 34.25
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_lsd_et?.setText(
                         BigDecimal(
-                            (if (1 + text == 1.0) 0 else text.toInt() - 1) * 2.25 + 493.92
-                        ).setScale(2, RoundingMode.UP).toString()
+                            (text.toInt() - 1) * 2.25 + 493.92
+                        ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                 } else {
                     must_ssd_et?.setText("0")
@@ -1097,13 +1095,13 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_time_wm_et?.setText(
                         bigDecimalMath(
-                            text, "100000",
+                            text, "1000000",
                             MU
                         ).toString()
                     )
                     must_time_pm_et?.setText(
                         bigDecimalMath(
-                            text, "10000000",
+                            text, "1000000000",
                             MU
                         ).toString()
                     )
@@ -1172,10 +1170,10 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                             MU
                         ).toString()
                     )
-                    // For example, 1 × 600000000000 prints as 600000000000, not 6E+11.
+                    // For example, 1 × 60000000000 prints as 60000000000, not 6E+10.
                     must_time_pm_et?.setText(
                         bigDecimalMath(
-                            text, "600000000000",
+                            text, "60000000000",
                             MU
                         ).toString()
                     )
@@ -1320,7 +1318,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     // inputs print with no fraction.
                     must_time_pm_et?.setText(
                         bigDecimalMath(
-                            text, "8640000000000000",
+                            text, "86400000000000",
                             MU
                         ).toString()
                     )
@@ -1502,31 +1500,31 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_time_m_et?.setText(
                         bigDecimalMath(
-                            text, "60",
+                            text, "60000",
                             DI
                         ).toString()
                     )
                     must_time_h_et?.setText(
                         bigDecimalMath(
-                            text, "3600",
+                            text, "3600000",
                             DI
                         ).toString()
                     )
                     must_time_t_et?.setText(
                         bigDecimalMath(
-                            text, "86400",
+                            text, "86400000",
                             DI
                         ).toString()
                     )
                     must_time_z_et?.setText(
                         bigDecimalMath(
-                            text, "604800",
+                            text, "604800000",
                             DI
                         ).toString()
                     )
                     must_time_n_et?.setText(
                         bigDecimalMath(
-                            text, "31536000",
+                            text, "31536000000",
                             DI
                         ).toString()
                     )
@@ -1538,7 +1536,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_time_pm_et?.setText(
                         bigDecimalMath(
-                            text, "100000000",
+                            text, "1000000",
                             MU
                         ).toString()
                     )
@@ -1567,37 +1565,37 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     val text = editable.toString()
                     must_time_s_et?.setText(
                         bigDecimalMath(
-                            text, "10000",
+                            text, "1000000",
                             DI
                         ).toString()
                     )
                     must_time_m_et?.setText(
                         bigDecimalMath(
-                            text, "120000",
+                            text, "60000000",
                             DI
                         ).toString()
                     )
                     must_time_h_et?.setText(
                         bigDecimalMath(
-                            text, "3600000",
+                            text, "3600000000",
                             DI
                         ).toString()
                     )
                     must_time_t_et?.setText(
                         bigDecimalMath(
-                            text, "86400000",
+                            text, "86400000000",
                             DI
                         ).toString()
                     )
                     must_time_z_et?.setText(
                         bigDecimalMath(
-                            text, "6048000000",
+                            text, "604800000000",
                             DI
                         ).toString()
                     )
                     must_time_n_et?.setText(
                         bigDecimalMath(
-                            text, "3153600000000",
+                            text, "31536000000000",
                             DI
                         ).toString()
                     )
@@ -1638,50 +1636,50 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     val text = editable.toString()
                     must_time_s_et?.setText(
                         bigDecimalMath(
-                            text, "100000000",
+                            text, "1000000000",
                             DI
                         ).toString()
                     )
                     must_time_m_et?.setText(
                         bigDecimalMath(
-                            text, "1200000",
+                            text, "60000000000",
                             DI
                         ).toString()
                     )
                     must_time_h_et?.setText(
                         bigDecimalMath(
-                            text, "360000000",
+                            text, "3600000000000",
                             DI
                         ).toString()
                     )
                     must_time_t_et?.setText(
                         bigDecimalMath(
-                            text, "86400000000",
+                            text, "86400000000000",
                             DI
                         ).toString()
                     )
                     must_time_z_et?.setText(
                         bigDecimalMath(
-                            text, "604800000000",
+                            text, "604800000000000",
                             DI
                         ).toString()
                     )
                     must_time_n_et?.setText(
                         bigDecimalMath(
-                            text, "3153600000000",
+                            text, "31536000000000000",
                             DI
                         ).toString()
                     )
                     must_time_hm_et?.setText(
                         bigDecimalMath(
                             text, "1000000",
-                            MU
+                            DI
                         ).toString()
                     )
                     must_time_wm_et?.setText(
                         bigDecimalMath(
-                            text, "100000",
-                            MU
+                            text, "1000",
+                            DI
                         ).toString()
                     )
                 } else {
