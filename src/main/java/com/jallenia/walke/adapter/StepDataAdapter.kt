@@ -17,6 +17,5 @@ class StepDataAdapter protected constructor() :
             R.id.tv_time_compare_yesterday,
             (item.steps - StepDataManager.getYesterdaySteps(holder.itemView.context)).toString() + ""
         )
-        throw NullPointerException()
     }
 }

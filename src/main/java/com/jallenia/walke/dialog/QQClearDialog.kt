@@ -10,12 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.cscm.union.R
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * QQ 干净的弹窗底层，子弹窗基于此封装
@@ -60,7 +59,7 @@ open class QQClearDialog @JvmOverloads constructor(protected val layoutResId: In
         // Falls back to inflating layoutResId when the base class supplies no view.
         rootView = super.onCreateView(layoutInflater, viewGroup, bundle)
         if (rootView == null) {
-            if (layoutResId != 0) {
+            if (layoutResId > 0) {
                 rootView = layoutInflater.inflate(layoutResId, viewGroup, false)
             }
         }
@@ -87,10 +86,10 @@ open class QQClearDialog @JvmOverloads constructor(protected val layoutResId: In
 
     final override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val immersionBar = m_2.a_2.a.b(this)
-        immersionBar.k.e = true
-        immersionBar.k.a = ContextCompat.getColor(immersionBar.a, android.R.color.transparent)
-        immersionBar.d()
+        ImmersionBar.with(this)
+            .fullScreen(true)
+            .statusBarColor(android.R.color.transparent)
+            .init()
         // rootView is set in onCreateView, so onLayoutInflated always receives the inflated root.
         onLayoutInflated(rootView!!)
     }
