@@ -1,12 +1,12 @@
 package com.jallenia.walke.databinding;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.ralterix.android.extrainfo.ExtraInfoLayout;
 
 /**
  * Views of the about screen.
@@ -19,7 +19,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     public final TextView tvVersion;
 
     @NonNull
-    public final ViewGroup extraInfoLayout;
+    public final ExtraInfoLayout extraInfoLayout;
 
     @NonNull
     public final TextView tvPolicy;
@@ -33,7 +33,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     protected ActivityAboutBinding(Object _bindingComponent, View _root,
             ImageView ivBack,
             TextView tvVersion,
-            ViewGroup extraInfoLayout,
+            ExtraInfoLayout extraInfoLayout,
             TextView tvPolicy,
             TextView tvProtocol,
             TextView tvService) {

@@ -2,7 +2,6 @@ package com.jallenia.walke.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.cscm.union.R;
+import com.ralterix.android.extrainfo.ExtraInfoLayout;
 
 /**
  * Binds the about screen.
@@ -38,7 +38,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         super(bindingComponent, root
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
-            , (ViewGroup) bindings[3]
+            , (ExtraInfoLayout) bindings[3]
             , (TextView) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]

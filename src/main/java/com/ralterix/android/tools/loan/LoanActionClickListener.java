@@ -7,12 +7,9 @@ import android.widget.EditText;
 
 import com.ralterix.android.tools.redenvelope.RewardDialogUtils;
 
-import j7.a_2;
-
 /**
  * Any type other than 0 goes to RewardDialogUtils. Type 0 needs target to be a LoanFragment and
- * callback an EditText; otherwise target must be an a_2 and callback a Dialog, or the cast throws
- * on click.
+ * callback an EditText; otherwise callback must be a Dialog, or the cast throws on click.
  */
 public final class LoanActionClickListener implements View.OnClickListener {
     // Selects which handler onClick dispatches to.
@@ -37,7 +34,7 @@ public final class LoanActionClickListener implements View.OnClickListener {
                 LoanFragment.onInputClick((LoanFragment) this.target, (EditText) this.callback, view);
                 return;
             default:
-                RewardDialogUtils.onDialogButtonClick((a_2) this.target, (Dialog) this.callback, view);
+                RewardDialogUtils.onDialogButtonClick(this.target, (Dialog) this.callback, view);
                 return;
         }
     }

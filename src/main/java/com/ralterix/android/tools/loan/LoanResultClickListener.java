@@ -26,7 +26,7 @@ public final class LoanResultClickListener implements View.OnClickListener {
                 LoanResultLibActivity.onButtonClick((LoanResultLibActivity) this.callback, view);
                 return;
             default:
-                PasswordGenerationActivity.onViewClick((View) this.callback, view);
+                PasswordGenerationActivity.handleClick((View) this.callback, view);
                 return;
         }
     }
