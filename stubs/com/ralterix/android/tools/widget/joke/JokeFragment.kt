@@ -1,26 +1,11 @@
-/*
- * Stand-in for the maker's joke card (com.ralterix.android.tools.widget.joke), which is not
- * published: a plain card with its title, and only the members the app calls.
- */
+/* Stand-in for a screen of the maker's tool library; see com.ralterix.android.tools.ToolScreen. */
 package com.ralterix.android.tools.widget.joke
 
-import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.ralterix.android.tools.ToolPage
 
-class JokeFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply {
-            text = "笑话"
-            gravity = Gravity.CENTER
-            setPadding(0, 24, 0, 24)
-        }
-
+class JokeFragment : ToolPage("笑话") {
     companion object {
-        fun newInstance(arg: Any?): Fragment = JokeFragment()
+        @JvmStatic
+        fun newInstance(layoutResID: Int?) = JokeFragment()
     }
 }
