@@ -94,6 +94,7 @@ object Backend {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
+        speedTestEndpoints[path]?.let { return it(exchange) }
         val endpoint = routes[path]
         if (endpoint == null) {
             exchange.sendResponseHeaders(404, -1)

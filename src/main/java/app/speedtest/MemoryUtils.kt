@@ -7,10 +7,10 @@ import com.jallenia.walke.App
 object MemoryUtils {
 
     /**
-     * Created on first access of this object, so App.globalContext must already be set by then.
+     * Created on first access of this object, so App.appContext must already be set by then.
      */
     val activityManager =
-        App.globalContext
+        App.appContext
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     val memoryInfo = ActivityManager.MemoryInfo()
 }

@@ -10,15 +10,18 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.util.Base64
 import app.dialog.ResultDialog
-import u7.o_2
-import u7.s0_2
-import codec.Base64Decoder
+import app.toast.ToastUtil
+import java.util.concurrent.TimeUnit
 
 internal object NetUtils {
 
     internal lateinit var arpCache: ArrayList<Any>
-    internal lateinit var tickerScope: ResultDialog
+    internal var tickerScope: ResultDialog? = null
 
     /**
      * The first tick comes after delayMillis. Each gap then also includes send time, so ticks
@@ -41,10 +44,10 @@ internal object NetUtils {
     suspend fun repeatAtInterval(
         period: Long, initialDelay: Long, channel: SendChannel<Unit>,
     ) {
-        var delayNanos = System.nanoTime() + s0_2.a(initialDelay)
+        var delayNanos = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(initialDelay)
         delay(initialDelay)
 
-        val periodNanos = s0_2.a(period)
+        val periodNanos = TimeUnit.MILLISECONDS.toNanos(period)
 
         delayNanos += periodNanos
         channel.send(Unit)
@@ -96,7 +99,7 @@ internal object NetUtils {
             val key: SecretKeySpec = SecretKeySpec(keyTag.toByteArray(), "AES")
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, key, zeroIv)
-            val decryptedData = cipher.doFinal(Base64Decoder().decode(encryptedData))
+            val decryptedData = cipher.doFinal(Base64.decode(encryptedData, Base64.DEFAULT))
             return String(decryptedData)
         } catch (e: NoClassDefFoundError) {
             e.printStackTrace()
@@ -203,7 +206,11 @@ internal object NetUtils {
         return true
     }
 
-    fun unwrapResult(r: Any?): Result<Any?> {
-        return if (r is o_2) Result.failure((r as o_2).a) else Result.success(r)
+    /** After a failed request: a toast when no network is connected. */
+    fun checkNetworkAndShowToast(activity: Activity) {
+        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (manager.activeNetworkInfo?.isConnected != true) {
+            ToastUtil.show("网络连接失败，请检查网络")
+        }
     }
 }

@@ -7,7 +7,6 @@ import android.net.wifi.WifiManager
 import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.SpeedTestResult
 
 /**
  * Scans the Wi-Fi subnet and reports each reachable host through callback with false, then one

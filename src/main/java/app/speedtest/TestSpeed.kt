@@ -2,6 +2,7 @@ package app.speedtest
 
 import android.content.Context
 import android.net.ConnectivityManager
+import app.dialog.AppConfig2
 import app.ui.handlers.NetworkSpeedUpdater
 import com.jallenia.walke.App
 import com.ralterix.android.tools.downloader.AriaDownloadManagement
@@ -11,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.InetAddress
+import java.net.URI
 
 /**
  * Chains the steps 1 network check, 2 latency, 3 download and 4 upload. Callback codes are 7
@@ -19,8 +21,8 @@ import java.net.InetAddress
  */
 class TestSpeed {
     var testJob: Job? = null
-    val downloadUrl = "https://resource.speedtest.example/download_test"
-    val uploadUrl = "https://upload.speedtest.example/upload/testNetSpeedUpload"
+    val downloadUrl = AppConfig2.host + "download_test"
+    val uploadUrl = AppConfig2.host + "upload/testNetSpeedUpload"
 
     // 最大样本数（收集20个样本）
     val maxSamples = 20
@@ -30,7 +32,7 @@ class TestSpeed {
     fun runStep(step: Int, callback: NetworkSpeedUpdater) {
         when (step) {
             1 -> {
-                val context = App.globalContext
+                val context = App.appContext
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 val networkInfo = connectivityManager?.activeNetworkInfo
@@ -77,7 +79,7 @@ class TestSpeed {
                     repeat(3) {
                         val startTime = System.currentTimeMillis()
                         try {
-                            val inetAddress = InetAddress.getByName("www.baidu.com")
+                            val inetAddress = InetAddress.getByName(URI(AppConfig2.host).host)
                             // Each of the 3 attempts waits at most about 1 s, so this step takes
                             // up to about 3 s.
                             if (inetAddress.isReachable(1000)) { // 1秒超时
@@ -92,10 +94,9 @@ class TestSpeed {
 
                     // 主线程返回结果
                     withContext(Dispatchers.Main) {
-                        // totalDelay only grows when successCount is incremented, so a nonzero
-                        // total means the divisor is at least 1. Example: 40 + 60 ms over 2
-                        // successes gives 50. When no attempt succeeds, -1 is reported.
-                        if (totalDelay != 0L)
+                        // Example: 40 + 60 ms over 2 successes gives 50. When no attempt
+                        // succeeds, -1 is reported.
+                        if (successCount != 0)
                             onResult(totalDelay / successCount)
                         else
                             onResult(-1)

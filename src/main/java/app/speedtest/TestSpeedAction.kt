@@ -39,13 +39,3 @@ private class TestSpeedDialogDelayDismiss(private val dialog : Dialog, private v
         checkWithDraw()
     }
 }
-
-/**
- * Used as a completion handler and removes the pending runnable whatever the cause, including
- * null.
- */
-private class TestSpeedRemoveHandlerCallbacks (private val handlerHolder: HandlerHolder, private val delay: Runnable) : (Throwable?) -> Unit {
-    override fun invoke(cause: Throwable?) {
-        handlerHolder.handler.removeCallbacks(delay)
-    }
-}

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import com.jallenia.walke.ui.activity.DeviceDetailsActivity
-import speedtest.SpeedTestResult
+import app.speedtest.SpeedTestResult
 
 class DeviceResultUpdater(
     val activity: DeviceDetailsActivity

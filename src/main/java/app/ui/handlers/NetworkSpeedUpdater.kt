@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import com.jallenia.walke.ui.activity.DeviceDetailsActivity
 import format.SizeFormatter
-import speedtest.SpeedTestBean
+import app.speedtest.SpeedTestBean
 import util.SpeedUtils
 
 // state: 1/2 下载速度(实时/完成), 3 下载失败, 4/5 上传速度(实时/完成), 6 上传失败, 7 网络类型, 8 网络延迟, 9 测速完成
@@ -17,7 +17,7 @@ class NetworkSpeedUpdater(
         val bean = speedTestBean
         when (state) {
             1 -> {
-                val speeds = bean.downloadSpeeds
+                val speeds = bean.downloadSamples
                 // Live states show only the newest sample. An empty list leaves the label as it
                 // was.
                 if (!speeds.isEmpty()) {
@@ -43,7 +43,7 @@ class NetworkSpeedUpdater(
                 activity.binding.tvDownloadSpeed.setText("\u6d4b\u8bd5\u5931\u8d25")
             }
             4 -> {
-                val speeds = bean.uploadSpeeds
+                val speeds = bean.uploadSamples
                 if (!speeds.isEmpty()) {
                     val get = speeds.get(speeds.size - 1)
                     val mbps = SpeedUtils.toMbps(get)
@@ -79,7 +79,7 @@ class NetworkSpeedUpdater(
                 }
             }
             8 -> {
-                val content = "\u7f51\u7edc\u5ef6\u8fdf\u4e3a: " + bean.latency + "ms"
+                val content = "\u7f51\u7edc\u5ef6\u8fdf\u4e3a: " + bean.delay + "ms"
             }
             9 -> {
                 val content = "\u7f51\u7edc\u6d4b\u901f\u5b8c\u6210: " + bean

@@ -1,0 +1,25 @@
+/*
+ * Part of the backend stand-in (see Backend.kt): the network speed test's plain HTTP paths, outside
+ * the app's JSON wire format. download_test sends 1 MiB of random bytes, upload/testNetSpeedUpload
+ * reads the whole body and answers its length, ping answers at once (the latency probe).
+ */
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import kotlin.random.Random
+
+private const val DOWNLOAD_BYTES = 1 shl 20
+
+val speedTestEndpoints: Map<String, (HttpExchange) -> Unit> = mapOf(
+    "download_test" to { exchange -> exchange.send(Random.nextBytes(DOWNLOAD_BYTES)) },
+    "upload/testNetSpeedUpload" to { exchange ->
+        val received = exchange.requestBody.use { body -> generateSequence { body.read(ByteArray(8192)).takeIf { it >= 0 } }.sumOf { it.toLong() } }
+        exchange.send(received.toString().toByteArray())
+    },
+    "ping" to { exchange -> exchange.send(ByteArray(0)) }
+)
+
+private fun HttpExchange.send(body: ByteArray) {
+    sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+    if (body.isNotEmpty()) responseBody.write(body)
+}
