@@ -21,7 +21,7 @@ object WifiUtils {
 
     /** The ConnectivityManager type of the connected network, -1 when none is connected. */
     fun getNetWorkType(context: Context): Int {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val manager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val info = manager.activeNetworkInfo
         return if (info != null && info.isConnected) info.type else -1
     }

@@ -7,6 +7,8 @@ import android.widget.TextView
 
 import androidx.annotation.LayoutRes
 
+import app.dialog.AppConfig2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -46,9 +48,7 @@ class ClassFragment : BaseFragment<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        val statusBar = com.gyf.immersionbar.m.a.a.b(this)
-        statusBar.i(getDarkFront())
-        statusBar.d()
+        ImmersionBar.with(this).statusBarDarkFont(getDarkFront()).init()
         // The title and back views come from the base module's R, not this module's.
         requireView().findViewById<TextView>(com.ralterix.android.tools.base.R.id.tv_title).text = "网速课堂"
         initClickEvent()
@@ -115,7 +115,7 @@ class ClassFragment : BaseFragment<BaseViewModel<*>>() {
     private fun toH5(type: String){
         WebViewLibActivity.startActivity(
             requireContext(),
-            "https://h5.example/networkNews?projectId=40&appClient=100004&type=${type}",
+            AppConfig2.host + "networkNews?projectId=40&appClient=100004&type=${type}",
             true
         )
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -47,10 +48,7 @@ class DevicesSafeActivity : BaseLibActivity<BaseViewModel<*>>() {
      * 初始化视图
      */
     override fun initView() {
-        val statusBar = com.gyf.immersionbar.m.a.a.a(this)
-        statusBar.i(getDarkFront())
-        statusBar.l(R.id.rl_must_top)
-        statusBar.d()
+        ImmersionBar.with(this).statusBarDarkFont(getDarkFront()).titleBar(R.id.rl_must_top).init()
 
         // Back only finishes this activity and returns to whatever started it.
         findViewById<View>(R.id.iv_back).clickDelay { finish() }

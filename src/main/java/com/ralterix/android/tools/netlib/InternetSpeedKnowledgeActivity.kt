@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -61,10 +62,7 @@ class InternetSpeedKnowledgeActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
 
 
-        val bar = com.gyf.immersionbar.m_2.a_2.a.a(this)
-        bar.k.e = true
-        bar.i(getDarkFront())
-        bar.d()
+        ImmersionBar.with(this).fullScreen(true).statusBarDarkFont(getDarkFront()).init()
 
         findViewById<TextView>(com.ralterix.android.tools.base.R.id.tv_title).text = "网速知识"
 

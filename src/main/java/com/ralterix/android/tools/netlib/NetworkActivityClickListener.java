@@ -5,8 +5,8 @@ import android.view.View;
 import com.ralterix.android.tools.base.BaseLibActivity;
 
 /**
- * Type 0 casts the activity to NetWorkLibActivity and every other type to WifiAnalysisActivity, so
- * a mismatched pair throws ClassCastException when clicked.
+ * Type 0 casts the activity to NetWorkLibActivity, so a mismatched pair throws ClassCastException
+ * when clicked; every other type closes the screen.
  */
 public final class NetworkActivityClickListener implements View.OnClickListener {
     // Selects which handler onClick dispatches to.
@@ -26,7 +26,7 @@ public final class NetworkActivityClickListener implements View.OnClickListener 
                 NetWorkLibActivity.onButtonClick((NetWorkLibActivity) this.activity, view);
                 return;
             default:
-                WifiAnalysisActivity.onBackClick((WifiAnalysisActivity) this.activity, view);
+                this.activity.finish();
                 return;
         }
     }

@@ -14,8 +14,8 @@ import com.ralterix.android.tools.common.LocationUtil
 import com.ralterix.android.tools.common.NetworkUtil
 import com.ralterix.android.tools.common.clickDelay
 
-import a6.b_2
-import h4.l_2
+import app.toast.ToastUtil
+import com.permissionx.guolindev.PermissionX
 
 /**
  * 弱网络、安全Fragment
@@ -42,7 +42,7 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
         // loadAd is open with an empty body, so fl_ad stays empty unless a subclass fills it.
         loadAd(requireView().findViewById<FrameLayout>(R.id.fl_ad))
         initClickEvent()
-        ImmersionBar.with(this).j(R.id.view_top_must).d()
+        ImmersionBar.with(this).statusBarView(R.id.view_top_must).init()
     }
 
     override fun initDataObserver() {
@@ -68,13 +68,13 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
                 }
             }
             findViewById<View>(R.id.ll_error_offline_must).clickDelay {
-                RemoveObstaclesActivity.startActivity(requireActivity(), function = RemoveObstaclesFunction.function2)
+                RemoveObstaclesActivity.startActivity(requireActivity(), type = RemoveObstaclesFunction.function2)
             }
             findViewById<View>(R.id.ll_error_video_must).clickDelay {
-                RemoveObstaclesActivity.startActivity(requireActivity(), function = RemoveObstaclesFunction.function7)
+                RemoveObstaclesActivity.startActivity(requireActivity(), type = RemoveObstaclesFunction.function7)
             }
             findViewById<View>(R.id.ll_error_download_must).clickDelay {
-                RemoveObstaclesActivity.startActivity(requireActivity(), function = RemoveObstaclesFunction.function4)
+                RemoveObstaclesActivity.startActivity(requireActivity(), type = RemoveObstaclesFunction.function4)
             }
             findViewById<View>(R.id.ll_video_must).clickDelay {
                 TestSpeedLibActivity.startActivity(requireContext(),testSpeedEnum = TestSpeedEnum.STREAM, type = 1)
@@ -105,9 +105,9 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
      * @param agree 是否有权限后执行
      */
     fun isHavePermission(activity: FragmentActivity, agree: () -> Unit = {}) {
-        // When b_2.b returns false for fine location, the request flow runs instead, and agree is
+        // Without the fine location permission, the request flow runs instead, and agree is
         // called from its callback, if at all.
-        if (!b_2.b(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionX.isGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestLocPermission(activity, agree)
         } else if (NetworkUtil.isWifiData()
             && LocationUtil.isGpsEnabled()
@@ -115,7 +115,7 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
             agree()
         } else {
             // Wi-Fi or GPS is off here, so agree is not called.
-            l_2.b("请检查WiFi、GPS是否打开")
+            ToastUtil.show("请检查WiFi、GPS是否打开")
         }
     }
 
@@ -126,8 +126,8 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
         // The tips dialog is shown before the request and dismissed in the callback whatever the
         // result.
         val tipsDialog = DialogUtils.showLocationTipsDialog(activity)
-        b_2.a(activity).a(Manifest.permission.ACCESS_FINE_LOCATION)
-            .e { all, _, _ ->
+        PermissionX.init(activity).permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            .request { all, _, _ ->
                 tipsDialog.dismiss()
                 // If not every permission was granted, nothing further happens: no message, and
                 // agree is never called.
@@ -139,7 +139,7 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
                     ) {
                         agree()
                     } else {
-                        l_2.b("请检查WiFi、GPS是否打开")
+                        ToastUtil.show("请检查WiFi、GPS是否打开")
                     }
                 }
             }

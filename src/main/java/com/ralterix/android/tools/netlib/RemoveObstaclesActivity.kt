@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.GridDividerItemDecoration
 import com.ralterix.android.tools.common.WifiUtils
@@ -87,12 +87,12 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
 
     override fun initView() {
         val topView = findViewById<View>(R.id.must_top_any)
-        val bar: g = com.gyf.immersionbar.m_2.a_2.a.a(this)
+        val bar = ImmersionBar.with(this)
         topView?.let {
-            bar.k(it)
+            bar.titleBar(it)
         }
-        bar.i(darkFront)
-        bar.d()
+        bar.statusBarDarkFont(darkFront)
+        bar.init()
 
         // Back button
         findViewById<View>(R.id.must_back_any)?.setOnClickListener {
@@ -193,7 +193,7 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
                 val model = adapter.data[position] as com.ralterix.android.tools.netlib.RemoveObstaclesTestSpeedBean
                 DialogUtils.showTestSpeedDescDialog(
                     context = this@RemoveObstaclesActivity,
-                    msg = model.speed,
+                    delay = model.speed,
                     config = mConfig,
                 )
             }

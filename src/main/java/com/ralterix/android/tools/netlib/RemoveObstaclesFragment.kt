@@ -6,21 +6,23 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.didichuxing.doraemonkit.util.ToastUtils
-import com.didichuxing.doraemonkit.util.a_2
-import com.didichuxing.doraemonkit.util.b_2
-import com.didichuxing.doraemonkit.util.d
+import app.dialog.AppConfig2
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.GridDividerItemDecoration
 import com.ralterix.android.tools.common.ext.dp
+import java.net.URI
 import java.util.ArrayList
 
 /**
  * Shows two grids of entries taken from RemoveObstaclesConfig. A tap goes through the check task,
  * then the optional host gate, and then opens the screen for that entry's function.
  */
-class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
+class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickListener {
     private lateinit var mAdapterMain: RemoveObstaclesAdapter
     private lateinit var mAdapterSecondary: RemoveObstaclesAdapter
     /**
@@ -153,36 +155,34 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
 
         // When this returns false, the toast is shown and no task is queued, so the tap does
         // nothing else.
-        if (!b_2.a()) {
-            ToastUtils.b("请先开启网络")
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("请先开启网络")
             return
         }
 
-        // Checks in the background whether the network is usable, then handles the result
-        val task = a_2()
-        // The lambda captures the tapped bean, so the result is applied to that entry even if the
-        // lists change meanwhile.
-        task.b = { status: Boolean -> onItemClickCheckResult(data, status) }
-        d.a().execute(task)
+        // Checks in the background whether the server of the host setting can be reached, then
+        // handles the result. The lambda captures the tapped bean, so the result is applied to that
+        // entry even if the lists change meanwhile.
+        NetworkUtils.isAvailableByDnsAsync(URI(AppConfig2.host).host) { status -> onItemClickCheckResult(data, status) }
     }
 
     private fun onItemClickCheckResult(data: RemoveObstaclesBean, status: Boolean) {
         // A false status ends the tap with a toast. Neither the host gate nor jump runs.
         if (!status) {
-            ToastUtils.b("网络正在开小差，请稍后重试")
+            ToastUtils.showShort("网络正在开小差，请稍后重试")
         } else {
             when (data.function) {
-                RemoveObstaclesFunction.TEST_SPEED_VIDEO,
-                RemoveObstaclesFunction.TEST_SPEED_GAME,
-                RemoveObstaclesFunction.TEST_SPEED_STREAM -> {
+                RemoveObstaclesFunction.function11,
+                RemoveObstaclesFunction.function12,
+                RemoveObstaclesFunction.function13 -> {
                     callbackJump(data)
                 }
 
-                RemoveObstaclesFunction.TEST_WIFI_ANALYSIS -> {
+                RemoveObstaclesFunction.function14 -> {
                     callbackJump(data)
                 }
 
-                RemoveObstaclesFunction.SCANNING_INTERNET_LIB -> {
+                RemoveObstaclesFunction.function15 -> {
                     callbackJump(data)
                 }
 
@@ -212,7 +212,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
      */
     private fun jump(data: RemoveObstaclesBean) {
         when (data.function) {
-            RemoveObstaclesFunction.NEW_WORK -> {
+            RemoveObstaclesFunction.function1 -> {
                 NetWorkLibActivity.startActivity(
                     requireActivity(),
                     mConfig.newWorkLayoutResId,
@@ -221,75 +221,12 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
                 )
             }
 
-            // All REMOVE_OBSTACLES_* entries open the same activity with the same config fields.
-            // Only data.function differs, and the whole mConfig is passed along.
-            RemoveObstaclesFunction.REMOVE_OBSTACLES_FREEDOWNLOAD -> {
-                RemoveObstaclesActivity.startActivity(
-                    requireActivity(),
-                    mConfig.layoutResIdRemoveObstacles,
-                    mConfig.adTypeRemoveObstacles,
-                    mConfig.statusBarDarkFontRemoveObstacles,
-                    data.function,
-                    mConfig
-                )
-            }
-
-            RemoveObstaclesFunction.REMOVE_OBSTACLES_TAOBAO -> {
-                RemoveObstaclesActivity.startActivity(
-                    requireActivity(),
-                    mConfig.layoutResIdRemoveObstacles,
-                    mConfig.adTypeRemoveObstacles,
-                    mConfig.statusBarDarkFontRemoveObstacles,
-                    data.function,
-                    mConfig
-                )
-            }
-
-            RemoveObstaclesFunction.REMOVE_OBSTACLES_SCAN -> {
-                RemoveObstaclesActivity.startActivity(
-                    requireActivity(),
-                    mConfig.layoutResIdRemoveObstacles,
-                    mConfig.adTypeRemoveObstacles,
-                    mConfig.statusBarDarkFontRemoveObstacles,
-                    data.function,
-                    mConfig
-                )
-            }
-
-            RemoveObstaclesFunction.REMOVE_OBSTACLES_VIDEO -> {
-                RemoveObstaclesActivity.startActivity(
-                    requireActivity(),
-                    mConfig.layoutResIdRemoveObstacles,
-                    mConfig.adTypeRemoveObstacles,
-                    mConfig.statusBarDarkFontRemoveObstacles,
-                    data.function,
-                    mConfig
-                )
-            }
-
-            RemoveObstaclesFunction.REMOVE_OBSTACLES_UPDATE_VERSION -> {
-                RemoveObstaclesActivity.startActivity(
-                    requireActivity(),
-                    mConfig.layoutResIdRemoveObstacles,
-                    mConfig.adTypeRemoveObstacles,
-                    mConfig.statusBarDarkFontRemoveObstacles,
-                    data.function,
-                    mConfig
-                )
-            }
-
-            RemoveObstaclesFunction.REMOVE_OBSTACLES_NET_UPDATE -> {
-                RemoveObstaclesActivity.startActivity(
-                    requireActivity(),
-                    mConfig.layoutResIdRemoveObstacles,
-                    mConfig.adTypeRemoveObstacles,
-                    mConfig.statusBarDarkFontRemoveObstacles,
-                    data.function,
-                    mConfig
-                )
-            }
-
-            RemoveObstaclesFunction.REMOVE_OBSTACLES_NETPRO -> {
+            // All fault-finding entries open the same activity with the same config fields. Only
+            // data.function differs, and the whole mConfig is passed along.
+            RemoveObstaclesFunction.function2, RemoveObstaclesFunction.function3,
+            RemoveObstaclesFunction.function4, RemoveObstaclesFunction.function5,
+            RemoveObstaclesFunction.function6, RemoveObstaclesFunction.function7,
+            RemoveObstaclesFunction.function8, RemoveObstaclesFunction.function9 -> {
                 RemoveObstaclesActivity.startActivity(
                     requireActivity(),
                     mConfig.layoutResIdRemoveObstacles,
@@ -301,7 +238,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
             }
 
             // This entry always uses CheckEnum.PHONE, whatever the config holds.
-            RemoveObstaclesFunction.CHECK_IP -> {
+            RemoveObstaclesFunction.function10 -> {
                 IpActivity.startActivity(
                     requireActivity(),
                     CheckEnum.PHONE,
@@ -313,7 +250,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
 
             // The three speed-test entries share every config field, including the title. Only the
             // TestSpeedEnum value differs.
-            RemoveObstaclesFunction.TEST_SPEED_VIDEO -> {
+            RemoveObstaclesFunction.function11 -> {
                 TestSpeedLibActivity.startActivity(
                     requireActivity(),
                     TestSpeedEnum.VIDEO,
@@ -325,7 +262,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
                 )
             }
 
-            RemoveObstaclesFunction.TEST_SPEED_GAME -> {
+            RemoveObstaclesFunction.function12 -> {
                 TestSpeedLibActivity.startActivity(
                     requireActivity(),
                     TestSpeedEnum.GAME,
@@ -337,7 +274,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
                 )
             }
 
-            RemoveObstaclesFunction.TEST_SPEED_STREAM -> {
+            RemoveObstaclesFunction.function13 -> {
                 TestSpeedLibActivity.startActivity(
                     requireActivity(),
                     TestSpeedEnum.STREAM,
@@ -350,7 +287,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
             }
 
             // The history item spacing is passed as configured, and no dp conversion is done here.
-            RemoveObstaclesFunction.TEST_WIFI_ANALYSIS -> {
+            RemoveObstaclesFunction.function14 -> {
                 WifiAnalysisActivity.startActivity(
                     requireActivity(),
                     mConfig.wifiAnalysisLayoutResId,
@@ -362,7 +299,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
                 )
             }
 
-            RemoveObstaclesFunction.SCANNING_INTERNET_LIB -> {
+            RemoveObstaclesFunction.function15 -> {
                 ScanningInternetLibActivity.startActivity(
                     requireActivity(),
                     mConfig.scanningInternetLayoutResId,
@@ -385,14 +322,14 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), v1.d {
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume. If the layout has no must_top_any view, the k call is skipped but
-        // the remaining calls still run.
+        // Runs on every resume. If the layout has no must_top_any view, the title bar call is
+        // skipped but the remaining calls still run.
         val bar: View? = view?.findViewById(R.id.must_top_any)
-        val immersionBar = com.gyf.immersionbar.m_2.a_2.a.b(this)
+        val immersionBar = ImmersionBar.with(this)
         if (bar != null) {
-            immersionBar.k(bar)
+            immersionBar.titleBar(bar)
         }
-        immersionBar.i(getDarkFront())
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(getDarkFront())
+        immersionBar.init()
     }
 }

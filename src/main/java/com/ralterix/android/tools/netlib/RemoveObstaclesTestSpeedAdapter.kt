@@ -79,30 +79,30 @@ class RemoveObstaclesTestSpeedAdapter(
         mustTitleTv?.text = item.title
         // The value is treated as milliseconds. For example, 45 is shown as "45ms".
         mustSpeedTv?.text = "${item.speed}" + "ms"
-        // d is the shape's solid color, c(view) applies the shape to the view
+        // The tag's outline takes the band's colour, like its text.
         if (item.speed <= 30) {
             tvSpeedDescStv?.setTextColor(mColorLevel1)
-            tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.d = mColorLevel1; builder.c(view) } }
+            tvSpeedDescStv?.let { view -> view.shapeBuilder.setShapeStrokeColor(mColorLevel1).into(view) }
             tvSpeedDescStv?.text = mDescLevel1
         } else if (item.speed in 31..50) {
             tvSpeedDescStv?.setTextColor(mColorLevel2)
-            tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.d = mColorLevel2; builder.c(view) } }
+            tvSpeedDescStv?.let { view -> view.shapeBuilder.setShapeStrokeColor(mColorLevel2).into(view) }
             tvSpeedDescStv?.text = mDescLevel2
         } else if (item.speed in 51..100) {
             tvSpeedDescStv?.setTextColor(mColorLevel3)
-            tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.d = mColorLevel3; builder.c(view) } }
+            tvSpeedDescStv?.let { view -> view.shapeBuilder.setShapeStrokeColor(mColorLevel3).into(view) }
             tvSpeedDescStv?.text = mDescLevel3
         }  else if (item.speed in 101..200) {
             tvSpeedDescStv?.setTextColor(mColorLevel4)
-            tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.d = mColorLevel4; builder.c(view) } }
+            tvSpeedDescStv?.let { view -> view.shapeBuilder.setShapeStrokeColor(mColorLevel4).into(view) }
             tvSpeedDescStv?.text = mDescLevel4
         } else if (item.speed in 201..500) {
             tvSpeedDescStv?.setTextColor(mColorLevel5)
-            tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.d = mColorLevel5; builder.c(view) } }
+            tvSpeedDescStv?.let { view -> view.shapeBuilder.setShapeStrokeColor(mColorLevel5).into(view) }
             tvSpeedDescStv?.text = mDescLevel5
         } else {
             tvSpeedDescStv?.setTextColor(mColorLevel6)
-            tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.d = mColorLevel6; builder.c(view) } }
+            tvSpeedDescStv?.let { view -> view.shapeBuilder.setShapeStrokeColor(mColorLevel6).into(view) }
             tvSpeedDescStv?.text = mDescLevel6
         }
     }

@@ -14,6 +14,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.GridDividerItemDecoration
@@ -88,7 +89,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             must_start_tv?.visibility=View.GONE
             must_function_any?.visibility=View.VISIBLE
             must_recycler_view?.visibility=View.VISIBLE
-            must_lottie_animation_view?.c()
+            must_lottie_animation_view?.playAnimation()
             // Takes 500 samples at 500 ms each, about 250 seconds, then stops. The job is kept so
             // the stop button and onDestroy can cancel it.
             mJob = launch {
@@ -143,12 +144,12 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         val topAny = findViewById<View>(R.id.must_top_any)
-        com.gyf.immersionbar.m_2.a_2.a.a(this).apply {
+        ImmersionBar.with(this).apply {
             if(topAny!=null){
-                k(topAny)
+                titleBar(topAny)
             }
-            i(getDarkFront())
-            d()
+            statusBarDarkFont(getDarkFront())
+            init()
         }
         findViewById<View?>(R.id.must_back_any)?.setOnClickListener { finish() }
 
@@ -158,7 +159,6 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
         intentFilter.addAction(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION)
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        val wifiChangeReceiver: WifiReceiver = WifiReceiver()
         registerReceiver(wifiChangeReceiver, intentFilter)
 
         // The application context is used so the service does not hold this activity.
@@ -195,7 +195,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             must_start_tv?.visibility=View.VISIBLE
             must_function_any?.visibility=View.GONE
             must_recycler_view?.visibility=View.GONE
-            must_lottie_animation_view?.a()
+            must_lottie_animation_view?.cancelAnimation()
 
             must_signal_tv?.text="--"
             must_num_tv?.text = "0"
@@ -229,8 +229,11 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
     }
 
+    private val wifiChangeReceiver = WifiReceiver()
+
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(wifiChangeReceiver)
         mJob?.cancel()
     }
 
