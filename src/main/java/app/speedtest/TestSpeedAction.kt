@@ -26,14 +26,14 @@ private class TestSpeedAction(private val testSpeed: TestSpeed, private val call
     }
 }
 
-private class StartTestSpeedAction(private val startDismiss : Function0<Unit>, private val dialog: ResultDialog) : (View) -> Unit {
+internal class StartTestSpeedAction(private val startDismiss : Function0<Unit>, private val dialog: ResultDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         startDismiss ()
         dialog.dismiss()
     }
 }
 
-private class TestSpeedDialogDelayDismiss(private val dialog : Dialog, private val checkWithDraw : Function0<Unit>) : (View) -> Unit {
+internal class TestSpeedDialogDelayDismiss(private val dialog : Dialog, private val checkWithDraw : Function0<Unit>) : (View) -> Unit {
     override fun invoke(view: View) {
         dialog.dismiss()
         checkWithDraw()
