@@ -54,7 +54,8 @@ object UsageTimeTracker {
      */
     fun canWithdraw(): Boolean {
         val totalMs =  limitMillis
-        val sessionMs = System.currentTimeMillis() - sessionStartMillis
+        // No session started yet counts as no time in this session.
+        val sessionMs = if (sessionStartMillis == 0L) 0L else System.currentTimeMillis() - sessionStartMillis
         val storedMs = AppContextHolder.context()
             .getSharedPreferences("total_use_time", Context.MODE_PRIVATE)
             .getLong("total_use_time", 0L)

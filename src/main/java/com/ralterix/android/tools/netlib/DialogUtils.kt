@@ -16,6 +16,11 @@ import utils.ScreenUtils
 
 object DialogUtils {
 
+    /** The shown dialog's window fills the screen. */
+    fun setDialogFullScreen(dialog: Dialog, di: DialogInterface) {
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
 
     //观看激励弹框
     fun showAskPlayRewardVideoDialog(
