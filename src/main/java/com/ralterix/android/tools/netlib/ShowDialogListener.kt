@@ -17,10 +17,10 @@ class ShowDialogListener(val dialog: Dialog, val kind: Int) : DialogInterface.On
                 DialogUtils.setDialogFullScreen(dialog,dialogInterface)
             }
             1 -> {
-                RewardDialogUtils.onRewardDialogShown(dialog, dialogInterface)
+                RewardDialogUtils.onRewardDialogShow(dialog, dialogInterface)
             }
             2 -> {
-                RewardDialogUtils.onRedEnvelopeDialogShown(dialog, dialogInterface)
+                RewardDialogUtils.onRedEnvelopeDialogShow(dialog, dialogInterface)
             }
             3 -> {
                 com.ralterix.android.tools.widget.DialogUtils.onDialogShow(dialog, dialogInterface)

@@ -4,13 +4,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.AppConfig2
 import app.speedtest.runMainUntil
 import app.speedtest.useLocalWifi
 import backend.Backend
 import com.jallenia.walke.AppTest
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,19 @@ class NetworkToolsTest : AppTest() {
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+    }
+
+    @Test
+    fun classTabShowsItsTitleAndOpensAHotQuestionOnTheLocalServer() {
+        val host = host()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ClassFragment.newInstance()).commitNow()
+        assertEquals("网速课堂", host.findViewById<TextView>(R.id.tv_title).text)
+
+        host.findViewById<View>(R.id.question_must_4).performClick()
+        val page = shadowOf(host).nextStartedActivity.getStringExtra("url")!!
+        assertEquals(AppConfig2.host + "networkNews?projectId=40&appClient=100004&type=issueWIFI", page)
+        Backend.start(app)
+        assertTrue(URL(page).readText().contains("issueWIFI"))
     }
 
     @Test
