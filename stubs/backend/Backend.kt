@@ -96,6 +96,7 @@ object Backend {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         adEndpoints[path]?.let { handleAd(exchange, it); return }
+        speedTestEndpoints[path]?.let { return it(exchange) }
         val endpoint = routes[path]
         if (endpoint == null) {
             exchange.sendResponseHeaders(404, -1)
