@@ -29,6 +29,21 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** Double-gold mode is on until this time (milliseconds since the epoch). */
     var doubleUntil = 0L
 
+    /** The key the app encrypts its step counts with (stepData). */
+    val stepSalt = UUID.randomUUID().toString().take(16)
+
+    /** Daily sign-in: days signed in a row, the last day signed, and that day's doubling secret. */
+    var signDays = 0
+    var lastSignDay = ""
+    var signSecret = ""
+
+    /** The day stepNumber counts the steps of. */
+    var stepDay = ""
+
+    /** The start-up red packet: whether it was opened, and its doubling secret until used. */
+    var redPacketOpened = false
+    var redPacketSecret = ""
+
     val money: Float get() = point / 10000f
 
     fun doubleLeftSeconds(): Int = ((doubleUntil - System.currentTimeMillis()).coerceAtLeast(0) / 1000).toInt()
@@ -39,6 +54,6 @@ class Account(val id: Int, val token: String, val deviceId: String) {
         "inviteCode" to "%06d".format(id), "valid" to 0,
         "point" to point, "money" to money, "startDoublePoint" to if (doubleLeftSeconds() > 0) 1 else 0,
         "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber,
-        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to 0
+        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to 0, "stepSalt" to stepSalt
     )
 }
