@@ -1,4 +1,7 @@
-/* Part of the backend stand-in (see Backend.kt): the home page (double-gold mode, the seven-stage barriers, gold bubbles, the step exchange, the daily sign-in and the start-up red packet). */
+/*
+ * Part of the backend stand-in (see Backend.kt): the home page: double-gold mode, the seven-stage
+ * barriers, gold bubbles, the step exchange, the daily sign-in and the start-up red packet.
+ */
 package backend
 
 import java.text.SimpleDateFormat

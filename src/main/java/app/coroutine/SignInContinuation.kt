@@ -62,6 +62,10 @@ class SignInContinuation(
                     val userBean = UserManager.getUser(AppContextHolder.contextProvider.get())
                     when (it) {
                         is Result.Success -> {
+                            // Today is signed: recorded as the earn page's sign-in records it.
+                            AppContextHolder.contextProvider.get().getSharedPreferences("sign:lastDate", MODE_PRIVATE).edit {
+                                putString("sign:lastDate", DateHelper.dateFormatter.format())
+                            }
                             // Assumes earnGoldBean, set from result.data above, is non-null; the
                             // new count feeds both the cache and the dialog.
                             fragment.earnGoldBean!!.continuityDays++

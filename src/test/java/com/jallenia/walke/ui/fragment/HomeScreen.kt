@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import user.UserManager
@@ -33,6 +34,7 @@ class HomeScreen {
     val backend: BackendState = Backend.start(app)
     val account: Account = backend.newAccount("home-test")
     lateinit var host: Activity
+    private var hostController: ActivityController<RaceRuleActivity>? = null
     lateinit var home: MainFragment
 
     init {
@@ -53,7 +55,8 @@ class HomeScreen {
     }
 
     fun show(): MainFragment {
-        host = Robolectric.buildActivity(RaceRuleActivity::class.java).setup().get()
+        hostController = Robolectric.buildActivity(RaceRuleActivity::class.java).setup()
+        host = hostController!!.get()
         home = MainFragment()
         (host as RaceRuleActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         idle()
@@ -91,7 +94,11 @@ class HomeScreen {
         return ShadowDialog.getLatestDialog()
     }
 
-    fun stop() = Backend.stop()
+    /** Closes the page (it leaves the event bus) and stops the backend. */
+    fun stop() {
+        hostController?.pause()?.stop()?.destroy()
+        Backend.stop()
+    }
 
     companion object {
         fun findText(view: View, text: String): TextView? = when {

@@ -4,6 +4,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
+import app.speedtest.UsageTimeTracker
 import app.step.StepDataManager
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
@@ -20,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import user.UserManager
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest : AppTest() {
@@ -90,5 +94,62 @@ class MainFragmentTest : AppTest() {
         screen.idle()
         assertEquals(0, screen.calls("receiveStepPoint"))
         assertEquals(null, shadowOf(screen.host).nextStartedActivity)
+    }
+
+    @Test
+    fun aCollectedGoldBubbleIsCreditedAndComesBackWhenItsTimerIsUp() {
+        val home = screen.show()
+        val bubble = home.binding.tvTopGold1
+        val gold = bubble.text.toString().removePrefix("+").toInt()
+
+        bubble.performClick()
+        screen.waitFor("the bubble to go") { bubble.visibility == View.GONE }
+        assertEquals(100 + gold, screen.account.point)
+        assertEquals(100 + gold, UserManager.getUser(screen.app).point)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertEquals(View.VISIBLE, bubble.visibility)
+    }
+
+    @Test
+    fun theSevenStageRowShowsTheBackendsProgressAndClaimsTheCurrentStage() {
+        screen.account.continuityNumber = 2
+        val home = screen.show()
+        val stages = listOf(home.binding.seizeGoldItem1, home.binding.seizeGoldItem2, home.binding.seizeGoldItem3,
+            home.binding.seizeGoldItem4, home.binding.seizeGoldItem5, home.binding.seizeGoldItem6, home.binding.seizeGoldItem7)
+        fun states() = stages.map { HomeScreen.text(it.root, R.id.tv_seize_gold_des) }
+        screen.waitFor("the barrier progress") { states()[2] == "可翻倍" }
+        assertEquals(listOf("已领", "已领", "可翻倍", "4天", "5天", "6天", "7天"), states())
+
+        // Only the current stage can be claimed, after its video.
+        stages[3].root.performClick()
+        stages[2].root.performClick()
+        screen.watchVideo(through = true)
+        screen.waitFor("the claim") { states()[3] == "可翻倍" }
+        assertEquals(3, screen.account.continuityNumber)
+        assertEquals(100 + 2000, screen.account.point)
+    }
+
+    @Test
+    fun doubleGoldModeShowsTheTimeTheBackendLeavesIt() {
+        screen.account.doubleUntil = System.currentTimeMillis() + 90_500
+        val home = screen.show()
+        screen.waitFor("the double-mode time") { home.binding.tvStartDouble.text.startsWith("00:01:") }
+    }
+
+    @Test
+    fun theWithdrawCountdownEndsOnlyOnceTheUsageTimeIsReached() {
+        val home = screen.show()
+        // 5.5 s short of the usage time, a session starts (as the main screen starts one).
+        screen.app.getSharedPreferences("total_use_time", 0).edit()
+            .putLong("total_use_time", UsageTimeTracker.limitMillis - 5500).commit()
+        UsageTimeTracker.sessionStartMillis = 0
+        UsageTimeTracker.onAppStart()
+        val started = System.currentTimeMillis()
+
+        screen.waitFor("the countdown") { home.binding.tvTimer.text.matches(Regex("00:0[1-5]后可提现0.3元")) }
+        assertEquals(View.VISIBLE, home.binding.rlTimer.visibility)
+        screen.waitFor("the end of the countdown") { home.binding.tvTimer.text == "请及时绑定微信提现0.3元" }
+        assertTrue(System.currentTimeMillis() - started >= 2000)
     }
 }

@@ -1,0 +1,82 @@
+package com.jallenia.base.base
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import com.cscm.union.R
+import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.fragment.HomeScreen
+import date.DateHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BaseTaskChainFragmentTest : AppTest() {
+    private lateinit var screen: HomeScreen
+
+    @Before
+    fun start() {
+        screen = HomeScreen()
+    }
+
+    @After
+    fun stop() = screen.stop()
+
+    private fun tap(dialog: Dialog, id: Int) {
+        dialog.findViewById<View>(id).performClick()
+        screen.idle()
+    }
+
+    private fun nextDialog(id: Int): Dialog {
+        screen.waitFor("the dialog with ${screen.app.resources.getResourceEntryName(id)}") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id) != null } == true
+        }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun aNewDayShowsTheStartUpDialogsInOrderAndEachStepReachesTheBackend() {
+        screen.show()
+
+        // The red packet: opened after its video, the server pays 5.88 yuan.
+        tap(nextDialog(R.id.tv_88), R.id.iv_open)
+        screen.watchVideo(through = true)
+        val offer = nextDialog(R.id.iv_open_red)
+        assertEquals(100 + 58800, screen.account.point)
+        // The offer to double it can be closed once its close button shows, after three seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        tap(offer, R.id.iv_close)
+
+        // The daily sign-in: the server records today, the plain reward is taken.
+        tap(nextDialog(R.id.tv_sign_des), R.id.fl_bottom_button)
+        assertEquals(DateHelper.today(), screen.account.lastSignDay)
+        assertEquals(100 + 58800 + 666, screen.account.point)
+
+        // The double-mode offer, declined; then the home data loads.
+        tap(nextDialog(R.id.tv_close_task), R.id.tv_close_task)
+        screen.waitFor("the home data") { screen.calls("pointInfo") == 1 }
+        assertEquals(
+            listOf("receiveRedPacketPoint", "earnGoldInfo", "doSign", "doubleInfo", "barrierProgress", "pointInfo"),
+            screen.backend.calls.map { it.path }
+        )
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aSecondStartTheSameDaySkipsTheDialogsAndLoadsTheHomeData() {
+        screen.todayDone()
+        screen.show()
+
+        screen.waitFor("the home data") { screen.calls("pointInfo") == 1 }
+        assertEquals(0, screen.calls("receiveRedPacketPoint") + screen.calls("doSign"))
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+}
