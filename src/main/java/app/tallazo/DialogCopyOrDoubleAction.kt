@@ -10,12 +10,12 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
 import app.coroutine.StartDoubleDialogAction
-import app.taskchain.TaskChain
+import app.task.SignStepCallback
 import app.toast.ToastUtil
 
 /**
  * kind 0: arg is a View, listener a Dialog, owner a MyFragment. Other kinds: arg is a Dialog,
- * listener a BaseTaskChainFragment, owner a TaskChain.Task.
+ * listener a BaseTaskChainFragment, owner the chain step's callback.
  */
 internal class DialogCopyOrDoubleAction(
     private val kind: Int,
@@ -42,12 +42,12 @@ internal class DialogCopyOrDoubleAction(
             else -> {
                 val dialog = arg as Dialog
                 Log.e("dev-startover", " -> 点击开启双倍")
-                val fragment = listener as BaseTaskChainFragment
+                val fragment = listener as BaseTaskChainFragment<*, *>
                 val activity = fragment.activity as BaseActivity<*, *>
                 // The dialog stays open here and is passed on, with the fragment and task, to the
                 // reward-video action.
                 activity.startRewardVideo(
-                    action = StartDoubleDialogAction(fragment, dialog, owner as TaskChain.Task)
+                    action = StartDoubleDialogAction(fragment, dialog, owner as SignStepCallback)
                 )
             }
         }
