@@ -17,8 +17,9 @@ internal class EarnTabSwitchAction(
                 activity!!.selectTab(i) //跳转到赚金币tab
                 val fragment =
                     activity!!.tabFragments[i]
+                // then the earn page scrolls down to its task lists
                 (fragment as EarnFragment).scrollView?.postDelayed(
-                    androidx.activity.b_2(5, fragment),
+                    { fragment.scrollView.fullScroll(View.FOCUS_DOWN) },
                     100
                 )
                 break

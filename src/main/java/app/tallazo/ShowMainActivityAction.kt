@@ -5,8 +5,7 @@ import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
 
 /**
- * kind 0 expects a View and a MainFragment owner; any other kind expects a nullable Throwable and
- * cancels owner.
+ * kind 0 expects a View and a MainFragment owner: the lucky-draw tab opens and draws.
  */
 internal class ShowMainActivityAction(
     private val kind: Int,
@@ -18,11 +17,6 @@ internal class ShowMainActivityAction(
                 arg as View
                 val fragment = owner as MainFragment
                 (fragment.activity as MainActivity).showLuckTab()
-            }
-            else -> {
-                arg as Throwable?
-                val owner = owner as ha.b
-                owner.cancel()
             }
         }
     }

@@ -41,11 +41,11 @@ import androidx.core.content.ContextCompat
 // import app.ui.handlers.TabSelectHandler
 // import app.ui.handlers.SwitchClickHandler
 // import app.tallazo.FunctionLambda1
-// import app.tallazo.EarnTabSwitchAction
 // import app.tallazo.LoanLibOpenListener
 // import app.tallazo.CurrencyLibOpenListener
 // import app.tallazo.CalendarOpenListener
-// import app.tallazo.ShowMainActivityAction
+import app.tallazo.EarnTabSwitchAction
+import app.tallazo.ShowMainActivityAction
 import app.tallazo.LevelClickListener
 import app.tallazo.RandomItemClickListener
 import app.tallazo.MainFragmentStepClickListener
@@ -356,8 +356,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // waits for issues 12-15 (the hosts of ViewClickHandler3's other kinds):
         // binding.clMainZWDK.setOnClickListenerWithDelay(2000L, ViewClickHandler3(1, this))
 
-        // waits for issues 8 and 11 (EarnTabSwitchAction, EarnFragment):
-        // binding.clMainZYD.setOnClickListenerWithDelay(2000L, EarnTabSwitchAction(this))
+        binding.clMainZYD.setOnClickListenerWithDelay(2000L, EarnTabSwitchAction(this))
 
         // waits for issues 13 and 14 (SettingActivity, RaceActivity):
         // binding.clMainDBS.setOnClickListenerWithDelay(2000L, SettingMenuClick(1, this))
@@ -376,8 +375,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         // waits for issue 16 (tool-screen stand-ins):
         // binding.clMainBMI.setOnClickListenerWithDelay(2000L, CalendarOpenListener(this))
-        // waits for issue 8 (ShowMainActivityAction):
-        // iv_phone_lottery.setOnClickListenerWithDelay(2000L, ShowMainActivityAction(0, this))
+        iv_phone_lottery.setOnClickListenerWithDelay(2000L, ShowMainActivityAction(0, this))
         // waits for issues 11, 13-15 (UiActionFunction's hosts):
         // binding.clPhone.setOnClickListenerWithDelay(2000L, UiActionFunction(2, this))
         // waits for issues 8, 12-15 (SwitchClickHandler's hosts):

@@ -240,7 +240,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                 // 2. 启动Tab
                 selectTab(tabIndex)
                 // 3. 触发抽奖
-                fragment.luckSure()
+                fragment.performAutoDraw()
                 break // 找到后退出循环
             }
         }
