@@ -103,7 +103,9 @@ class MainFragmentTest : AppTest() {
         val gold = bubble.text.toString().removePrefix("+").toInt()
 
         bubble.performClick()
-        screen.waitFor("the bubble to go") { bubble.visibility == View.GONE }
+        screen.waitFor("the bubble to go and its gold to be stored") {
+            bubble.visibility == View.GONE && UserManager.getUser(screen.app).point == 100 + gold
+        }
         assertEquals(100 + gold, screen.account.point)
         assertEquals(100 + gold, UserManager.getUser(screen.app).point)
 
