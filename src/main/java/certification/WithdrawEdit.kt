@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.dialog.SuccessResultCallback
 import app.toast.ToastUtil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dialog.MmkvStore
@@ -14,12 +15,11 @@ class WithdrawEdit(
     private val idCardNo: String,
     private val withdrawApplyId: String,
     private val callback: SuccessResultCallback
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * A 200 response calls back on the caller's dispatcher; every other response switches to Main
-     * first.
+     * Every response calls back on the main thread.
      */
-    suspend fun submit() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching {
             val map = HashMap<String, String>().apply {
                 this["mobile"] = mobile
@@ -34,7 +34,9 @@ class WithdrawEdit(
         if(result.isSuccess){
             val httpResponse = result.getOrThrow()
             if (httpResponse.code == 200) {
-                callback.invoke(true, "")
+                withContext(Dispatchers.Main) {
+                    callback.invoke(true, "")
+                }
             } else {
                 val msg = httpResponse.msg
                 if (!TextUtils.isEmpty(msg)) {

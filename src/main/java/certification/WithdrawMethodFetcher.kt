@@ -3,23 +3,25 @@ package certification
 import android.text.TextUtils
 import com.jallenia.base.data.bean.WithdrawMethod
 import com.jallenia.base.data.net.getApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class WithdrawMethodFetcher(
-    private val callback: (Boolean, String?, Int?) -> Unit   // isSuccess, msg, withdrawMethod
-) {
+    private val callback: (Boolean, String, Int) -> Unit   // isSuccess, msg, withdrawMethod
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Request exceptions are caught by runCatching, and every failure path reports 3 as the
      * withdraw method.
      */
-    suspend fun fetch() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching { getApi().getWithdrawMethod(HashMap<String, String>()) }
         result.onSuccess {
-            // Only code 200 counts as success. This callback runs on the caller's context; only
-            // error paths switch to Main.
+            // Only code 200 counts as success. Every callback runs on Main.
             if (it.code == 200) {
-                callback(true, "", it.data.withdrawMethod)
+                withContext(Dispatchers.Main) {
+                    callback(true, "", it.data.withdrawMethod)
+                }
             } else {
                 // Prefer the server message when it is non-null and non-empty, else a fixed text.
                 if (!TextUtils.isEmpty(it.msg)) {

@@ -4,22 +4,24 @@ import android.text.TextUtils
 import com.jallenia.base.data.bean.WithdrawLogBean
 import com.jallenia.base.data.net.getApi
 import app.toast.ToastUtil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class WithdrawQueryFetcher(
-    private val callback: (Boolean, String?, WithdrawLogBean?) -> Unit
-) {
+    private val callback: (Boolean, String, WithdrawLogBean?) -> Any?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Error responses call back with null data; a thrown request shows a toast instead.
      */
-    suspend fun fetch() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching { getApi().withdrawQueryResult(HashMap<String, String>()) }
         result.onSuccess {
             if (it.code == 200) {
-                // The success callback stays on the caller's context; error callbacks switch to
-                // Main.
-                callback(true, "", it.data)
+                // Every callback runs on Main.
+                withContext(Dispatchers.Main) {
+                    callback(true, "", it.data)
+                }
             } else {
                 if (!TextUtils.isEmpty(it.msg)) {
                     withContext(Dispatchers.Main) {

@@ -3,8 +3,9 @@ package certification
 import android.text.TextUtils
 import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.data.net.getApi
-import com.jallenia.walke.dialog.SubmitResultCallback
+import com.jallenia.walke.dialog.CertificationResultCallback
 import app.toast.ToastUtil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import user.UserManager
@@ -17,10 +18,10 @@ class WithdrawSubmit(
     private val idCardNo: String,
     private val withdrawMoney: String,
     private val withdrawMethod: Int,
-    private val callback: SubmitResultCallback
-) {
+    private val callback: CertificationResultCallback
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun submit() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching {
             val map = HashMap<String, String>().apply {
                 this["mobile"] = mobile
@@ -43,7 +44,9 @@ class WithdrawSubmit(
                 userInfo.point = (httpResponse.data as ReceiveGoldData).point
                 userInfo.money = (httpResponse.data as ReceiveGoldData).money
                 UserManager.saveUser(AppContextHolder.appContext, userInfo)
-                callback.invoke(true, (httpResponse.data as ReceiveGoldData).tips)
+                withContext(Dispatchers.Main) {
+                    callback.invoke(true, (httpResponse.data as ReceiveGoldData).tips)
+                }
             } else {
                 val msg = httpResponse.msg
                 if (!TextUtils.isEmpty(msg)) {

@@ -12,7 +12,7 @@ suspend fun getWithdrawInfo(callback: (Boolean, String, Int, Int) -> Unit) {
     kotlin.runCatching {
         val context = hashMapOf(
             "oaid" to AdLocalCache.getOaid(),
-            "model" to AppConfig2.model,
+            "model" to AppConfig2.deviceModel,
             "deviceStartTime" to AdLocalCache.getDeviceStartTime().toString()
         )
         getApi().getWithdrawMethod(context)
@@ -20,12 +20,14 @@ suspend fun getWithdrawInfo(callback: (Boolean, String, Int, Int) -> Unit) {
         if (isSuccess) {
             getOrThrow().run {
                 if (code == 200) {
-                    callback.invoke(
-                        true,
-                        "",
-                        data.withdrawMethod,
-                        data.testWithdrawCountdown
-                    )
+                    withContext(Dispatchers.Main) {
+                        callback.invoke(
+                            true,
+                            "",
+                            data.withdrawMethod,
+                            data.testWithdrawCountdown
+                        )
+                    }
                 } else {
                     // An empty server message is swapped for fallback text so the user never sees
                     // a blank message.

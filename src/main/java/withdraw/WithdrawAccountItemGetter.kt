@@ -7,7 +7,7 @@ class WithdrawAccountItemGetter(
     val index: Int
 ) : Function0<String?> {
     override fun invoke(): String? {
-        // Reads the same methodNames entry as WithdrawMethodItemGetter.
-        return presenter.methodNames.value?.get(index)
+        // Reads the same withdrawAmounts entry as WithdrawMethodItemGetter.
+        return presenter.withdrawAmounts.value?.get(index)
     }
 }

@@ -7,7 +7,7 @@ class WithdrawMethodItemGetter(
     private val index: Int
 ) : Function0<String?> {
     override fun invoke(): String? {
-        // Null while methodNames has no value yet; read each time it is called.
-        return presenter.methodNames.value?.get(index)
+        // Null while withdrawAmounts has no value yet; read each time it is called.
+        return presenter.withdrawAmounts.value?.get(index)
     }
 }

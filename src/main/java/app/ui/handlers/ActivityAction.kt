@@ -1,13 +1,11 @@
 package app.ui.handlers
 
-import android.provider.Settings
 import com.jallenia.base.presenter.WithdrawActivityPresenter
-import com.jallenia.walke.ui.activity.ClockInActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
-import com.permissionx.guolindev.request.InvisibleFragment
 import withdraw.WithdrawDialogHelper
 
-// mode: 0 签到页检查加载, 1 弹出提现对话框, 其他 处理修改系统设置权限的结果
+// mode: 0 签到页检查加载, 1 弹出提现对话框 (the write-settings result of PermissionX's own fragment is
+// the library's, not handled here)
 class ActivityAction(
     val mode: Int,
     val javaClass: Any
@@ -18,25 +16,19 @@ class ActivityAction(
      */
     override fun invoke() {
         when (mode) {
-            0 -> (javaClass as ClockInActivity).checkAndLoad(true)
+            // waits for issue 14 (ClockInActivity): 0 -> (javaClass as ClockInActivity).checkAndLoad(true)
             1 -> {
                 val activity = javaClass as WithDrawActivity
                 val presenter: WithdrawActivityPresenter = activity.presenter
-                // The same activity serves as host and, wrapped with mode 1, as the dialog's
-                // callback.
+                // The dialog's refresh reloads the amounts (message 1), as the screen's own reload.
                 WithdrawDialogHelper.showWithdrawDialog(
                     activity.selectedIndex, activity, presenter,
-                    ActivityCallback(1, activity)
+                    // waits for issues 8 and 14 (ZeroArgAction's hosts): { ZeroArgAction(1, activity)() }
+                    {
+                        activity.mHandler.removeMessages(1)
+                        activity.mHandler.sendEmptyMessageDelayed(1, 300L)
+                    }
                 )
-            }
-            else -> {
-                val inv = javaClass as InvisibleFragment
-                // Only a granted write-settings permission completes the task.
-                if (Settings.System.canWrite(
-                        inv.requireContext()
-                    )
-                ) inv.task.complete()
-                else inv.pb
             }
         }
     }

@@ -17,7 +17,7 @@ class DeferredAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), Functio
         // 提现对话框 cashAmountProvider：当前选中档的金额，列表为空时返回 null
         0 -> {
             val it = target as WithDrawActivity
-            it.presenter.moneyList.value?.get(it.selectedIndex)
+            it.presenter.withdrawAmounts.value?.get(it.selectedIndex)
         }
         1 -> {
             (target as MainFragment).apply { startActivity(Intent(requireContext(), RaceActivity::class.java)) }

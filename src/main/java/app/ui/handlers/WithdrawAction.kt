@@ -9,14 +9,14 @@ import com.permissionx.guolindev.request.InvisibleFragment
 import kotlin.jvm.internal.Lambda
 
 /**
- * kind 0 returns the presenter's withdrawMode as a value; the other kinds run side effects and
+ * kind 0 returns the presenter's selectedMethod as a value; the other kinds run side effects and
  * return Unit.
  */
 class WithdrawAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val it = target as WithDrawActivity
-            it.presenter.withdrawMode
+            it.presenter.selectedMethod
         }
         1 -> (target as LuckFragment).let {
             it.refreshLuckUi()

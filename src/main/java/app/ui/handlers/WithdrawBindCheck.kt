@@ -11,7 +11,8 @@ import kotlin.jvm.internal.Lambda
 import app.config.AppDialogConfig
 import app.dialog.DismissAndRunAction
 import app.dialog.DismissAndRunAlt
-import app.dialog.NoOpCancelAction
+import app.dialog.FullScreenOnShowListener
+import app.dialog.NoOpUnitAction
 import app.dialog.ViewClickHelper
 import app.speedtest.DialogUtils
 import user.UserManager
@@ -35,7 +36,7 @@ class WithdrawBindCheck(private val activity: WithDrawActivity) : Lambda<Any?>(1
             // Confirming dismisses the dialog, then runs WithdrawIdiomAction(0), which shows an ad
             // before the withdraw step.
             val onConfirm = WithdrawIdiomAction(0, activity)
-            val onCancel = NoOpCancelAction
+            val onCancel = NoOpUnitAction.INSTANCE
             val dialog = Dialog(activity, R.style.NewADDialogStyle)
             val inflater = LayoutInflater.from(activity)
             val packageName = activity.packageName
@@ -51,10 +52,10 @@ class WithdrawBindCheck(private val activity: WithDrawActivity) : Lambda<Any?>(1
             val view = inflater.inflate(layoutId.toInt(), null)
             val tvNotAllow = view.findViewById<TextView>(R.id.tv_not_allow)
             val tvAllow = view.findViewById<TextView>(R.id.tv_allow)
-            ViewClickHelper.setOnClickListenerWithDelay(tvAllow!!, 2000L, DismissAndRunAction(1, dialog, onConfirm))
+            ViewClickHelper.setOnClickListenerWithDelay(tvAllow!!, 2000L, DismissAndRunAction(1, dialog) { onConfirm() })
             ViewClickHelper.setOnClickListenerWithDelay(tvNotAllow!!, 2000L, DismissAndRunAlt(1, dialog, onCancel))
             dialog.setContentView(view)
-            dialog.setOnShowListener(DialogLayoutShowListener(dialog, 1))
+            dialog.setOnShowListener(FullScreenOnShowListener(dialog))
             dialog.setCanceledOnTouchOutside(false)
             // Back and outside touches cannot close it, so only the two buttons do.
             dialog.setCancelable(false)
@@ -63,11 +64,11 @@ class WithdrawBindCheck(private val activity: WithDrawActivity) : Lambda<Any?>(1
                 dialog.show()
             }
         } else {
-            val onCancel = androidx.constraintlayout.core.a_2(1)
+            val onCancel = NoOpUnitAction.INSTANCE
             val withDrawActivity = activity
-            // The labels are cancel then confirm, matching the order of onCancel and
-            // BindWechatAction.
-            DialogUtils.showConfirmDialog(withDrawActivity, "提现需要绑定微信哦", "取消", "去绑定", onCancel, BindWechatAction(withDrawActivity))
+            // The labels are cancel then confirm, matching the order of onCancel and the bind
+            // action.
+            DialogUtils.showConfirmDialog(withDrawActivity, "提现需要绑定微信哦", "取消", "去绑定", onCancel, WithdrawEventHandler(withDrawActivity)::onClick)
         }
         return Unit
     }

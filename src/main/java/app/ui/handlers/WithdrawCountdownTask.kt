@@ -2,13 +2,11 @@ package app.ui.handlers
 
 import android.view.View
 import com.jallenia.walke.ui.activity.WithDrawActivity
-import com.google.android.exoplayer2.offline.DownloadHelper
 import app.speedtest.UsageTimeTracker
 
 /**
- * kind picks the action: 0 runs one countdown tick on a WithDrawActivity, and any other value
- * forwards to DownloadHelper.f. owner and payload must match that kind, or the casts throw
- * ClassCastException.
+ * kind 0 runs one countdown tick on a WithDrawActivity (the other kind was a media library's own
+ * callback). owner and payload must match that kind, or the casts throw ClassCastException.
  */
 class WithdrawCountdownTask(
     val kind: Int,
@@ -19,9 +17,9 @@ class WithdrawCountdownTask(
     private fun withdraw() {
         val activity = owner as WithDrawActivity
         val timerTask = payload as WithDrawActivity.CountdownTask
-        if (activity.countdownSeconds > 0L) {
-            val minute = "${activity.countdownSeconds / 60L}"
-            val second = "${activity.countdownSeconds % 60L}"
+        if (activity.usageTimeInSeconds > 0L) {
+            val minute = "${activity.usageTimeInSeconds / 60L}"
+            val second = "${activity.usageTimeInSeconds % 60L}"
             // Both parts are padded to two digits, so 125 seconds shows "02:05".
             val countdown =
                 "${if (minute.length == 1) "0$minute" else minute}:${if (second.length == 1) "0$second" else second}后可提现"
@@ -32,27 +30,18 @@ class WithdrawCountdownTask(
             activity.countdownButton.visibility = View.GONE
             activity.withdrawButton.visibility = View.VISIBLE
             timerTask.cancel()
-            activity.countdownTimer.cancel()
+            activity.timer.cancel()
         }
         UsageTimeTracker.saveUsageTime()
         UsageTimeTracker.startSessionTimer()
         // The decrement comes after the display, so each tick shows the value it started with.
-        activity.countdownSeconds--
-    }
-
-    private fun notifyDownloadHelper() {
-        DownloadHelper.f(owner as DownloadHelper, payload as DownloadHelper.Callback)
+        activity.usageTimeInSeconds--
     }
 
     override fun run() {
         when (kind) {
             0 -> {
                 withdraw()
-                return
-            }
-
-            else -> {
-                notifyDownloadHelper()
                 return
             }
         }

@@ -1,24 +1,15 @@
 package app.ui.handlers
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.util.ListenerSet
 import dialog.WithdrawDialog
-import report.EventReporter
 
 /**
- * Serves two roles. As a ListenerSet event it passes owner, which must be an
- * AnalyticsListener.EventTime, to DefaultAnalyticsCollector.I. As a dialog callback it reports
- * "withdraw".
+ * The withdraw screen's "去绑定": asks WeChat to authorise the app, tagged "withdraw". (It also
+ * served a media library's own analytics event, which is the library's and not kept.)
  */
 class WithdrawEventHandler(
     val owner: Any,
-) : ListenerSet.Event<AnalyticsListener>, WithdrawDialog.OnClickCallback {
-    override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.I(owner as AnalyticsListener.EventTime, listener)
-    }
-
+) : WithdrawDialog.OnClickCallback {
     override fun onClick() {
-        EventReporter().reportEvent("withdraw")
+        // waits for issue 13 (WechatBinder, the WeChat authorisation): WechatBinder().bind("withdraw")
     }
 }

@@ -1,22 +1,21 @@
 package app.ui.handlers
 
 import com.jallenia.walke.ui.activity.WithDrawActivity
-import com.jallenia.walke.ui.fragment.IdiomFragment
 import kotlin.jvm.internal.Lambda
 
 /**
- * Kind 0 shows an ad with WithdrawAction(1) as its callback. Any other kind resets the fragment's
- * isRequesting flag.
+ * Kind 0 shows an ad with ActivityAction(1) (the withdraw dialog) as its callback. Any other kind
+ * resets the fragment's isRequesting flag.
  */
 class WithdrawIdiomAction(private val kind: Int, private val target: Any) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val activity = target as WithDrawActivity
-            activity.showAd(null, WithdrawAction(1, activity))
+            activity.showAd(null, ActivityAction(1, activity))
             Unit
         }
         else -> {
-            (target as IdiomFragment).isRequesting = false
+            // waits for issue 14 (IdiomFragment): (target as IdiomFragment).isRequesting = false
             Unit
         }
     }

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Lambda
 import app.toast.ToastUtil
 
 /**
- * On success the returned coin count replaces the presenter's value. On failure the error is
- * toasted and the count is left as it was.
+ * On success the returned withdraw method replaces the presenter's value. On failure the error is
+ * toasted and the method is left as it was.
  */
 class WithdrawResultCallback(private val activity: WithDrawActivity) : Lambda<Unit>(3), Function3<Boolean, String, Int, Unit> {
     override fun invoke(success: Boolean, error: String, coinNumber: Int) {
         if (success) {
-            activity.presenter.coinNumber = coinNumber
+            activity.presenter.selectedMethod = coinNumber
         } else {
             ToastUtil.show(error)
         }

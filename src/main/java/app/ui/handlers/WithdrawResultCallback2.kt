@@ -9,7 +9,7 @@ import app.dialog.MmkvStore
 import kotlin.jvm.internal.Lambda
 
 class WithdrawResultCallback2(
-    val activity: WithDrawActivity, val onFinished: (() -> Unit)?
+    val activity: WithDrawActivity, val onFinished: (() -> Unit)? = null
 ) : Lambda<Any?>(3), Function3<Boolean, String, WithdrawLogBean?, Any?> {
     override fun invoke(success: Boolean, error: String, bean: WithdrawLogBean?): Any? {
         // onFinished runs only here, on failure or a missing bean.
@@ -19,35 +19,27 @@ class WithdrawResultCallback2(
         }
 
         //处理提现结果
-        val lastId = MmkvStore.get("WITHDRAW_LAST_ID", -1L) as Long
+        val lastId = MmkvStore.getValue("WITHDRAW_LAST_ID", -1L) as Long
         if(bean.id != lastId && bean.withdrawStatus == 1){
-            MmkvStore.put("WITHDRAW_LAST_ID", bean.id)
+            MmkvStore.putValue("WITHDRAW_LAST_ID", bean.id)
             ToastUtil.show("提现成功，已打款至微信账户")
         }else if(bean.withdrawStatus == 2 && bean.retryStatus == 2){
                 CertificationDialog(activity,R.layout.dialog_certification_layout)
                     .apply {
-                        cashAmountProvider =
-                            DeferredAction(
-                                kind = 0,
-                                target = activity
-                            )
+                        // waits for issue 14 (DeferredAction's hosts):
+                        // cashAmountProvider = DeferredAction(kind = 0, target = activity) as () -> String?
 
-                        rateProvider =
-                            StepClockinCoroutineBlock(
-                                kind = 1,
-                                target = bean
-                            )
+                        // waits for issue 14 (ActionLambda2's hosts, issue 13's class):
+                        // rateProvider = ActionLambda2(kind = 1, target = bean) as () -> String?
+                        @Suppress("UNCHECKED_CAST")
                         withdrawLogProvider =
                             LazyValue(
                                 kind = 0,
                                 target = bean
-                            )
+                            ) as () -> WithdrawLogBean?
 
-                        withdrawModeProvider =
-                            WithdrawAction(
-                                kind = 0,
-                                target = activity
-                            )
+                        // waits for issue 14 (WithdrawAction's hosts):
+                        // withdrawModeProvider = WithdrawAction(kind = 0, target = activity) as () -> Int?
 
                     }.show(activity.supportFragmentManager, "certification")
             } else if(bean.withdrawStatus == 2 && bean.retryStatus == 3 || bean.withdrawStatus == 0){

@@ -9,8 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.setOnClickListenerWithDelay
-import app.ui.handlers.ClickHandler
-import app.ui.handlers.ClickListenerAction
 import certification.CheckClickListener
 import certification.WithdrawEdit
 import certification.WithdrawSubmit
@@ -18,9 +16,9 @@ import com.cscm.union.R
 import com.jallenia.base.data.bean.WithdrawLogBean
 import com.ralterix.android.tools.netlib.ActionClickListener
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.toast.ToastUtil
-import u7.l0_2
 import util.span
 
 /**
@@ -125,7 +123,7 @@ class CertificationDialog : QQClearDialog {
                 }
             }
             checkImageView.setOnClickListener(CheckClickListener())
-            closeButton.setOnClickListener(ClickListenerAction(this, 3))
+            // waits for issue 13 (ClickListenerAction): closeButton.setOnClickListener(ClickListenerAction(this, 3))
             submitButton.setOnClickListenerWithDelay(
                 2000L
             ) {
@@ -141,8 +139,8 @@ class CertificationDialog : QQClearDialog {
         } else if (layoutResId2 == R.layout.dialog_certification_success_layout) {
             viewLayout.findViewById<View>(R.id.but_certification_close)
                 .setOnClickListener(ActionClickListener(4, this))
-            viewLayout.findViewById<View>(R.id.but_submit_certification)
-                .setOnClickListener(ClickHandler(3, this))
+            // waits for issue 14 (ClickHandler's hosts):
+            // viewLayout.findViewById<View>(R.id.but_submit_certification).setOnClickListener(ClickHandler(3, this))
         }
     }
 
@@ -171,7 +169,7 @@ class CertificationDialog : QQClearDialog {
             if (!TextUtils.isEmpty(orderId)) {
                 // The rate value is what the callback later compares as the amount text.
                 val editResultCallback = SuccessResultCallback(this, rate, errorTextView)
-                CoroutineScope(l0_2.c_3).launch(
+                CoroutineScope(Dispatchers.IO).launch(
                     block = WithdrawEdit(mobile, name, idCard, orderId, editResultCallback)
                 )
             } else {
@@ -183,8 +181,8 @@ class CertificationDialog : QQClearDialog {
                     if (model == null || model == -1) {
                         ToastUtil.showError("获取提现模式失败")
                     } else {
-                        val withdrawResultCallback = WithdrawResultCallback(this, rate, errorTextView)
-                        CoroutineScope(l0_2.c_3).launch(
+                        val withdrawResultCallback = CertificationResultCallback(this, rate, errorTextView)
+                        CoroutineScope(Dispatchers.IO).launch(
                             block = WithdrawSubmit(mobile, name, idCard, amount!!, model, withdrawResultCallback)
                         )
                     }

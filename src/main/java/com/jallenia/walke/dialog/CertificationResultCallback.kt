@@ -9,7 +9,7 @@ import app.toast.ToastUtil
 /**
  * 认证结果回调
  */
-class CertificationResultCallback(private val dialog:CertificationDialog, private val version : String, private val statusView : TextView): (Boolean,String)->Unit{
+class CertificationResultCallback(private val dialog:CertificationDialog, private val version : String?, private val statusView : TextView): (Boolean,String)->Unit{
     override fun invoke(isSuccess: Boolean, error: String) {
         if (isSuccess) {
             dialog.dismiss()

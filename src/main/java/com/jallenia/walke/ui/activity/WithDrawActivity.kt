@@ -20,7 +20,7 @@ import com.jallenia.walke.databinding.ActivityWithdrawBinding
 import com.google.gson.Gson
 import app.dialog.AppContextHolder
 import app.dialog.setOnClickListenerWithDelay
-import handlers.WithdrawClickAction
+import app.ui.handlers.WithdrawBindCheck
 import app.ui.handlers.WithdrawCountdownTask
 import app.ui.handlers.WithdrawResultCallback
 import app.ui.handlers.WithdrawResultCallback2
@@ -76,7 +76,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         countdownButton = findViewById(R.id.tv_countdown_button)
         noticeLayout = findViewById(R.id.rl_notice)
         adContainer = findViewById(R.id.ll_ad_content)
-        withdrawButton.setOnClickListenerWithDelay(2000L, WithdrawClickAction(this))
+        withdrawButton.setOnClickListenerWithDelay(2000L, WithdrawBindCheck(this))
         withdrawItemViews.add(findViewById(R.id.item1))
         withdrawItemViews.add(findViewById(R.id.item2))
         withdrawItemViews.add(findViewById(R.id.item3))
@@ -290,6 +290,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
             // thread.
             this@WithDrawActivity.runOnUiThread(
                 WithdrawCountdownTask(
+                    0,
                     this@WithDrawActivity,
                     this
                 )

@@ -1,0 +1,8 @@
+package dialog
+
+/** The withdraw dialog's button callback, which its click handlers implement. */
+class WithdrawDialog {
+    interface OnClickCallback {
+        fun onClick()
+    }
+}
