@@ -51,7 +51,7 @@ object Backend {
      * Every endpoint by path (the path the app's Retrofit interface names). An area adds its
      * endpoints in its own file as a map and joins it here with one `+`.
      */
-    private val routes: Map<String, Endpoint> = accountEndpoints + homeEndpoints + toolEndpoints
+    private val routes: Map<String, Endpoint> = accountEndpoints + homeEndpoints + toolEndpoints + withdrawEndpoints
 
     /** The fields the app sends in plain text; all others are decrypted. */
     private val plainFields = setOf(
@@ -63,6 +63,10 @@ object Backend {
     private var server: HttpServer? = null
     private var key = ""
 
+    /** The server's own address (the host setting), for the pages it names. */
+    var address = ""
+        private set
+
     /** The state of the running server; a new, empty one on every start. */
     var state = BackendState()
         private set
@@ -72,6 +76,7 @@ object Backend {
         val settings = Properties().apply { context.assets.open("host.properties").use { load(it) } }
         val host = URI(settings.getProperty("host"))
         key = settings.getProperty("requestKey")
+        address = host.toString()
         state = BackendState()
         server = HttpServer.create(InetSocketAddress(host.host, host.port), 0).apply {
             createContext("/") { exchange ->

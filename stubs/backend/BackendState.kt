@@ -25,6 +25,7 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     var stepNumber = 0
     var continuityNumber = 0
     var hasWithdraw = 0
+    val withdrawOrders = CopyOnWriteArrayList<WithdrawOrder>()
 
     /** Double-gold mode is on until this time (milliseconds since the epoch). */
     var doubleUntil = 0L
