@@ -161,6 +161,20 @@ class WithDrawActivityTest : AppTest() {
         assertEquals(40_000, UserManager.getUser(app).point)
         assertEquals(1, UserManager.getUser(app).hasWithdraw)
         assertNull(dialogView(screen, "certification"))
+        // the dialog's refresh redraws the screen with the user's new gold
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals("40000", screen.goldText.text.toString())
+    }
+
+    @Test
+    fun withoutWechatBoundTheButtonAsksToBindItFirst() {
+        signIn(gold = 50_000)
+        UserManager.saveUser(app, UserManager.getUser(app).apply { bindWechat = 0 })
+        val screen = openScreen()
+        screen.findViewById<View>(R.id.tv_withdraw_button).performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals("提现需要绑定微信哦", ask.findViewById<TextView>(R.id.must_dialog_title_tv).text.toString())
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
