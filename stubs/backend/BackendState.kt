@@ -29,6 +29,24 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** Double-gold mode is on until this time (milliseconds since the epoch). */
     var doubleUntil = 0L
 
+    /** Daily sign-in: days signed in a row up to lastSignDate (yyyy-MM-dd, "" before the first). */
+    var signDays = 0
+    var lastSignDate = ""
+
+    /** Today's double sign-in: the secret doSign hands out and the day it was claimed. */
+    var doubleSignSecret = ""
+    var doubleSignDate = ""
+
+    /** Earn tasks: newbie tasks claimed, today's claims per daily task, invite rewards paid. */
+    val claimedTasks = mutableSetOf<String>()
+    val taskCounts = mutableMapOf<String, Int>()
+    var taskDate = ""
+    var inviteClaims = 0
+
+    /** The invite code this user entered: bindInviteCode 1 and the inviter's id. */
+    var bindInviteCode = 0
+    var invitedBy = 0
+
     val money: Float get() = point / 10000f
 
     fun doubleLeftSeconds(): Int = ((doubleUntil - System.currentTimeMillis()).coerceAtLeast(0) / 1000).toInt()
@@ -39,6 +57,6 @@ class Account(val id: Int, val token: String, val deviceId: String) {
         "inviteCode" to "%06d".format(id), "valid" to 0,
         "point" to point, "money" to money, "startDoublePoint" to if (doubleLeftSeconds() > 0) 1 else 0,
         "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber,
-        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to 0
+        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to bindInviteCode
     )
 }

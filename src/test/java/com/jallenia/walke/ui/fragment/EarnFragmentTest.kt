@@ -1,0 +1,217 @@
+package com.jallenia.walke.ui.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.Account
+import backend.Backend
+import backend.BackendState
+import com.cscm.union.R
+import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.activity.MyGoldActivity
+import com.jallenia.walke.ui.activity.RaceRuleActivity
+import com.jallenia.walke.ui.activity.WriteInviteCodeActivity
+import com.jallenia.walke.ui.splash.SplashViewModel
+import com.ralterix.android.ad.activity.LocalRewardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.time.LocalDate
+import user.UserManager
+
+@RunWith(RobolectricTestRunner::class)
+class EarnFragmentTest : AppTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendState
+    private lateinit var account: Account
+    private val today = LocalDate.now().toString()
+    private val yesterday = LocalDate.now().minusDays(1).toString()
+
+    @Before
+    fun logIn() {
+        UserManager.cachedUser = null
+        backend = Backend.start(app)
+        SplashViewModel().login({}, {})
+        waitUntil { UserManager.getToken(app).isNotEmpty() }
+        account = backend.accounts.single()
+    }
+
+    @After
+    fun stop() {
+        Backend.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun findText(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The row of a task list that shows the task name. */
+    private fun row(list: ViewGroup, name: String): View {
+        var view: View = findText(list, name)!!
+        while (view.parent !== list) view = view.parent as View
+        return view
+    }
+
+    private fun openEarnTab(): Pair<ActivityController<RaceRuleActivity>, EarnFragment> {
+        val controller = Robolectric.buildActivity(RaceRuleActivity::class.java).setup()
+        val fragment = EarnFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return controller to fragment
+    }
+
+    private fun slotText(fragment: EarnFragment, day: Int): String {
+        val slot = listOf(
+            fragment.binding.signItem1, fragment.binding.signItem2, fragment.binding.signItem3,
+            fragment.binding.signItem4, fragment.binding.signItem5, fragment.binding.signItem6, fragment.binding.signItem7
+        )[day - 1].root
+        return slot.findViewById<TextView>(R.id.tv_seize_gold_des).text.toString()
+    }
+
+    /** Plays the reward video the screen started for watchedSeconds, then closes it. */
+    private fun watchVideo(screen: android.app.Activity, watchedSeconds: Long) {
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
+        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(watchedSeconds))
+        findText(video.window.decorView, "关闭")!!.performClick()
+    }
+
+    @Test
+    fun theEarnPageShowsTheUsersGoldAndSignDays() {
+        account.signDays = 3
+        account.lastSignDate = today
+        val (_, fragment) = openEarnTab()
+        waitUntil { fragment.earnGoldBean != null }
+
+        assertEquals("0", fragment.binding.tvTotalGold.text.toString())
+        assertEquals("≈0.0元", fragment.binding.tvMoney.text.toString())
+        assertEquals("已连续签到3天", fragment.binding.tvTotalSignDay.text.toString())
+        assertEquals(listOf("已领", "已领", "待签到", "第4天"), (1..4).map { slotText(fragment, it) })
+        // the newbie tasks the server lists, none done yet
+        assertTrue(findText(fragment.binding.rvNewbieTask, "填写邀请码") != null)
+    }
+
+    @Test
+    fun onANewDayTheEarnTabSignsInAndCreditsTheDaysReward() {
+        account.signDays = 2
+        account.lastSignDate = yesterday
+        val (controller, fragment) = openEarnTab()
+        waitUntil { fragment.earnGoldBean != null }
+
+        // the tab was last shown yesterday
+        controller.pause()
+        EarnFragment::class.java.getDeclaredField("lastDate").apply { isAccessible = true }.set(fragment, yesterday)
+        controller.resume()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(3, account.signDays)
+        assertEquals(1888, account.point)
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已连续签到3天", fragment.binding.tvTotalSignDay.text.toString())
+        assertEquals("待签到", slotText(fragment, 3))
+        assertEquals("1888", fragment.binding.tvTotalGold.text.toString())
+    }
+
+    @Test
+    fun theDoubleSlotCreditsTheDoubleOnlyAfterAWatchedVideo() {
+        account.signDays = 3
+        account.lastSignDate = today
+        account.doubleSignSecret = "today-secret"
+        val (controller, fragment) = openEarnTab()
+        waitUntil { fragment.earnGoldBean != null }
+
+        fragment.binding.signItem3.root.performClick()
+        watchVideo(controller.get(), 5)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, account.point)
+        assertEquals("待签到", slotText(fragment, 3))
+
+        Thread.sleep(2100) // the slot ignores taps within two seconds of the last
+        fragment.binding.signItem3.root.performClick()
+        watchVideo(controller.get(), LocalRewardActivity.DURATION_SECONDS + 1L)
+        waitUntil { slotText(fragment, 3) == "已签到" }
+        assertEquals(1888, account.point)
+        assertEquals(today, account.doubleSignDate)
+    }
+
+    @Test
+    fun aSportsTaskIsClaimedOnceThenShowsDone() {
+        val (controller, fragment) = openEarnTab()
+        waitUntil { fragment.earnGoldBean != null }
+        val list = fragment.binding.rvDailyTask
+        fun button() = row(list, "平板支撑").findViewById<TextView>(R.id.but_earn_gold_ok)
+
+        assertEquals("做运动", button().text.toString())
+        button().performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("领取", button().text.toString())
+
+        button().performClick()
+        watchVideo(controller.get(), LocalRewardActivity.DURATION_SECONDS + 1L)
+        waitUntil { button().text.toString() == "已领取" }
+        assertEquals(500, account.point)
+        assertEquals(500, UserManager.getUser(app).point)
+
+        Thread.sleep(2100)
+        button().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, backend.calls.count { it.path == "receiveTaskPoint" })
+    }
+
+    @Test
+    fun theInviteTaskOpensTheCodeScreenWhichBindsTheInvitersCode() {
+        val inviter = backend.newAccount("inviter")
+        val (controller, fragment) = openEarnTab()
+        waitUntil { fragment.earnGoldBean != null }
+        row(fragment.binding.rvNewbieTask, "填写邀请码").findViewById<View>(R.id.but_earn_gold_ok).performClick()
+
+        val intent = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(WriteInviteCodeActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(WriteInviteCodeActivity::class.java, intent).setup().get()
+        screen.findViewById<EditText>(R.id.et).setText(" %06d ".format(inviter.id))
+        screen.findViewById<View>(R.id.rl_submit).performClick()
+        waitUntil { screen.isFinishing }
+
+        assertEquals(inviter.id, account.invitedBy)
+        assertEquals(1, UserManager.getUser(app).bindInviteCode)
+    }
+
+    @Test
+    fun myGoldShowsTheSevenDayRowOfTheSignDays() {
+        account.signDays = 4
+        account.lastSignDate = today
+        account.doubleSignDate = today
+        val screen = Robolectric.buildActivity(MyGoldActivity::class.java).setup().get()
+        waitUntil { screen.getDataBinding().tvContinuityDays.text.isNotEmpty() }
+
+        val days = with(screen.getDataBinding()) { listOf(includeDay1, includeDay2, includeDay3, includeDay4, includeDay5, includeDay6) }
+            .map { it.root.findViewById<TextView>(R.id.tv_seize_gold_des).text.toString() }
+        assertEquals("已连续签到4天", screen.getDataBinding().tvContinuityDays.text.toString())
+        assertEquals(listOf("已签到", "已签到", "已签到", "已签到", "05", "06"), days)
+    }
+}
