@@ -33,7 +33,7 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     var signDays = 0
     var lastSignDate = ""
 
-    /** Today's double sign-in: the secret doSign hands out and the day it was claimed. */
+    /** The double sign-in: today's secret (it starts with the date) and the day it was claimed. */
     var doubleSignSecret = ""
     var doubleSignDate = ""
 

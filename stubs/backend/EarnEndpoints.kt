@@ -34,6 +34,12 @@ private fun Account.newbieDone(task: EarnTask): Boolean {
     return toUser()[flag] == 1
 }
 
+/** Today's double sign-in secret, a new one each day. */
+private fun Account.todaySecret(): String {
+    if (!doubleSignSecret.startsWith(today())) doubleSignSecret = today() + "-" + UUID.randomUUID()
+    return doubleSignSecret
+}
+
 private fun Account.todayCount(task: EarnTask): Int {
     if (taskDate != today()) {
         taskDate = today()
@@ -58,7 +64,7 @@ val earnEndpoints = mapOf(
         Answer.ok(mapOf(
             "continuityDays" to account.continuityDays(),
             "doubleSigned" to if (account.doubleSignDate == today()) 1 else 0,
-            "doubleSignedSecret" to if (account.lastSignDate == today()) account.doubleSignSecret else "",
+            "doubleSignedSecret" to account.todaySecret(),
             "newbieTaskList" to tasks.getValue("newbie").map {
                 val state = if (it.id in account.claimedTasks) -1 else if (account.newbieDone(it)) 1 else 0
                 mapOf("id" to it.id, "type" to it.type, "point" to it.point, "isComplete" to state)
@@ -73,16 +79,15 @@ val earnEndpoints = mapOf(
         if (account.lastSignDate == today()) return@signedIn Answer.fail(400, "今日已签到")
         account.signDays = account.continuityDays() + 1
         account.lastSignDate = today()
-        account.doubleSignSecret = UUID.randomUUID().toString()
         val received = account.reward(signRewards[account.signDays - 1])
         account.point += received
-        Answer.ok(account.gold(received, account.doubleSignSecret))
+        Answer.ok(account.gold(received, account.todaySecret()))
     },
     "receiveDoubleSignPoint" to signedIn { call, account ->
         when {
             account.lastSignDate != today() -> Answer.fail(400, "今日还未签到")
             account.doubleSignDate == today() -> Answer.fail(400, "今日已领取双倍签到奖励")
-            call.fields["doublePointSecret"] != account.doubleSignSecret -> Answer.fail(400, "参数错误")
+            call.fields["doublePointSecret"] != account.todaySecret() -> Answer.fail(400, "参数错误")
             else -> {
                 account.doubleSignDate = today()
                 val received = account.reward(signRewards[account.signDays - 1])

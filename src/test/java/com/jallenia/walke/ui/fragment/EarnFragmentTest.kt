@@ -17,6 +17,7 @@ import com.jallenia.walke.ui.splash.SplashViewModel
 import com.ralterix.android.ad.activity.LocalRewardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.greenrobot.eventbus.EventBus
+import event.EarnGoldEvent
+import com.jallenia.base.data.bean.EarnGoldBean
 import java.time.Duration
 import java.time.LocalDate
 import user.UserManager
@@ -115,18 +120,22 @@ class EarnFragmentTest : AppTest() {
         assertTrue(findText(fragment.binding.rvNewbieTask, "填写邀请码") != null)
     }
 
-    @Test
-    fun onANewDayTheEarnTabSignsInAndCreditsTheDaysReward() {
+    /** Opens the tab as last shown yesterday, when the user had signed in two days in a row. */
+    private fun signInOnANewDay(): Pair<ActivityController<RaceRuleActivity>, EarnFragment> {
         account.signDays = 2
         account.lastSignDate = yesterday
         val (controller, fragment) = openEarnTab()
         waitUntil { fragment.earnGoldBean != null }
-
-        // the tab was last shown yesterday
         controller.pause()
         EarnFragment::class.java.getDeclaredField("lastDate").apply { isAccessible = true }.set(fragment, yesterday)
         controller.resume()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return controller to fragment
+    }
+
+    @Test
+    fun onANewDayTheEarnTabSignsInAndCreditsTheDaysReward() {
+        val (_, fragment) = signInOnANewDay()
         assertEquals(3, account.signDays)
         assertEquals(1888, account.point)
 
@@ -138,10 +147,30 @@ class EarnFragmentTest : AppTest() {
     }
 
     @Test
+    fun theSignDialogsDoubleButtonCreditsTheDoubleAfterTheVideo() {
+        val (controller, fragment) = signInOnANewDay()
+        val signDialog = ShadowDialog.getLatestDialog()
+        signDialog.findViewById<View>(R.id.fl_top_button).performClick()
+        watchVideo(controller.get(), LocalRewardActivity.DURATION_SECONDS + 1L)
+
+        waitUntil { slotText(fragment, 3) == "已签到" }
+        assertEquals(2 * 1888, account.point)
+        assertFalse(signDialog.isShowing)
+    }
+
+    @Test
+    fun anotherTabsEarnDataRedrawsTheEarnPage() {
+        val (_, fragment) = openEarnTab()
+        waitUntil { fragment.earnGoldBean != null }
+        EventBus.getDefault().post(EarnGoldEvent().apply { data = EarnGoldBean(continuityDays = 5, doubleSigned = 1) })
+        assertEquals("已连续签到5天", fragment.binding.tvTotalSignDay.text.toString())
+        assertEquals("已签到", slotText(fragment, 5))
+    }
+
+    @Test
     fun theDoubleSlotCreditsTheDoubleOnlyAfterAWatchedVideo() {
         account.signDays = 3
         account.lastSignDate = today
-        account.doubleSignSecret = "today-secret"
         val (controller, fragment) = openEarnTab()
         waitUntil { fragment.earnGoldBean != null }
 
@@ -202,6 +231,18 @@ class EarnFragmentTest : AppTest() {
     }
 
     @Test
+    fun aWrongInviteCodeShowsTheRefusalAndBindsNothing() {
+        val screen = Robolectric.buildActivity(WriteInviteCodeActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.et).setText("999999")
+        screen.findViewById<View>(R.id.rl_submit).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+        assertEquals(0, UserManager.getUser(app).bindInviteCode)
+    }
+
+    @Test
     fun myGoldShowsTheSevenDayRowOfTheSignDays() {
         account.signDays = 4
         account.lastSignDate = today
@@ -213,5 +254,20 @@ class EarnFragmentTest : AppTest() {
             .map { it.root.findViewById<TextView>(R.id.tv_seize_gold_des).text.toString() }
         assertEquals("已连续签到4天", screen.getDataBinding().tvContinuityDays.text.toString())
         assertEquals(listOf("已签到", "已签到", "已签到", "已签到", "05", "06"), days)
+    }
+
+    @Test
+    fun myGoldShowsAFullWeekWithTodaysTapOnItsLastSlot() {
+        account.signDays = 7
+        account.lastSignDate = today
+        val screen = Robolectric.buildActivity(MyGoldActivity::class.java).setup().get()
+        waitUntil { screen.getDataBinding().tvContinuityDays.text.isNotEmpty() }
+
+        assertEquals("已签到", screen.getDataBinding().tvDay7Des.text.toString())
+        // day 7 has no slot of its own: its double sign-in is taken on the sixth
+        screen.getDataBinding().includeDay6.root.performClick()
+        watchVideo(screen, LocalRewardActivity.DURATION_SECONDS + 1L)
+        waitUntil { account.doubleSignDate == today }
+        assertEquals(8888, account.point)
     }
 }
