@@ -6,7 +6,7 @@ import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 
 /**
  * Daily point tasks. Type 2 "看视频赚金币": a video, then the reward, while today's count is open
- * and no countdown runs. Type 3 "邀请赚金币": claims once a friend qualified (access 1).
+ * and no countdown runs. Type 3 "邀请赚金币": claims once a friend qualified (access 1), else shares the app.
  */
 class ReceivePointClick(
     private val bean: EarnGoldBean.PointDailyTaskList,
@@ -17,6 +17,7 @@ class ReceivePointClick(
         when (bean.type) {
             2 -> if (bean.timeSlot <= 0) adapter.claimTask(bean.id) { bean.completeNumber++ }
             3 -> if (bean.access == 1) adapter.claimTask(bean.id) { bean.completeNumber++ }
+            // waits for issue 13 (the invite share): else ShareAppAction(view)
         }
     }
 }

@@ -25,6 +25,8 @@ class MultiActionFunction(
                     presenter.doubleSign(
                         activity,
                         fragment.earnGoldBean!!.doubleSignedSecret,
+                        // waits for issue 8 (ActionLambda0, whose kind 0 is this callback):
+                        // ActionLambda0(0, fragment)
                         {
                             fragment.earnGoldBean!!.doubleSigned = 1
                             fragment.updateSignView()

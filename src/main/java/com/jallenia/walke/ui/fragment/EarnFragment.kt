@@ -124,6 +124,10 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
         signItems.add(signItem7)
         adContentLayout = binding.llAdContent
 
+        // 提现点击事件
+        // waits for issues 9, 13-15 (UiActionFunction and its hosts):
+        // ViewClickHelper.click(withdrawLayout, 2000L, UiActionFunction(1, this))
+
         // 初始化状态栏
         ImmersionBar.with(requireActivity()).init()
 
@@ -404,7 +408,10 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
             val layoutManager1 = LinearLayoutManager(requireContext())
             binding.rvNewbieTask.layoutManager = layoutManager1
             taskAdapter =
-                EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {})
+                EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
+                    // waits for issue 13 (app.wechat.WechatBinder, which track.EarnFragmentTrack
+                    // stands for): WechatBinder().bind("earn")
+                })
             // No holders of view type 0 are kept in the pool or the item cache, so rows are always
             // bound again from the current list.
             binding.rvNewbieTask.recycledViewPool.setMaxRecycledViews(0, 0)
@@ -447,7 +454,9 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
         if( adapter == null){
             val layoutManager1 = LinearLayoutManager(requireContext())
             binding.rvDailyTask.layoutManager = layoutManager1
-            EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {}).apply {
+            EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
+                // waits for issue 13 (app.wechat.WechatBinder): WechatBinder().bind("earn")
+            }).apply {
                 binding.rvDailyTask.recycledViewPool.setMaxRecycledViews(0, 0)
                 binding.rvDailyTask.setItemViewCacheSize(0)
                 binding.rvDailyTask.adapter = this
