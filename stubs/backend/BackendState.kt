@@ -29,13 +29,24 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** Double-gold mode is on until this time (milliseconds since the epoch). */
     var doubleUntil = 0L
 
-    /** Daily sign-in: days signed in a row up to lastSignDate (yyyy-MM-dd, "" before the first). */
-    var signDays = 0
-    var lastSignDate = ""
+    /** The key the app encrypts its step counts with (stepData). */
+    val stepSalt = UUID.randomUUID().toString().take(16)
 
-    /** The double sign-in: today's secret (it starts with the date) and the day it was claimed. */
-    var doubleSignSecret = ""
+    /**
+     * Daily sign-in: days signed in a row, the last day signed, today's doubling secret (it starts
+     * with the date) and the day the double was taken.
+     */
+    var signDays = 0
+    var lastSignDay = ""
+    var signSecret = ""
     var doubleSignDate = ""
+
+    /** The day stepNumber counts the steps of. */
+    var stepDay = ""
+
+    /** The start-up red packet: whether it was opened, and its doubling secret until used. */
+    var redPacketOpened = false
+    var redPacketSecret = ""
 
     /** Earn tasks: newbie tasks claimed, today's claims per daily task, invite rewards paid. */
     val claimedTasks = mutableSetOf<String>()
@@ -57,6 +68,6 @@ class Account(val id: Int, val token: String, val deviceId: String) {
         "inviteCode" to "%06d".format(id), "valid" to 0,
         "point" to point, "money" to money, "startDoublePoint" to if (doubleLeftSeconds() > 0) 1 else 0,
         "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber,
-        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to bindInviteCode
+        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to bindInviteCode, "stepSalt" to stepSalt
     )
 }

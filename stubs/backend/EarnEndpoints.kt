@@ -5,12 +5,12 @@ import java.time.LocalDate
 import java.util.UUID
 
 /** Base gold of sign-in days 1 to 7; the week starts over after day 7. */
-val signRewards = listOf(666, 888, 1888, 2888, 3888, 5888, 8888)
+private val signRewards = listOf(666, 888, 1888, 2888, 3888, 5888, 8888)
 
 /** An earn task: kind newbie, daily or sports; total is how often it pays per day. */
-class EarnTask(val id: String, val kind: String, val type: Int, val point: Int, val total: Int = 1, val timeSlot: Int = 0)
+private class EarnTask(val id: String, val kind: String, val type: Int, val point: Int, val total: Int = 1, val timeSlot: Int = 0)
 
-val earnTasks = listOf(
+private val earnTasks = listOf(
     EarnTask("1", "newbie", 1, 5000), EarnTask("2", "newbie", 2, 3000),
     EarnTask("3", "newbie", 3, 3000), EarnTask("4", "newbie", 4, 5000),
     EarnTask("21", "daily", 2, 300, total = 10), EarnTask("22", "daily", 3, 3000, total = 5)
@@ -22,7 +22,7 @@ private fun today() = LocalDate.now().toString()
 private fun Account.reward(base: Int) = if (doubleLeftSeconds() > 0) base * 2 else base
 
 /** Days in a row as the earn page shows them: today's streak, or yesterday's while it goes on. */
-private fun Account.continuityDays(): Int = when (lastSignDate) {
+private fun Account.continuityDays(): Int = when (lastSignDay) {
     today() -> signDays
     LocalDate.now().minusDays(1).toString() -> if (signDays < 7) signDays else 0
     else -> 0
@@ -36,8 +36,8 @@ private fun Account.newbieDone(task: EarnTask): Boolean {
 
 /** Today's double sign-in secret, a new one each day. */
 private fun Account.todaySecret(): String {
-    if (!doubleSignSecret.startsWith(today())) doubleSignSecret = today() + "-" + UUID.randomUUID()
-    return doubleSignSecret
+    if (!signSecret.startsWith(today())) signSecret = today() + "-" + UUID.randomUUID()
+    return signSecret
 }
 
 private fun Account.todayCount(task: EarnTask): Int {
@@ -76,16 +76,16 @@ val earnEndpoints = mapOf(
         ))
     },
     "doSign" to signedIn { _, account ->
-        if (account.lastSignDate == today()) return@signedIn Answer.fail(400, "今日已签到")
+        if (account.lastSignDay == today()) return@signedIn Answer.fail(400, "今日已签到")
         account.signDays = account.continuityDays() + 1
-        account.lastSignDate = today()
+        account.lastSignDay = today()
         val received = account.reward(signRewards[account.signDays - 1])
         account.point += received
         Answer.ok(account.gold(received, account.todaySecret()))
     },
     "receiveDoubleSignPoint" to signedIn { call, account ->
         when {
-            account.lastSignDate != today() -> Answer.fail(400, "今日还未签到")
+            account.lastSignDay != today() -> Answer.fail(400, "今日还未签到")
             account.doubleSignDate == today() -> Answer.fail(400, "今日已领取双倍签到奖励")
             call.fields["doublePointSecret"] != account.todaySecret() -> Answer.fail(400, "参数错误")
             else -> {

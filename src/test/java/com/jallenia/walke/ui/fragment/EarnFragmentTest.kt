@@ -108,7 +108,7 @@ class EarnFragmentTest : AppTest() {
     @Test
     fun theEarnPageShowsTheUsersGoldAndSignDays() {
         account.signDays = 3
-        account.lastSignDate = today
+        account.lastSignDay = today
         val (_, fragment) = openEarnTab()
         waitUntil { fragment.earnGoldBean != null }
 
@@ -123,7 +123,7 @@ class EarnFragmentTest : AppTest() {
     /** Opens the tab as last shown yesterday, when the user had signed in two days in a row. */
     private fun signInOnANewDay(): Pair<ActivityController<RaceRuleActivity>, EarnFragment> {
         account.signDays = 2
-        account.lastSignDate = yesterday
+        account.lastSignDay = yesterday
         val (controller, fragment) = openEarnTab()
         waitUntil { fragment.earnGoldBean != null }
         controller.pause()
@@ -170,7 +170,7 @@ class EarnFragmentTest : AppTest() {
     @Test
     fun theDoubleSlotCreditsTheDoubleOnlyAfterAWatchedVideo() {
         account.signDays = 3
-        account.lastSignDate = today
+        account.lastSignDay = today
         val (controller, fragment) = openEarnTab()
         waitUntil { fragment.earnGoldBean != null }
 
@@ -245,7 +245,7 @@ class EarnFragmentTest : AppTest() {
     @Test
     fun myGoldShowsTheSevenDayRowOfTheSignDays() {
         account.signDays = 4
-        account.lastSignDate = today
+        account.lastSignDay = today
         account.doubleSignDate = today
         val screen = Robolectric.buildActivity(MyGoldActivity::class.java).setup().get()
         waitUntil { screen.getDataBinding().tvContinuityDays.text.isNotEmpty() }
@@ -259,7 +259,7 @@ class EarnFragmentTest : AppTest() {
     @Test
     fun myGoldShowsAFullWeekWithTodaysTapOnItsLastSlot() {
         account.signDays = 7
-        account.lastSignDate = today
+        account.lastSignDay = today
         val screen = Robolectric.buildActivity(MyGoldActivity::class.java).setup().get()
         waitUntil { screen.getDataBinding().tvContinuityDays.text.isNotEmpty() }
 
