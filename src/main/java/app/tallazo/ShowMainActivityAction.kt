@@ -5,8 +5,7 @@ import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
 
 /**
- * kind 0 expects a View and a MainFragment owner; any other kind expects a nullable Throwable and
- * cancels owner.
+ * kind 0 expects a View and a MainFragment owner: the lucky-draw tab opens and draws.
  */
 internal class ShowMainActivityAction(
     private val kind: Int,
@@ -17,12 +16,7 @@ internal class ShowMainActivityAction(
             0 -> {
                 arg as View
                 val fragment = owner as MainFragment
-                (fragment.activity as MainActivity).showMainActivity()
-            }
-            else -> {
-                arg as Throwable?
-                val owner = owner as ha.b
-                owner.cancel()
+                (fragment.activity as MainActivity).showLuckTab()
             }
         }
     }
