@@ -62,11 +62,11 @@ class BaseTaskChainFragmentTest : AppTest() {
 
         // The double-mode offer, declined; then the home data loads.
         tap(nextDialog(R.id.tv_close_task), R.id.tv_close_task)
-        screen.waitFor("the home data") { screen.calls("pointInfo") == 1 }
-        assertEquals(
-            listOf("receiveRedPacketPoint", "earnGoldInfo", "doSign", "doubleInfo", "barrierProgress", "pointInfo"),
-            screen.backend.calls.map { it.path }
-        )
+        // (its three requests go out together and may arrive in any order)
+        screen.waitFor("the home data") { screen.backend.calls.size == 6 }
+        val paths = screen.backend.calls.map { it.path }
+        assertEquals(listOf("receiveRedPacketPoint", "earnGoldInfo", "doSign"), paths.take(3))
+        assertEquals(setOf("doubleInfo", "barrierProgress", "pointInfo"), paths.drop(3).toSet())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 

@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.allen.library.shape.ShapeLinearLayout
 import com.cscm.union.R
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import com.jallenia.walke.databinding.FragmentEarnGoldBinding
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
+import com.jallenia.walke.ui.main.MainActivity
 import com.gyf.immersionbar.ImmersionBar
 import listener.EarnGoldLoadListener
 import date.DateHelper
@@ -236,7 +236,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
             }
             val adLayout = adContentLayout
             adShown = true
-            (activity as BaseActivity<*, *>).loadAd(adLayout)
+            (activity as MainActivity).loadAd(adLayout)
     }
 
     @SuppressLint("SetTextI18n")

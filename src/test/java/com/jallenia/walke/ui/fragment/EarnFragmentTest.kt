@@ -1,5 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +10,18 @@ import backend.Account
 import backend.Backend
 import backend.BackendState
 import com.cscm.union.R
+import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.activity.MyGoldActivity
-import com.jallenia.walke.ui.activity.RaceRuleActivity
 import com.jallenia.walke.ui.activity.WriteInviteCodeActivity
+import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.ui.splash.SplashViewModel
 import com.ralterix.android.ad.activity.LocalRewardActivity
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import event.EarnGoldEvent
+import java.time.Duration
+import java.time.LocalDate
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,11 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.greenrobot.eventbus.EventBus
-import event.EarnGoldEvent
-import com.jallenia.base.data.bean.EarnGoldBean
-import java.time.Duration
-import java.time.LocalDate
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,17 +75,29 @@ class EarnFragmentTest : AppTest() {
         else -> null
     }
 
-    /** The row of a task list that shows the task name. */
+    /** The item of a list (a task list, the tab bar) that shows the text. */
     private fun row(list: ViewGroup, name: String): View {
         var view: View = findText(list, name)!!
         while (view.parent !== list) view = view.parent as View
         return view
     }
 
-    private fun openEarnTab(): Pair<ActivityController<RaceRuleActivity>, EarnFragment> {
-        val controller = Robolectric.buildActivity(RaceRuleActivity::class.java).setup()
-        val fragment = EarnFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    /**
+     * Starts the main screen with the walk tab's start-up steps already done today, then taps the
+     * earn tab (its first visit shows an interstitial, closed here).
+     */
+    private fun openEarnTab(): Pair<ActivityController<MainActivity>, EarnFragment> {
+        app.getSharedPreferences("redPacket:close", 0).edit().putInt("redPacket:close", 1).commit()
+        app.getSharedPreferences("sign:lastDate", 0).edit().putString("sign:lastDate", today).commit()
+        AdLocalCache.setPrivacyAgree(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        row(main.binding.llBottom, "赚金币").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(main).nextStartedActivity != null) continue
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().single()
+        assertTrue(fragment.isResumed)
         return controller to fragment
     }
 
@@ -120,14 +134,15 @@ class EarnFragmentTest : AppTest() {
         assertTrue(findText(fragment.binding.rvNewbieTask, "填写邀请码") != null)
     }
 
-    /** Opens the tab as last shown yesterday, when the user had signed in two days in a row. */
-    private fun signInOnANewDay(): Pair<ActivityController<RaceRuleActivity>, EarnFragment> {
+    /** The earn tab open since yesterday, when the user had signed in two days in a row. */
+    private fun signInOnANewDay(): Pair<ActivityController<MainActivity>, EarnFragment> {
         account.signDays = 2
         account.lastSignDay = yesterday
         val (controller, fragment) = openEarnTab()
         waitUntil { fragment.earnGoldBean != null }
         controller.pause()
         EarnFragment::class.java.getDeclaredField("lastDate").apply { isAccessible = true }.set(fragment, yesterday)
+        app.getSharedPreferences("sign:lastDate", 0).edit().putString("sign:lastDate", yesterday).commit()
         controller.resume()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         return controller to fragment
