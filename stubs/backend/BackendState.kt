@@ -33,10 +33,14 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** The key the app encrypts its step counts with (stepData). */
     val stepSalt = UUID.randomUUID().toString().take(16)
 
-    /** Daily sign-in: days signed in a row, the last day signed, and that day's doubling secret. */
+    /**
+     * Daily sign-in: days signed in a row, the last day signed, today's doubling secret (it starts
+     * with the date) and the day the double was taken.
+     */
     var signDays = 0
     var lastSignDay = ""
     var signSecret = ""
+    var doubleSignDate = ""
 
     /** The day stepNumber counts the steps of. */
     var stepDay = ""
@@ -44,6 +48,16 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** The start-up red packet: whether it was opened, and its doubling secret until used. */
     var redPacketOpened = false
     var redPacketSecret = ""
+
+    /** Earn tasks: newbie tasks claimed, today's claims per daily task, invite rewards paid. */
+    val claimedTasks = mutableSetOf<String>()
+    val taskCounts = mutableMapOf<String, Int>()
+    var taskDate = ""
+    var inviteClaims = 0
+
+    /** The invite code this user entered: bindInviteCode 1 and the inviter's id. */
+    var bindInviteCode = 0
+    var invitedBy = 0
 
     val money: Float get() = point / 10000f
 
@@ -55,6 +69,6 @@ class Account(val id: Int, val token: String, val deviceId: String) {
         "inviteCode" to "%06d".format(id), "valid" to 0,
         "point" to point, "money" to money, "startDoublePoint" to if (doubleLeftSeconds() > 0) 1 else 0,
         "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber,
-        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to 0, "stepSalt" to stepSalt
+        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to bindInviteCode, "stepSalt" to stepSalt
     )
 }

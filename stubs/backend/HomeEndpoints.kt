@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend.kt): the home page: double-gold mode, the seven-stage
- * barriers, gold bubbles, the step exchange, the daily sign-in and the start-up red packet.
+ * barriers, gold bubbles, the step exchange, and the start-up red packet (the daily sign-in is in
+ * EarnEndpoints.kt).
  */
 package backend
 
@@ -15,9 +16,6 @@ import javax.crypto.spec.SecretKeySpec
 
 /** Gold for the seven stages of the home page's row, the first to the seventh. */
 private val stageRewards = intArrayOf(600, 1000, 2000, 3000, 5000, 7000, 10000)
-
-/** Gold for each day of a sign-in run (the seventh and later days pay the most). */
-private val signRewards = intArrayOf(666, 888, 1288, 1888, 2888, 5888, 8888)
 
 /** The start-up red packet: 5.88 yuan in gold, paid again when doubled. */
 private const val RED_PACKET = 58800
@@ -74,28 +72,6 @@ val homeEndpoints = mapOf(
         val gold = (steps - account.stepNumber) / 2
         account.stepNumber = steps
         account.pay(gold)
-    },
-    "earnGoldInfo" to signedIn { _, account ->
-        val signedToday = account.lastSignDay == today()
-        Answer.ok(mapOf(
-            "continuityDays" to account.signDays,
-            "doubleSigned" to if (signedToday && account.signSecret.isEmpty()) 1 else 0,
-            "doubleSignedSecret" to if (signedToday) account.signSecret else ""
-        ))
-    },
-    "doSign" to signedIn { _, account ->
-        if (account.lastSignDay == today()) return@signedIn Answer.fail(500, "今日已签到")
-        account.signDays++
-        account.lastSignDay = today()
-        account.signSecret = UUID.randomUUID().toString()
-        account.pay(signRewards[(account.signDays - 1).coerceAtMost(signRewards.size - 1)], secret = account.signSecret)
-    },
-    "receiveDoubleSignPoint" to signedIn { call, account ->
-        if (account.signSecret.isEmpty() || call.fields["doublePointSecret"] != account.signSecret) {
-            return@signedIn Answer.fail(500, "奖励已领取")
-        }
-        account.signSecret = ""
-        account.pay(signRewards[(account.signDays - 1).coerceAtMost(signRewards.size - 1)])
     },
     "receiveRedPacketPoint" to signedIn { _, account ->
         if (account.redPacketOpened) return@signedIn Answer.fail(500, "红包已领取")

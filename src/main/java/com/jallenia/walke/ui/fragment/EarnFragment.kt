@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.allen.library.shape.ShapeLinearLayout
 import com.cscm.union.R
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import com.jallenia.walke.databinding.FragmentEarnGoldBinding
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
+import com.jallenia.walke.ui.main.MainActivity
 import com.gyf.immersionbar.ImmersionBar
 import listener.EarnGoldLoadListener
 import date.DateHelper
@@ -123,6 +123,10 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
         signItems.add(signItem6)
         signItems.add(signItem7)
         adContentLayout = binding.llAdContent
+
+        // 提现点击事件
+        // waits for issues 9, 13-15 (UiActionFunction and its hosts):
+        // ViewClickHelper.click(withdrawLayout, 2000L, UiActionFunction(1, this))
 
         // 初始化状态栏
         ImmersionBar.with(requireActivity()).init()
@@ -232,7 +236,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
             }
             val adLayout = adContentLayout
             adShown = true
-            (activity as BaseActivity<*, *>).loadAd(adLayout)
+            (activity as MainActivity).loadAd(adLayout)
     }
 
     @SuppressLint("SetTextI18n")
@@ -404,7 +408,10 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
             val layoutManager1 = LinearLayoutManager(requireContext())
             binding.rvNewbieTask.layoutManager = layoutManager1
             taskAdapter =
-                EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {})
+                EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
+                    // waits for issue 13 (app.wechat.WechatBinder, which track.EarnFragmentTrack
+                    // stands for): WechatBinder().bind("earn")
+                })
             // No holders of view type 0 are kept in the pool or the item cache, so rows are always
             // bound again from the current list.
             binding.rvNewbieTask.recycledViewPool.setMaxRecycledViews(0, 0)
@@ -447,7 +454,9 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
         if( adapter == null){
             val layoutManager1 = LinearLayoutManager(requireContext())
             binding.rvDailyTask.layoutManager = layoutManager1
-            EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {}).apply {
+            EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
+                // waits for issue 13 (app.wechat.WechatBinder): WechatBinder().bind("earn")
+            }).apply {
                 binding.rvDailyTask.recycledViewPool.setMaxRecycledViews(0, 0)
                 binding.rvDailyTask.setItemViewCacheSize(0)
                 binding.rvDailyTask.adapter = this
