@@ -29,6 +29,9 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** Double-gold mode is on until this time (milliseconds since the epoch). */
     var doubleUntil = 0L
 
+    /** The lucky-draw tab's games (LuckEndpoints.kt). */
+    val games = LuckGames()
+
     val money: Float get() = point / 10000f
 
     fun doubleLeftSeconds(): Int = ((doubleUntil - System.currentTimeMillis()).coerceAtLeast(0) / 1000).toInt()

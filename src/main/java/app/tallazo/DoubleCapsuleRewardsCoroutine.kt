@@ -1,12 +1,14 @@
 package app.tallazo
 
+import com.jallenia.base.data.bean.BarrierBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.net.execute
 
 internal class DoubleCapsuleRewardsCoroutine(
     private val secret: String
-) {
-    suspend fun invoke() = execute {
+) : suspend () -> Result<BarrierBean> {
+    override suspend fun invoke() = execute {
         DoubleCapsuleRewardsRequest(secret).request()
     }
 

@@ -1,10 +1,12 @@
 package app.tallazo
 
+import com.jallenia.base.data.bean.TallaZoInfoBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.net.execute
 
-internal class TallaZoInfoCoroutine {
-    suspend fun invoke() = execute {
+internal class TallaZoInfoCoroutine : suspend () -> Result<TallaZoInfoBean> {
+    override suspend fun invoke() = execute {
         TallaZoInfoRequest().request()
     }
 

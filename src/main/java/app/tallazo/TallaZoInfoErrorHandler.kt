@@ -3,8 +3,8 @@ package app.tallazo
 /**
  * Failures produce no message, retry or state change here.
  */
-internal class TallaZoInfoErrorHandler {
-    suspend fun handle(e: Throwable) {
+internal class TallaZoInfoErrorHandler : suspend (Throwable) -> Unit {
+    override suspend fun invoke(e: Throwable) {
         // Errors are ignored.
     }
 }

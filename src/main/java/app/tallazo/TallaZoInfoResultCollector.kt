@@ -6,8 +6,8 @@ import com.jallenia.walke.ui.fragment.TallaZoFragment
 
 internal class TallaZoInfoResultCollector(
     private val fragment: TallaZoFragment
-) {
-    suspend fun collect(value: Result<*>) {
+) : suspend (Result<*>) -> Unit {
+    override suspend fun invoke(value: Result<*>) {
         // Only successes update infoLiveData; setting value requires the main thread.
         if (value is Result.Success<*>) {
             (fragment.infoLiveData as MutableLiveData<Any?>).value = value.data

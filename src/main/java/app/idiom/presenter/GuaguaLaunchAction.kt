@@ -6,6 +6,8 @@ import app.dialog.DialogHelper
 import app.ui.handlers.MultiCaseAction
 import app.ui.handlers.MultiEventFunction
 import com.jallenia.base.presenter.GuaguaActivityPresenter
+import presenter.LaunchFailure
+import presenter.LaunchSuccess
 
 /**
  * Holds one of two modes in untyped fields. Mode 0 launches through the presenter, and mode 1
@@ -49,7 +51,7 @@ class GuaguaLaunchAction private constructor(
         (target as GuaguaActivityPresenter).launch(
             LaunchBlock(),
             LaunchSuccess(onError as MultiEventFunction, onAction as MultiCaseAction),
-            LaunchError(onAction)
+            LaunchFailure(onAction as MultiCaseAction)
         )
       }
 

@@ -2,7 +2,6 @@ package app.ui.handlers
 
 import android.app.Dialog
 import android.content.DialogInterface
-import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
 
 class DialogFullScreenListener(
     private val dialog: Dialog,
@@ -11,7 +10,6 @@ class DialogFullScreenListener(
     override fun onShow(dialog1: DialogInterface) {
         when (caseId) {
             0 -> {
-                val code = OpenRedEnvelopesActivity.REQUEST_CODE
                 val window = dialog.window
                 if (window != null) {
                     // -1 is MATCH_PARENT for width and height, so the dialog window fills the

@@ -9,7 +9,7 @@ class GuaCountdownTask(private val activity: GuaGuaActivity) : TimerTask() {
         // This runs off the main thread, so text updates are posted. Below zero, the timers stop
         // and data reloads.
         if (activity.bean!!.timeSlot >= 0) {
-            activity.countDownText?.post(androidx.fragment.app.i_2(1, activity))
+            activity.countDownText?.post(activity.countDownRunnable)
             activity.bean!!.timeSlot--
         } else {
             activity.timer?.cancel()

@@ -3,8 +3,7 @@ package app.ui.handlers
 import android.view.MotionEvent
 import android.view.View
 import com.jallenia.walke.ui.activity.GuaGuaActivity
-import app.ad.AdCloseAction
-import app.ad.AdRewardAction
+import app.idiom.presenter.GuaguaLaunchAction
 import app.toast.ToastUtil
 
 class GuaGuaTouchListener(private val activity: GuaGuaActivity) : View.OnTouchListener {
@@ -25,14 +24,14 @@ class GuaGuaTouchListener(private val activity: GuaGuaActivity) : View.OnTouchLi
                 // The ad is offered only when timeSlot <= 0 and remainNumber is exactly 0. Other
                 // states do nothing.
                 if (bean.remainNumber == 0) {
-                    activity.tipView?.visibility = View.GONE
+                    activity.showAdImage?.visibility = View.GONE
                     // Scratching is turned off before the ad. Both the close path and the reward
                     // path reload the data.
                     activity.canScratch = false
                     val presenter = activity.presenter
-                    val onResult = ScratchResultAction(1, activity)
+                    val onResult = MultiEventFunction(1, activity)
                     val reload = MultiCaseAction(0, activity)
-                    activity.showAd(AdCloseAction(reload, 0), AdRewardAction(presenter, onResult, reload))
+                    activity.showAd(reload, GuaguaLaunchAction(presenter, onResult, reload))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.jallenia.base.data.bean.GetGuaGuaBean
 import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.jallenia.walke.view.weight.GuaView
-import app.idiom.presenter.ApiErrorBlock
+import app.idiom.presenter.DismissLoadingAction
 import app.idiom.presenter.ApiRequestBlock
 import app.idiom.presenter.ApiSuccessBlock
 import kotlin.jvm.internal.Lambda
@@ -28,8 +28,9 @@ class GuaScratchListener(val activity: GuaGuaActivity, val owner: GuaGuaActivity
         if (!scratched) return
         activity.guaView?.visibility = View.INVISIBLE
         activity.goldText?.postDelayed(GuaRevealRunnable(activity, owner, this), 600L)
-        activity.goldText?.postDelayed(androidx.appcompat.app.a_2(2, activity), 1000L)
-        activity.goldText?.postDelayed(androidx.appcompat.app.b_2(2, activity), 1000L)
+        // A fresh card, then the card state again.
+        activity.goldText?.postDelayed({ activity.guaView?.visibility = View.VISIBLE }, 1000L)
+        activity.goldText?.postDelayed({ ReloadAction(activity)() }, 1000L)
     }
 
     override fun onStart() {
@@ -39,7 +40,7 @@ class GuaScratchListener(val activity: GuaGuaActivity, val owner: GuaGuaActivity
         // No request is made when today is done or no plays remain; then prize stays null and
         // nothing is revealed.
         if (!activity.bean!!.todayComplete && activity.bean!!.remainNumber > 0) {
-            activity.presenter.launch(ApiRequestBlock(1, null), ApiSuccessBlock(ScratchResultHandler(), null), ApiErrorBlock(2, null))
+            activity.presenter.launch(ApiRequestBlock(), ApiSuccessBlock(ScratchResultHandler()), DismissLoadingAction(false))
         }
     }
 

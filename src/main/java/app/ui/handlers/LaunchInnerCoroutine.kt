@@ -1,10 +1,12 @@
 package app.ui.handlers
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Adapts a block that takes no arguments to one taking a scope, which it ignores.
  */
-class LaunchInnerCoroutine(
-    private val block: suspend () -> Any?,
-) : suspend (u7.x_2) -> Any? {
-    override suspend fun invoke(scope: u7.x_2): Any? = block()
+class LaunchInnerCoroutine<T>(
+    private val block: suspend () -> T,
+) : suspend (CoroutineScope) -> T {
+    override suspend fun invoke(scope: CoroutineScope): T = block()
 }

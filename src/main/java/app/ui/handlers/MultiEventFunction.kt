@@ -27,7 +27,7 @@ class MultiEventFunction(
                 val view = activity.countDownText
                 if (view != null) {
                     // Queued on the view's thread after the current work. A null view skips it.
-                    view.post(androidx.fragment.app.i_2(1, activity))
+                    view.post(activity.countDownRunnable)
                 }
                 return Unit
             }

@@ -1,9 +1,9 @@
 package app.ui.handlers
 
-class OpenRedEnvelopesErrorHandler {
+class OpenRedEnvelopesErrorHandler : suspend (Throwable) -> Unit {
     /**
      * Does nothing, so a failed request leaves the screen unchanged.
      */
-    suspend operator fun invoke(error: Throwable) {
+    override suspend fun invoke(error: Throwable) {
     }
 }

@@ -4,12 +4,12 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
 import com.jallenia.walke.net.execute
 
-class OpenRedEnvelopesRequest {
+class OpenRedEnvelopesRequest : suspend () -> Result<*> {
 
     /**
      * Sends an empty parameter map and returns execute's Result as is.
      */
-    suspend fun run(): Result<*> {
+    override suspend fun invoke(): Result<*> {
         return execute {
             api.openRedEnvelopes(HashMap())
         }

@@ -6,8 +6,8 @@ import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
 
 class OpenRedEnvelopesResultHandler(
     val activity: OpenRedEnvelopesActivity
-) {
-    suspend operator fun invoke(result: Result<*>) {
+) : suspend (Result<*>) -> Unit {
+    override suspend fun invoke(result: Result<*>) {
         // Failures are ignored; only a Success publishes its data. setValue must run on the main
         // thread.
         if (result is Result.Success) {

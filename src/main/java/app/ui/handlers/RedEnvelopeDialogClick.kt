@@ -27,7 +27,7 @@ class RedEnvelopeDialogClick(
                     val dialogActivity = DialogDismissAction(
                         dialog, 0
                     )
-                    if (activity.openedCount <= 4) activity.checkAd(null, DialogCallback(0, dialogActivity, activity))
+                    if (activity.openedCount <= 4) activity.checkAd(null, DeferredActionHandler(0, dialogActivity, activity))
                 }
             }
             1 -> {

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import app.ui.handlers.GuaGuaTouchListener
+// (not yet in the build) import app.ui.handlers.GuaGuaTouchListener
 import app.ui.handlers.GuaScratchListener
-import app.ui.handlers.ViewClickHandler2
+// (not yet in the build) import app.ui.handlers.ViewClickHandler2
 
 import app.dialog.LoadingDialogHelper
 import app.dialog.ViewClickHelper
@@ -67,17 +67,17 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
     private var prizeLabel2: TextView? = null
     private var prizeLabel1: TextView? = null
 
-    private var guaView: GuaView? = null
+    var guaView: GuaView? = null
 
     private var ruleImage: ImageView? = null
-    private var countDownText: TextView? = null
-    private var moneyText: TextView? = null
-    private var goldText: TextView? = null
+    var countDownText: TextView? = null
+    var moneyText: TextView? = null
+    var goldText: TextView? = null
     private var countDownLayout: RelativeLayout? = null
     private var luckPeopleText: MyTextView? = null
     private var numText: TextView? = null
     private var adContainer: LinearLayout? = null
-    private var showAdImage: ImageView? = null
+    var showAdImage: ImageView? = null
 
     /**
      * setupPrizes picks from this array with nextInt(5), so it must keep at least five entries.
@@ -97,19 +97,22 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
     private val itemImages = ArrayList<ImageView?>()
     private val prizeLabels = ArrayList<TextView?>()
 
-    private var timerTask: TimerTask? = null
-    private var timer: Timer? = null
+    var timerTask: TimerTask? = null
+    var timer: Timer? = null
 
     private val intervals = arrayOf(2000, 1000, 600, 300, 100)
 
-    private var bean: GuaGuaBean? = null
+    var bean: GuaGuaBean? = null
+
+    // 看视频换卡期间不能刮
+    var canScratch = true
 
     /**
      * Clearing this flag skips one reload in onResume, which sets it back to true afterwards.
      */
     private var needsRefresh = true
 
-    private lateinit var presenter: GuaguaActivityPresenter
+    lateinit var presenter: GuaguaActivityPresenter
 
 
     override fun getLayoutId(): Int = R.layout.activity_guagua
@@ -181,8 +184,8 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
                 else -> false
             }
         }
-        var countDownTouch = GuaGuaTouchListener(this@GuaGuaActivity)
-        countDownLayout?.setOnTouchListener(countDownTouch)
+        // (not yet in the build) var countDownTouch = GuaGuaTouchListener(this@GuaGuaActivity)
+        // (not yet in the build) countDownLayout?.setOnTouchListener(countDownTouch)
 
         itemLayouts.apply {
             // clear() first, so a repeated initView does not append duplicate entries.
@@ -258,9 +261,9 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
         }
 
         guaView?.setListener(GuaScratchListener(this, this))
-        ruleImage?.let {
-            ViewClickHelper.setOnClickListenerWithDelay(it, 2000L, ViewClickHandler2(this, 1))
-        }?:Unit
+        // (not yet in the build) ruleImage?.let {
+        // (not yet in the build)     ViewClickHelper.setOnClickListenerWithDelay(it, 2000L, ViewClickHandler2(this, 1))
+        // (not yet in the build) }?:Unit
 
         val sb = StringBuffer()
         // Builds 21 entries (i = 0..20) separated by seven spaces, with no separator after the
@@ -277,7 +280,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
         if (adContainer != null) {
             showAdImage!!.visibility = View.VISIBLE
             adContainer!!.visibility = View.VISIBLE
-            n(this@GuaGuaActivity, adContainer!!, "", 16)
+            showBannerAd(adContainer!!, "")
         } else {
             showAdImage!!.visibility = View.GONE
             adContainer = findViewById<LinearLayout>(R.id.ll_ad_content)
@@ -315,8 +318,8 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
         }
 
         presenter.launch(
-            dataLoader = GuaGuaBeanLoader(),
-            request = GuaGuaBeanRequest(
+            block = GuaGuaBeanLoader(),
+            success = GuaGuaBeanRequest(
                 loadCallback = { loadedBean ->
                     bean = loadedBean
                     countDownText?.let { view ->
@@ -336,8 +339,19 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
                 },
                 showDialog = showDialog
             ),
-            action = DismissLoadingAction(showDialog)
+            error = DismissLoadingAction(showDialog)
         )
+    }
+
+    /**
+     * Starts the countdown to the next card from the loaded card, as loadData does.
+     */
+    val countDownRunnable = Runnable {
+        countDownText?.let { view ->
+            CountDownTimerHelper.startCountDown(view, CountDownTimerHelper.currentCountDownFlow, bean?.remainedMillis ?: 0L) {
+                loadData(false)
+            }
+        }
     }
 
     /**

@@ -13,17 +13,14 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.StormBean
 import com.jallenia.walke.databinding.ActivityOpenRedEnvelopesBinding
-import com.google.gson.internal.g
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
+import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import app.ui.handlers.DialogFullScreenListener
 import app.ui.handlers.LaunchSafeCoroutine
 import app.ui.handlers.MultiClickAction
 import app.ui.handlers.OpenRedEnvelopesErrorHandler
-import app.ui.handlers.OpenRedEnvelopesRequest
-import app.ui.handlers.OpenRedEnvelopesResultHandler
 import app.ui.handlers.ProgressFetchCoroutine
 import app.ui.handlers.RedEnvelopeDialogClick
-import handlers.RequestErrorHandler
 import app.ui.handlers.ResultLiveDataCoroutine
 import app.ui.handlers.SwitchClickHandler
 import kotlinx.coroutines.launch
@@ -31,7 +28,7 @@ import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.MmkvStore
 import app.dialog.setOnClickListenerWithDelay
-import v8.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Five envelopes are opened in order. The opened count starts from the server streak and grows
@@ -49,7 +46,7 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
     private var item5View: View? = null
     private var adContainer: FrameLayout? = null
 
-    private var openedCount: Int = 0
+    var openedCount: Int = 0
     /**
      * Amounts use a scale where 10000 is one yuan: 3000 shows as "0.3元" and 20000 as "2.0元".
      */
@@ -80,14 +77,14 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
                     bgIv?.setImageResource(R.drawable.ic_open_red_envelopes_not_opened)
                     numTv?.visibility = View.GONE
                     logoIv?.visibility = View.VISIBLE
-                    item.setOnClickListenerWithDelay(2000L, MultiClickAction(act))
+                    item.setOnClickListenerWithDelay(2000L, MultiClickAction(0, act))
                 }
             }
         }
     }
 
-    private val stormLiveData = MutableLiveData<StormBean?>()
-    private val barrierLiveData = MutableLiveData<BarrierBean?>()
+    val stormLiveData = MutableLiveData<StormBean?>()
+    val barrierLiveData = MutableLiveData<BarrierBean?>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_open_red_envelopes
@@ -95,7 +92,7 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
 
     override fun initView() {
 
-        m_2.a_2.a.a(this).d()
+        ImmersionBar.with(this).init()
 
         backView = findViewById(R.id.must_back_any)
         pointTextView = findViewById(R.id.must_point_tv)
@@ -137,17 +134,8 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
             val continuity = bean?.continuityNumber ?: 0
             // The server's continuityNumber replaces any local count.
             openedCount = continuity
+            // An envelope opens only when the user taps it (or the reward dialog's button).
             refreshEnvelopes(this)
-            // Requests the next envelope only while fewer than five are opened.
-            if (openedCount <= 4) {
-                launch(
-                    block = LaunchSafeCoroutine(
-                        OpenRedEnvelopesRequest(),
-                        OpenRedEnvelopesResultHandler(this),
-                        RequestErrorHandler()
-                    )
-                )
-            }
         }
 
         barrierLiveData.observe(this) { bean ->
@@ -180,10 +168,10 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
             val wxLoginView = view.findViewById<View?>(R.id.must_ad_any)
             val okTextView = view.findViewById<TextView?>(R.id.must_ok_tv)
 
-            closeButton?.setOnClickListenerWithDelay(2000L, SwitchClickHandler(dialog))
+            closeButton?.setOnClickListenerWithDelay(2000L, SwitchClickHandler(dialog, 1))
             okButton?.setOnClickListenerWithDelay(
                 2000L,
-                RedEnvelopeDialogClick(this@OpenRedEnvelopesActivity, dialog)
+                RedEnvelopeDialogClick(this@OpenRedEnvelopesActivity, dialog, 0)
             )
 
             // After the fifth envelope none are left, so the must_ad_any view is hidden and the
@@ -197,7 +185,7 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
             amountTextView?.text = "${(bean?.receivePoint ?: 0) / 10000f}元"
             dialog.setContentView(view)
             dialog.setOnShowListener(
-                DialogFullScreenListener(dialog)
+                DialogFullScreenListener(dialog, 0)
             )
             dialog.setCanceledOnTouchOutside(false)
             // Back and outside taps are ignored, so the dialog closes only through its own
@@ -209,8 +197,7 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
             }
 
             MmkvStore.putValue("OpenRedEnvelopesProgress", openedCount)
-            c.b()
-                .e(g())
+            EventBus.getDefault().post(UpdateUserInformationEvent(true))
         }
     }
 

@@ -11,10 +11,10 @@ class TallaZoDoublePointAction(val dialog: Dialog, val bean: BarrierBean?, val f
         dialog.dismiss()
         // The dialog closes before the request. A missing bean or secret falls back to an empty
         // string.
-        fragment.launchFlow(
+        fragment.launchRequest(
             DoubleCapsuleRewardsCoroutine(bean?.doublePointSecret ?: ""),
             DoubleCapsuleResultCollector(fragment),
-            DoubleCapsuleErrorHandler(2)
+            DoubleCapsuleErrorHandler()
         )
     }
 }

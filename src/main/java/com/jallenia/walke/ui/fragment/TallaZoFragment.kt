@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import b9.h
 import com.airbnb.lottie.LottieAnimationView
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
@@ -18,11 +17,11 @@ import com.jallenia.base.data.bean.TallaZoInfoBean
 import com.jallenia.base.data.bean.TallaZoRewardsBean
 import com.jallenia.walke.databinding.FragmentTallaZoBinding
 import com.ralterix.android.tools.common.ext.toColor
-import com.ralterix.android.tools.loan.utils.DialogShowListener
+import app.ui.handlers.DialogShowListener
+import app.ui.handlers.LaunchSafeCoroutine
 import tallazo.TallaZoDrawCoroutine
 import tallazo.TallaZoDrawErrorHandler
 import tallazo.TallaZoDrawResultCollector
-import tallazo.TallaZoFlowCoroutine
 import app.tallazo.TallaZoInfoCoroutine
 import app.tallazo.TallaZoInfoErrorHandler
 import app.tallazo.TallaZoInfoResultCollector
@@ -30,7 +29,7 @@ import app.toast.ToastUtil
 import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.setOnClickListenerWithDelay
-import x6.o_2
+import kotlinx.coroutines.launch
 
 class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBinding>() {
     var animationView: LottieAnimationView? = null
@@ -124,11 +123,11 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
                 // If the animation view was never found, the reward result is dropped and no
                 // listener is attached.
                 val lottieView = animationView ?: return@run
-                lottieView.c()
+                lottieView.playAnimation()
                 val animatorListener = TallaZoAnimatorListener(
-                    fragment = this@TallaZoFragment,
-                    response = response,
-                    lottieAnimationView = lottieView
+                    capsuleFragment = this@TallaZoFragment,
+                    rewards = response,
+                    animationView = lottieView
                 )
                 lottieView.addAnimatorListener(animatorListener)
             }
@@ -198,9 +197,9 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
                     // info again. No draw starts.
                     ToastUtil.show("读取幸运扭蛋信息失败")
                     launchRequest(
-                        TallaZoInfoCoroutine(1, null),
-                        TallaZoInfoResultCollector(this@TallaZoFragment, null),
-                        TallaZoInfoErrorHandler(2, null)
+                        TallaZoInfoCoroutine(),
+                        TallaZoInfoResultCollector(this@TallaZoFragment),
+                        TallaZoInfoErrorHandler()
                     )
                 }
             }
@@ -221,18 +220,18 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
     override fun onResume() {
         super.onResume()
         launchRequest(
-            TallaZoInfoCoroutine(1, null),
-            TallaZoInfoResultCollector(this@TallaZoFragment, null),
-            TallaZoInfoErrorHandler(2, null)
+            TallaZoInfoCoroutine(),
+            TallaZoInfoResultCollector(this@TallaZoFragment),
+            TallaZoInfoErrorHandler()
         )
     }
 
-    fun launchRequest(
-        request: Function1<*, *>,
-        onSuccess: Function2<*, *, *>,
-        onError: Function2<*, *, *>,
+    fun <T> launchRequest(
+        request: suspend () -> T,
+        onSuccess: suspend (T) -> Unit,
+        onError: suspend (Throwable) -> Unit,
     ) {
-        h.l(this, null, null, TallaZoFlowCoroutine(request, onSuccess, onError, null), 3)
+        launch(block = LaunchSafeCoroutine(request, onSuccess, onError))
     }
 
     fun showRewardDialog(
@@ -297,7 +296,7 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
 
         // With no info, an empty list is passed, and a null result is shown as 0.
         numTextView?.text =
-            (o_2.y(info?.drawValue ?: arrayListOf<Int>()) ?: 0).toString()
+            ((info?.drawValue ?: arrayListOf<Int>()).lastOrNull() ?: 0).toString()
         pointTextView?.text = response?.receivePoint?.toString() ?: "0"
 
         // 更新余额
@@ -332,9 +331,9 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
         fun startDraw(processor: TallaZoFragment) {
             processor.startButton?.isEnabled = false
             processor.launchRequest(
-                TallaZoDrawCoroutine(1, null),
-                TallaZoDrawResultCollector(processor, null),
-                TallaZoDrawErrorHandler(processor, null)
+                TallaZoDrawCoroutine(),
+                TallaZoDrawResultCollector(processor),
+                TallaZoDrawErrorHandler(processor)
             )
         }
     }

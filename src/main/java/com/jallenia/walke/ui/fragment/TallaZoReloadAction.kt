@@ -1,7 +1,7 @@
 package com.jallenia.walke.ui.fragment
 
-import app.tallazo.TallaZoErrorBlock
-import app.tallazo.TallaZoFetchBlock
+import app.tallazo.TallaZoInfoErrorHandler
+import app.tallazo.TallaZoInfoResultCollector
 import app.tallazo.TallaZoLoadBlock
 
 /**
@@ -9,10 +9,10 @@ import app.tallazo.TallaZoLoadBlock
  */
 class TallaZoReloadAction(val fragment: TallaZoFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.launchFlow(
-            TallaZoLoadBlock(1),
-            TallaZoFetchBlock(fragment),
-            TallaZoErrorBlock(2)
+        fragment.launchRequest(
+            TallaZoLoadBlock(),
+            TallaZoInfoResultCollector(fragment),
+            TallaZoInfoErrorHandler()
         )
     }
 }

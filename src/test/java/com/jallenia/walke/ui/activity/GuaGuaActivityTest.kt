@@ -1,0 +1,76 @@
+package com.jallenia.walke.ui.activity
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import backend.Account
+import backend.Backend
+import com.cscm.union.R
+import com.jallenia.walke.AppTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import user.UserManager
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GuaGuaActivityTest : AppTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var account: Account
+
+    @Before
+    fun start() {
+        UserManager.cachedUser = null
+        account = Backend.start(app).newAccount("device-1")
+        UserManager.saveToken(app, account.token)
+    }
+
+    @After
+    fun stop() {
+        Backend.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 20f, 20f, 0))
+    }
+
+    @Test
+    fun scratchingRevealsThePrizeTheBackendPaid() {
+        val screen = Robolectric.buildActivity(GuaGuaActivity::class.java).setup().get()
+        waitFor { screen.bean?.remainNumber == 1 }
+
+        val slots = listOf(R.id.rl_item_1, R.id.rl_item_2, R.id.rl_item_3, R.id.rl_item_4, R.id.rl_item_5, R.id.rl_item_6)
+            .map { screen.findViewById<View>(it) }
+        touch(screen.guaView!!, MotionEvent.ACTION_DOWN)
+        waitFor { slots.any { it.isSelected } }
+        touch(screen.guaView!!, MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        // one to six fish, 100 gold each: as many winning slots as the backend paid for
+        assertEquals(account.point / 100, slots.count { it.isSelected })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("获得${account.point}金币", dialog.findViewById<TextView>(R.id.tv_gift_des).text.toString())
+        assertEquals(account.point.toString(), screen.goldText!!.text.toString())
+        assertEquals(0, account.games.cards)
+    }
+}
