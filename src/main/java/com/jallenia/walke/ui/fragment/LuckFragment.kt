@@ -28,8 +28,8 @@ import app.tallazo.ExchangeClickListener
 import app.tallazo.LuckCountdownTimerTask
 import state.RequestCounter
 import app.idiom.presenter.LuckSignErrorHandler
-// (not yet in the build) import request.SignRequestBlock
-// (not yet in the build) import requests.EarnGoldSuccessBlock
+import request.SignRequestBlock
+import requests.EarnGoldSuccessBlock
 import app.speedtest.RandomPhoneNumber
 import user.UserManager
 import date.DateHelper
@@ -207,11 +207,11 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
                 refreshPrizeViews()
             }
             // 拉取金币奖励数据
-            // (not yet in the build) presenter.launch(
-            // (not yet in the build)     SignRequestBlock(),
-            // (not yet in the build)     EarnGoldSuccessBlock(presenter, EarnGoldSuccessHandler, this.activity),
-            // (not yet in the build)     LuckSignErrorHandler()
-            // (not yet in the build) )
+            presenter.launch(
+                SignRequestBlock(),
+                EarnGoldSuccessBlock(presenter, EarnGoldSuccessHandler, this.activity),
+                LuckSignErrorHandler()
+            )
             
             // 计数器归0
             RequestCounter.count = 0

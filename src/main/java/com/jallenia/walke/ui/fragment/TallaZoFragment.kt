@@ -16,7 +16,7 @@ import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.TallaZoInfoBean
 import com.jallenia.base.data.bean.TallaZoRewardsBean
 import com.jallenia.walke.databinding.FragmentTallaZoBinding
-import com.ralterix.android.tools.common.ext.toColor
+// (not yet in the build) import com.ralterix.android.tools.common.ext.toColor
 import app.ui.handlers.DialogShowListener
 import app.ui.handlers.LaunchSafeCoroutine
 import tallazo.TallaZoDrawCoroutine
@@ -108,11 +108,11 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
                         backgroundImage.setImageResource(R.drawable.bg_lucky_capsule_item)
                         val number = response.drawValue[index]
                         numberTextView?.text = number.toString()
-                        numberTextView?.setTextColor("#3C82C4".toColor())
+                        // (not yet in the build) numberTextView?.setTextColor("#3C82C4".toColor())
                     } else {
                         backgroundImage.setImageResource(R.drawable.bg_lucky_capsule_item_normal)
                         numberTextView?.text = "?"
-                        numberTextView?.setTextColor("#FFFFFF".toColor())
+                        // (not yet in the build) numberTextView?.setTextColor("#FFFFFF".toColor())
                     }
                 }
             }
