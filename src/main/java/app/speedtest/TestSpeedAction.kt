@@ -26,26 +26,16 @@ private class TestSpeedAction(private val testSpeed: TestSpeed, private val call
     }
 }
 
-private class StartTestSpeedAction(private val startDismiss : Function0<Unit>, private val dialog: ResultDialog) : (View) -> Unit {
+internal class StartTestSpeedAction(private val startDismiss : Function0<Unit>, private val dialog: ResultDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         startDismiss ()
         dialog.dismiss()
     }
 }
 
-private class TestSpeedDialogDelayDismiss(private val dialog : Dialog, private val checkWithDraw : Function0<Unit>) : (View) -> Unit {
+internal class TestSpeedDialogDelayDismiss(private val dialog : Dialog, private val checkWithDraw : Function0<Unit>) : (View) -> Unit {
     override fun invoke(view: View) {
         dialog.dismiss()
         checkWithDraw()
-    }
-}
-
-/**
- * Used as a completion handler and removes the pending runnable whatever the cause, including
- * null.
- */
-private class TestSpeedRemoveHandlerCallbacks (private val handlerHolder: HandlerHolder, private val delay: Runnable) : (Throwable?) -> Unit {
-    override fun invoke(cause: Throwable?) {
-        handlerHolder.handler.removeCallbacks(delay)
     }
 }

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-// (not yet in the build) import app.ui.handlers.GuaGuaTouchListener
+// waits for issues 8 and 13: import app.ui.handlers.GuaGuaTouchListener
 import app.ui.handlers.GuaScratchListener
-// (not yet in the build) import app.ui.handlers.ViewClickHandler2
+// waits for issue 9: import app.ui.handlers.ViewClickHandler2
 
 import app.dialog.LoadingDialogHelper
 import app.dialog.ViewClickHelper
@@ -184,8 +184,9 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
                 else -> false
             }
         }
-        // (not yet in the build) var countDownTouch = GuaGuaTouchListener(this@GuaGuaActivity)
-        // (not yet in the build) countDownLayout?.setOnTouchListener(countDownTouch)
+        // waits for issues 8 and 13 (MultiCaseAction, MultiEventFunction's other hosts):
+        // var countDownTouch = GuaGuaTouchListener(this@GuaGuaActivity)
+        // countDownLayout?.setOnTouchListener(countDownTouch)
 
         itemLayouts.apply {
             // clear() first, so a repeated initView does not append duplicate entries.
@@ -261,9 +262,10 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
         }
 
         guaView?.setListener(GuaScratchListener(this, this))
-        // (not yet in the build) ruleImage?.let {
-        // (not yet in the build)     ViewClickHelper.setOnClickListenerWithDelay(it, 2000L, ViewClickHandler2(this, 1))
-        // (not yet in the build) }?:Unit
+        // waits for issue 9 (ViewClickHandler2 and its other hosts):
+        // ruleImage?.let {
+        //     ViewClickHelper.setOnClickListenerWithDelay(it, 2000L, ViewClickHandler2(this, 1))
+        // }?:Unit
 
         val sb = StringBuffer()
         // Builds 21 entries (i = 0..20) separated by seven spaces, with no separator after the

@@ -8,10 +8,7 @@ import android.widget.TextView
 import backend.Account
 import backend.Backend
 import com.cscm.union.R
-import com.jallenia.base.base.BaseActivity
-import com.jallenia.base.base.BaseViewModel
 import com.jallenia.walke.AppTest
-import com.jallenia.walke.databinding.ActivityRaceRuleBinding
 import com.ralterix.android.ad.activity.LocalRewardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,18 +24,12 @@ import org.robolectric.shadows.ShadowDialog
 import user.UserManager
 import java.time.Duration
 
-/** Nothing in the app hosts the capsule yet, so the test puts it in a plain screen. */
-class CapsuleHost : BaseActivity<BaseViewModel<*>, ActivityRaceRuleBinding>() {
-    override fun getLayoutId() = R.layout.activity_race_rule
-    override fun initView() {}
-    override fun initDataObserver() {}
-}
-
 @RunWith(RobolectricTestRunner::class)
 class TallaZoFragmentTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var account: Account
-    private lateinit var host: CapsuleHost
+    private lateinit var host: FragmentHost
+    // nothing in the app hosts the capsule
     private val capsule = TallaZoFragment()
 
     @Before
@@ -46,7 +37,7 @@ class TallaZoFragmentTest : AppTest() {
         UserManager.cachedUser = null
         account = Backend.start(app).newAccount("device-1")
         UserManager.saveToken(app, account.token)
-        val screen = Robolectric.buildActivity(CapsuleHost::class.java).create()
+        val screen = Robolectric.buildActivity(FragmentHost::class.java).create()
         host = screen.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, capsule).commitNow()
         screen.start().resume().visible()
