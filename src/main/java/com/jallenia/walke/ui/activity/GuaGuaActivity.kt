@@ -104,7 +104,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
 
     var bean: GuaGuaBean? = null
 
-    // 看视频换卡期间不能刮
+    // Cleared when a video for another card starts.
     var canScratch = true
 
     /**
