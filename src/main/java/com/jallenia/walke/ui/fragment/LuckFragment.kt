@@ -15,7 +15,7 @@ import com.jallenia.base.data.bean.AppConfig
 import com.jallenia.base.data.bean.LuckBean
 import com.jallenia.base.presenter.LuckFragmentPresenter
 import com.jallenia.walke.databinding.FragmentLuckyBinding
-// waits for issue 8: import com.jallenia.walke.ui.main.MainActivity
+import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.view.weight.MyTextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -331,9 +331,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         hasShownAd = true
         
         // 加载Banner广告
-        // waits for issue 8 (MainActivity), through BaseActivity until then:
-        // (activity as MainActivity).loadBannerAd(adContainer!!, "")
-        (activity as com.jallenia.base.base.BaseActivity<*, *>).loadBannerAd(adContainer!!, "")
+        (activity as MainActivity).loadBannerAd(adContainer!!, "")
     }
 
     /**

@@ -1,11 +1,8 @@
 package com.jallenia.walke.ui.fragment
 
 import android.os.Looper
-import android.widget.TextView
-import backend.Account
-import backend.Backend
-import com.cscm.union.R
 import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,26 +11,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
 class LuckFragmentTest : AppTest() {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var account: Account
+    private lateinit var home: HomeScreen
 
     @Before
-    fun start() {
-        UserManager.cachedUser = null
-        account = Backend.start(app).newAccount("device-1")
-        UserManager.saveToken(app, account.token)
+    fun signIn() {
+        // a signed-in user who has seen today's start-up dialogs
+        home = HomeScreen()
+        home.todayDone()
     }
 
     @After
-    fun stop() {
-        Backend.stop()
-    }
+    fun stop() = home.stop()
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -44,18 +36,23 @@ class LuckFragmentTest : AppTest() {
         assertTrue(done())
     }
 
+    /** The main screen with its 抽奖 tab clicked. */
+    private fun luckTab(): LuckFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.llBottom.getChildAt(2).performClick()
+        return main.tabFragments[2] as LuckFragment
+    }
+
     @Test
     fun withNoChanceLeftTheTabCountsDownToTheNextDraw() {
         // four draws made today, the free one among them, and the wait after the fourth running
-        account.games.today().apply {
+        home.account.games.today().apply {
             wheelLeftToday = 6
             wheelChances = 0
             wheelWaitUntil = System.currentTimeMillis() + 600_000
             mobileFragment = 37
         }
-        val host = Robolectric.buildActivity(FragmentHost::class.java).setup().get()
-        val luck = LuckFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, luck).commitNow()
+        val luck = luckTab()
         val chances = luck.binding.tvDes
 
         waitFor { chances.text.endsWith(" 后可抽奖") }
