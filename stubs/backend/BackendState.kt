@@ -58,6 +58,8 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** The invite code this user entered: bindInviteCode 1 and the inviter's id. */
     var bindInviteCode = 0
     var invitedBy = 0
+    /** The lucky-draw tab's games (LuckEndpoints.kt). */
+    val games = LuckGames()
 
     val money: Float get() = point / 10000f
 

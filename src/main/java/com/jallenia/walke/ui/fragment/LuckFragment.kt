@@ -15,21 +15,21 @@ import com.jallenia.base.data.bean.AppConfig
 import com.jallenia.base.data.bean.LuckBean
 import com.jallenia.base.presenter.LuckFragmentPresenter
 import com.jallenia.walke.databinding.FragmentLuckyBinding
-// (not yet in the build) import com.jallenia.walke.ui.main.MainActivity
+import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.view.weight.MyTextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.dialog.AnimatorCache
 import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
-// (not yet in the build) import app.ui.handlers.ActionLambda
-// (not yet in the build) import app.ui.handlers.PageActionHandler
+// waits for issue 8: import app.ui.handlers.ActionLambda
+// waits for issue 9: import app.ui.handlers.PageActionHandler
 import app.tallazo.ExchangeClickListener
 import app.tallazo.LuckCountdownTimerTask
 import state.RequestCounter
 import app.idiom.presenter.LuckSignErrorHandler
-// (not yet in the build) import request.SignRequestBlock
-// (not yet in the build) import requests.EarnGoldSuccessBlock
+import request.SignRequestBlock
+import requests.EarnGoldSuccessBlock
 import app.speedtest.RandomPhoneNumber
 import user.UserManager
 import date.DateHelper
@@ -167,8 +167,9 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         refreshPrizeViews()
 
         // 初始化按钮点击事件
-        // (not yet in the build) ViewClickHelper.setOnClickListenerWithDelay(luckButton, 2000L, ActionLambda(3, this))
-        // (not yet in the build) ViewClickHelper.setOnClickListenerWithDelay(iv_rule, 2000L, PageActionHandler(2, this))
+        // waits for issues 8 and 9 (ActionLambda, PageActionHandler and their other hosts):
+        // ViewClickHelper.setOnClickListenerWithDelay(luckButton, 2000L, ActionLambda(3, this))
+        // ViewClickHelper.setOnClickListenerWithDelay(iv_rule, 2000L, PageActionHandler(2, this))
 
         presenter = LuckFragmentPresenter()
 
@@ -207,11 +208,11 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
                 refreshPrizeViews()
             }
             // 拉取金币奖励数据
-            // (not yet in the build) presenter.launch(
-            // (not yet in the build)     SignRequestBlock(),
-            // (not yet in the build)     EarnGoldSuccessBlock(presenter, EarnGoldSuccessHandler, this.activity),
-            // (not yet in the build)     LuckSignErrorHandler()
-            // (not yet in the build) )
+            presenter.launch(
+                SignRequestBlock(),
+                EarnGoldSuccessBlock(presenter, EarnGoldSuccessHandler, this.activity),
+                LuckSignErrorHandler()
+            )
             
             // 计数器归0
             RequestCounter.count = 0
@@ -330,8 +331,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         hasShownAd = true
         
         // 加载Banner广告
-        // (MainActivity not yet in the build)
-        (activity as com.jallenia.base.base.BaseActivity<*, *>).loadBannerAd(adContainer!!, "")
+        (activity as MainActivity).loadBannerAd(adContainer!!, "")
     }
 
     /**

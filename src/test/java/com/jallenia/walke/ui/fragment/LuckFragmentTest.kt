@@ -1,0 +1,62 @@
+package com.jallenia.walke.ui.fragment
+
+import android.os.Looper
+import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LuckFragmentTest : AppTest() {
+    private lateinit var home: HomeScreen
+
+    @Before
+    fun signIn() {
+        // a signed-in user who has seen today's start-up dialogs
+        home = HomeScreen()
+        home.todayDone()
+    }
+
+    @After
+    fun stop() = home.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** The main screen with its 抽奖 tab clicked. */
+    private fun luckTab(): LuckFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.llBottom.getChildAt(2).performClick()
+        return main.tabFragments[2] as LuckFragment
+    }
+
+    @Test
+    fun withNoChanceLeftTheTabCountsDownToTheNextDraw() {
+        // four draws made today, the free one among them, and the wait after the fourth running
+        home.account.games.today().apply {
+            wheelLeftToday = 6
+            wheelChances = 0
+            wheelWaitUntil = System.currentTimeMillis() + 600_000
+            mobileFragment = 37
+        }
+        val luck = luckTab()
+        val chances = luck.binding.tvDes
+
+        waitFor { chances.text.endsWith(" 后可抽奖") }
+        assertTrue(chances.text.toString(), chances.text.matches(Regex("(10:00|09:[45]\\d) 后可抽奖")))
+        assertEquals("37/100", luck.binding.tvProgress.text.toString())
+    }
+}
