@@ -13,6 +13,9 @@ class BackendState {
     /** Every call the server answered, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
+    /** The SMS codes sent and not yet used, by mobile number. */
+    val smsCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
+
     fun account(token: String?): Account? = accounts.firstOrNull { it.token == token && !token.isNullOrEmpty() }
 
     fun newAccount(deviceId: String): Account =
@@ -26,6 +29,12 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     var continuityNumber = 0
     var hasWithdraw = 0
 
+    /** The bound mobile number, "" when none. */
+    var mobile = ""
+
+    /** The WeChat user bound to the account (the auth code it was bound with), "" when none. */
+    var wechat = ""
+
     /** Double-gold mode is on until this time (milliseconds since the epoch). */
     var doubleUntil = 0L
 
@@ -35,10 +44,17 @@ class Account(val id: Int, val token: String, val deviceId: String) {
 
     /** The user as the app's UserBean reads it. */
     fun toUser(): Map<String, Any> = mapOf(
-        "id" to id, "token" to token, "nickname" to "游客$id", "headimgurl" to "",
-        "inviteCode" to "%06d".format(id), "valid" to 0,
+        "id" to id, "token" to token, "nickname" to nickname(), "headimgurl" to "",
+        "inviteCode" to "%06d".format(id), "valid" to if (mobile.isEmpty() && wechat.isEmpty()) 0 else 1,
         "point" to point, "money" to money, "startDoublePoint" to if (doubleLeftSeconds() > 0) 1 else 0,
         "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber,
-        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to 0
+        "bindMobile" to if (mobile.isEmpty()) 0 else 1, "bindWechat" to if (wechat.isEmpty()) 0 else 1,
+        "bindInviteCode" to 0
     )
+
+    private fun nickname(): String = when {
+        mobile.isNotEmpty() -> mobile.replaceRange(3, 7, "****")
+        wechat.isNotEmpty() -> "微信用户$id"
+        else -> "游客$id"
+    }
 }

@@ -101,4 +101,24 @@ interface ApiService {
     @FormUrlEncoded
     @POST("withdrawAgreement")
     suspend fun withdrawAgreement(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawAgreementBean>
+
+    @FormUrlEncoded
+    @POST("getMobileCode")
+    suspend fun getMobileCode(@FieldMap map: HashMap<String, String>): BaseResponse<Any>
+
+    @FormUrlEncoded
+    @POST("smsLogin")
+    suspend fun smsLogin(@FieldMap map: HashMap<String, String>): BaseResponse<UserBean>
+
+    @FormUrlEncoded
+    @POST("bindMobile")
+    suspend fun bindMobile(@FieldMap map: HashMap<String, String>): BaseResponse<UserBean>
+
+    @FormUrlEncoded
+    @POST("bindWechat")
+    suspend fun bindWechat(@FieldMap map: HashMap<String, String>): BaseResponse<UserBean>
+
+    @FormUrlEncoded
+    @POST("cancelAccount")
+    suspend fun cancelAccount(@FieldMap map: HashMap<String, String>): BaseResponse<Any>
 }
