@@ -1,12 +1,12 @@
 package app.ui.handlers
 
 import android.view.View
-import app.event.EventLogger
+import app.wechat.WechatBinder
 
 /**
- * Ignores the clicked view and logs "choose" through a new EventLogger on every click.
+ * Ignores the clicked view and asks WeChat to authorise the app, tagged "choose" (WeChat login).
  */
 @Suppress("FunctionName")
 val `ChooseEventLogger`: (View) -> Unit = { _: View ->
-    EventLogger().log("choose")
+    WechatBinder().bind("choose")
 }

@@ -1,14 +1,14 @@
 package app.ui.handlers
 
 import android.view.View
-import app.tracking.EventTracker
+import app.wechat.WechatBinder
 
-/** Click action that records the "choose" event. */
+/** Click action that asks WeChat to authorise the app, tagged "choose" (WeChat login). */
 object ChooseTrackingAction : (View) -> Unit {
     /**
-     * A new tracker is created on each click, and the view is not used.
+     * A new binder is created on each click, and the view is not used.
      */
     override fun invoke(view: View) {
-        EventTracker().track("choose")
+        WechatBinder().bind("choose")
     }
 }

@@ -3,23 +3,20 @@ package app.ui.handlers
 import android.app.Dialog
 import android.content.Intent
 import app.config.AgreementUrls
-import app.style.ButtonStyle
 import app.toast.ToastUtil
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.fragment.RaceFragment
-import com.ralterix.android.ad.repository.model.InsertBean
 import app.dialog.LoadingDialogHelper
 import app.dialog.RegexUtils
-import app.idiom.presenter.MobileCodeErrorBlock
+import app.idiom.presenter.DismissLoadingAction
 import app.idiom.presenter.MobileCodeRequestBlock
 import app.idiom.presenter.MobileCodeSuccessBlock
 import kotlin.jvm.internal.Lambda
 
 /**
- * One-argument handler. kind fixes the type of target, and only the last branch reads the
- * argument.
+ * One-argument handler. kind fixes the type of target; the argument is not read.
  */
 class UiEventHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -41,9 +38,9 @@ class UiEventHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                     // kind 0 focuses the code field and starts the countdown.
                     LoadingDialogHelper.show(it, "加载中")
                     it.phoneLoginPresenter.launch(
-                        MobileCodeRequestBlock(mobile, null),
-                        MobileCodeSuccessBlock(onSuccess, null),
-                        MobileCodeErrorBlock(2, null)
+                        MobileCodeRequestBlock(mobile),
+                        MobileCodeSuccessBlock(onSuccess),
+                        DismissLoadingAction(true)
                     )
                 }
             } else {
@@ -80,15 +77,6 @@ class UiEventHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
             (target as Function0<*>).invoke()
             Unit
         }
-        4 -> (target as Dialog).dismiss()
-        else -> {
-            val style = p1 as ButtonStyle
-            val bean = target as InsertBean
-            // Each color is copied only when e returns non-null; otherwise the style keeps its
-            // current value.
-            com.google.gson.internal.b_2.e(bean.buttonColor)?.let { style.buttonColor = it }
-            com.google.gson.internal.b_2.e(bean.buttonBorderColor)?.let { style.buttonBorderColor = it }
-            Unit
-        }
+        else -> (target as Dialog).dismiss()
     }
 }

@@ -4,8 +4,6 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.fragment.RaceFragment
-import com.permissionx.guolindev.request.InvisibleFragment
-import app.tallazo.ActionLambda1
 import kotlin.jvm.internal.Lambda
 
 class ViewActionHandler(val kind: Int, val target: Any?) : Lambda<Any?>(0), Function0<Any?> {
@@ -27,15 +25,8 @@ class ViewActionHandler(val kind: Int, val target: Any?) : Lambda<Any?>(0), Func
         }
 
         // Passed to joinRace as its callback; reloads race info afterwards.
-        2 -> {
-            (target as RaceFragment).requestRaceInfo()
-            Unit
-        }
-
         else -> {
-            val it = target as InvisibleFragment
-            // q is only called when o() returns true; this branch always yields Unit.
-            if (it.o()) it.q(ActionLambda1(1, it))
+            (target as RaceFragment).requestRaceInfo()
             Unit
         }
 

@@ -13,6 +13,8 @@ import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.walke.databinding.ActivityPersonalBinding
 import com.jallenia.walke.view.weight.CircleImageView
 import com.gyf.immersionbar.ImmersionBar
+import app.ui.handlers.LogoutOrPermissionAction
+import app.ui.handlers.ViewClickHandler
 import user.UserManager
 import util.clickWithTrigger
 
@@ -60,8 +62,7 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
             startActivity(intent)
         }
 
-        wechatLayout.clickWithTrigger(2000L) {
-        }
+        wechatLayout.clickWithTrigger(2000L, ViewClickHandler(1, this))
         // Set after the listeners are registered. This works because the logout lambda reads the
         // field only when clicked, not when registered.
         loginPresenter = LoginPresenter()
@@ -79,8 +80,8 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
     fun updateUserInfo() {
         // 状态栏设置
         ImmersionBar.with(this)
-            .l( R.id.rl_top)
-            .d()
+            .titleBar(R.id.rl_top)
+            .init()
 
         // 头像
         if (TextUtils.isEmpty(UserManager.getUserInfo(this).headimgurl))
@@ -116,7 +117,7 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
         // 退出登录按钮：点击退出登录
         logoutTextView.clickWithTrigger(2000L) {
             // Logout goes through the presenter; this screen does not finish itself here.
-            loginPresenter.logoff()
+            loginPresenter.logout(this) { LogoutOrPermissionAction(0, this)() }
         }
     }
 }

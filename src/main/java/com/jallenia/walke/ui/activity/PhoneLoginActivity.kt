@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import android.widget.Toast
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -21,6 +20,7 @@ import com.jallenia.base.presenter.PhoneLoginActivityPresenter
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityPhoneLoginBinding
 import app.config.AgreementUrls
+import app.ui.handlers.UiEventHandler
 import user.UserManager
 import util.clickWithTrigger
 
@@ -79,30 +79,7 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>,ActivityPhoneLoginBindi
         backButton.clickWithTrigger(2000L) { finish() }
 
         // 发送验证码
-        getCodeTextView.clickWithTrigger(2000L) {
-            if (phoneEditText.text.isEmpty()) {
-                Toast.makeText(this@PhoneLoginActivity, "请输入手机号", Toast.LENGTH_SHORT).show()
-                return@clickWithTrigger
-            }
-
-            // Checks length only: 11 characters passes whatever they are.
-            if (phoneEditText.text.toString().length != 11) {
-                Toast.makeText(this@PhoneLoginActivity, "请输入正确的手机号", Toast.LENGTH_SHORT).show()
-                return@clickWithTrigger
-            }
-
-            // sendTime 0 means nothing has been sent yet, so the first tap always passes. The 60
-            // 000 ms window matches the 60-tick countdown.
-            if (sendTime != 0L && System.currentTimeMillis() - sendTime < 60 * 1000) {
-                Toast.makeText(this@PhoneLoginActivity, "请稍后再试", Toast.LENGTH_SHORT).show()
-                return@clickWithTrigger
-            }
-            // 记录本次发送时刻
-            sendTime = System.currentTimeMillis()
-
-            // 启动倒计时
-            startCountdown()
-        }
+        getCodeTextView.clickWithTrigger(2000L, UiEventHandler(0, this))
 
         // 登录/绑定
         loginLayout.clickWithTrigger(2000L) {

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.ToastUtils
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -16,8 +15,13 @@ import com.jallenia.walke.databinding.ActivitySettingBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralterix.android.extrainfo.ExtraInfoLayout
+import com.ralterix.android.extrainfo.ExtraInfoLoader
 import app.config.AgreementUrls
+import app.ui.handlers.CancelAccountClick
+import app.ui.handlers.ClearSuccessAction
 import app.ui.handlers.ExtraInfoLinkOpener
+import app.ui.handlers.LogoutRedirect
+import app.ui.handlers.SettingClickHandler
 import user.UserManager
 import app.dialog.AppConfig2
 import util.clickWithTrigger
@@ -101,28 +105,24 @@ class SettingActivity : BaseActivity<BaseViewModel<*>,ActivitySettingBinding>() 
         }
 
         // 清除缓存
-        clearCacheLayout.clickWithTrigger(2000L) {
-            ToastUtils.showShort("清除成功")
-        }
+        clearCacheLayout.clickWithTrigger(2000L, ClearSuccessAction.INSTANCE)
 
         // 检查更新
-        checkUpdateLayout.clickWithTrigger(2000L) {
-        }
+        checkUpdateLayout.clickWithTrigger(2000L, SettingClickHandler(this))
 
         // 退出登录
         logoutTextView.clickWithTrigger(2000L) {
             // Reads loginPresenter at click time. It is assigned at the end of initView, before
             // any tap can happen.
-            loginPresenter.logoff()
+            loginPresenter.logout(this, LogoutRedirect(0, this))
         }
         // 注销账号
-        cancelAccountTextView.clickWithTrigger(2000L) {
-        }
+        cancelAccountTextView.clickWithTrigger(2000L, CancelAccountClick(this))
 
   val view=  getBinding().root.findViewById<ExtraInfoLayout>(R.id.extraInfoLayout)
         // Layouts without extraInfoLayout skip this block.
         if (view!=null){
-            com.ralterix.android.extrainfo.a_2(view).a(
+            ExtraInfoLoader(view).getExtraInfo(
                 lifecycleScope, AppConfig2.projectId,AppConfig2.appClient,ExtraInfoLinkOpener(this))
         }
         loginPresenter= LoginPresenter()
