@@ -2,14 +2,18 @@ package app.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
+import android.provider.MediaStore
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.cscm.union.R
-import permission.PermissionUtil
+import app.toast.ToastUtil
+import com.permissionx.guolindev.PermissionX
 import utils.ScreenUtils
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -19,7 +23,8 @@ import kotlin.jvm.internal.Ref
  *
  * This class can handle two different scenarios based on the switchIndex:
  * - Case 0: Dismiss dialog, show timed ad, and execute callback
- * - Case 1: Show the QR tips dialog and request the storage permission
+ * - Case 1: Show the QR tips dialog and request the storage permission; once answered, the QR
+ *   code is saved to the gallery when it was granted
  */
 internal class QrTipsDialogHandler : Lambda<Unit>, (View) -> Unit {
     private val switchIndex: Int
@@ -95,10 +100,26 @@ internal class QrTipsDialogHandler : Lambda<Unit>, (View) -> Unit {
                 // The reference holds the new dialog before the permission request starts, so the
                 // request callback can reach it.
                 userState.element = dialog
-                PermissionUtil.from(activity)
+                PermissionX.init(activity)
                     .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .request(com.google.android.exoplayer2.analytics.j_2(2, userState, activity, this.dialog))
+                    .request { allGranted, _, _ -> onStorageResult(allGranted, userState, activity) }
             }
         }
+    }
+
+    /** Closes the tips; with the permission, the QR code of the dialog goes into the gallery. */
+    private fun onStorageResult(granted: Boolean, tips: Ref.ObjectRef<Any?>, activity: FragmentActivity) {
+        (tips.element as Dialog).dismiss()
+        if (!granted) {
+            ToastUtil.show("保存失败，请开启存储权限")
+            return
+        }
+        val qr = ContextCompat.getDrawable(activity, R.drawable.icon_kf_qr)!!
+        val bitmap = Bitmap.createBitmap(qr.intrinsicWidth, qr.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        qr.setBounds(0, 0, bitmap.width, bitmap.height)
+        qr.draw(Canvas(bitmap))
+        MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "kf_qr_code", null)
+        ToastUtil.show("保存成功")
+        dialog.dismiss()
     }
 }

@@ -2,9 +2,6 @@ package app.ui.handlers
 
 import android.view.View
 import com.jallenia.walke.ui.activity.ChooseLoginActivity
-import com.google.android.material.search.SearchView
-import com.ralterix.android.tools.calculation.AreaConversionActivity
-import com.ralterix.android.tools.conversion.UnitConvertActivity
 
 /**
  * Shared click listener whose behaviour is chosen by [kind].
@@ -15,7 +12,7 @@ class SwitchClickListener(
     ) : View.OnClickListener {
     /**
      * searchView must have the type this kind expects, or the cast throws ClassCastException. Any
-     * kind other than 0 to 3 treats searchView as a callback and passes false.
+     * kind other than 0 treats searchView as a callback and passes false.
      */
     override fun onClick(v: View) {
         when(kind){
@@ -30,9 +27,6 @@ class SwitchClickListener(
 
                 mChooseLoginBinding.agreementCheck.isSelected = !bool
             }
-            1 -> SearchView.f(searchView as SearchView, v)
-            2 -> AreaConversionActivity.handleClick(searchView as AreaConversionActivity, v)
-            3 -> UnitConvertActivity.onBackClick(searchView as UnitConvertActivity, v)
             else -> (searchView as (Boolean) -> Unit).invoke(false)
         }
     }

@@ -3,14 +3,12 @@ package com.jallenia.walke.ui.activity
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import app.ui.handlers.ActivityClickListener
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -33,7 +31,7 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
         ImmersionBar.with(this)
             .titleBar(R.id.rl_top)
             .init()
-        mDatabind.ivBack.setOnClickListener(ActivityClickListener(0,this))
+        mDatabind.ivBack.setOnClickListener { finish() }
         // The version line is "v", then the three config values separated by spaces.
         mDatabind.tvVersion.text = "v"+ AppConfig2.pendingValue+" "+ AppConfig2.adUnitKey+" "+AppConfig2.channel
         // The load runs in lifecycleScope, so it ends with the activity. A WebView opens only when
@@ -67,9 +65,9 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
             val dialog = Dialog(this@AboutActivity)
             val contentView = LayoutInflater.from(this@AboutActivity)
                 .inflate(R.layout.dialog_save_qr_code, null)
-            // The holder starts empty and is shared with QrTipsDialogHandler, so the handler gets
-            // the bitmap from here.
-            val bitmapRef = Ref.ObjectRef<Bitmap>()
+            // The holder starts empty and is shared with QrTipsDialogHandler, which puts its tips
+            // dialog there for the permission answer.
+            val bitmapRef = Ref.ObjectRef<Any?>()
             ViewClickHelper.setOnClickListenerWithDelay(
                 contentView.findViewById<View>(R.id.must_confirm_any),
                 2000L,

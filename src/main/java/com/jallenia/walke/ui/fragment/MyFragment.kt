@@ -1,9 +1,9 @@
 package com.jallenia.walke.ui.fragment
 
 // (not yet in the build) import app.tallazo.ContactDialogShower
-// (not yet in the build) import app.tallazo.CopyInviteCodeAction
+import app.tallazo.CopyInviteCodeAction
 // (not yet in the build) import app.tallazo.OpenProfileAction
-// (not yet in the build) import app.tallazo.ShareAppAction
+import app.tallazo.ShareAppAction
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -80,11 +80,11 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         // (not yet in the build) mDataBinding!!.tvContact.throttleClick(2000L, ContactDialogShower(this))
         // (not yet in the build) mDataBinding!!.llMyFeedback.throttleClick(2000L, ActionLambda(4, this))
         // (not yet in the build) iv_setting.throttleClick(2000L, PageActionHandler(4, this))
-        // (not yet in the build) tv_copy.throttleClick(2000L, CopyInviteCodeAction(this))
+        tv_copy.throttleClick(2000L, CopyInviteCodeAction(this))
         // (not yet in the build) tv_user_name.throttleClick(2000L, ViewClickHandler(3, this))
         // (not yet in the build) mDataBinding!!.tvWithdraw.throttleClick(2000L, ViewClickAction(this, 5))
         // (not yet in the build) iv_head.throttleClick(2000L, OpenProfileAction(this))
-        // (not yet in the build) mDataBinding!!.ivMyBanner.throttleClick(2000L, ShareAppAction.instance)
+        mDataBinding!!.ivMyBanner.throttleClick(2000L, ShareAppAction)
     }
 
     override fun initView() {
@@ -98,19 +98,19 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
     }
 
     /**
-     * Adds the history and countdown child fragments synchronously, then fills the user fields
-     * from UserManager. It is called from initView and from every onResume path.
+     * Adds the history and countdown child fragments synchronously the first time, then fills the
+     * user fields from UserManager. It is called from initView and from every onResume path.
      */
     @SuppressLint("SetTextI18n")
     fun refreshUi() {
         //加载历史记录
-        childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(R.id.flMyHistory) == null) childFragmentManager.beginTransaction()
             .add(
                 R.id.flMyHistory,
                 TodayHistoryFragment.newInstance(2, null)
             )
             .commitNowAllowingStateLoss()
-        childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(R.id.flMyCountdown) == null) childFragmentManager.beginTransaction()
             .add(
                 R.id.flMyCountdown,
                 CountdownFragment.newInstance(null)
