@@ -3,12 +3,15 @@ package com.jallenia.walke.wxapi
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import backend.Backend
 import backend.BackendState
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
+import com.cscm.union.R
 import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.activity.PersonalActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
@@ -54,7 +57,12 @@ class WXEntryActivityTest : AppTest() {
     }
 
     @Test
-    fun anAuthResponseBindsWechat() {
+    fun anAuthResponseBindsWechatAndThePersonalPageShowsIt() {
+        val personal = Robolectric.buildActivity(PersonalActivity::class.java).setup()
+        val status = personal.get().findViewById<TextView>(R.id.tv_wechat_status)
+        assertEquals("去绑定", status.text.toString())
+        personal.pause()
+
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, authResponse("auth-1")).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (!entry.isFinishing && System.currentTimeMillis() < deadline) {
@@ -63,6 +71,8 @@ class WXEntryActivityTest : AppTest() {
         }
         assertTrue(entry.isFinishing)
         assertEquals("auth-1", backend.accounts.single().wechat)
-        assertEquals(1, UserManager.getUser(app).bindWechat)
+
+        personal.resume()
+        assertEquals("已绑定", status.text.toString())
     }
 }

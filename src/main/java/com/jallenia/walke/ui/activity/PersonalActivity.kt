@@ -13,8 +13,8 @@ import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.walke.databinding.ActivityPersonalBinding
 import com.jallenia.walke.view.weight.CircleImageView
 import com.gyf.immersionbar.ImmersionBar
-import app.ui.handlers.LogoutOrPermissionAction
-import app.ui.handlers.ViewClickHandler
+// waits for issue 8 (MainActivity, LogoutOrPermissionAction): import app.ui.handlers.LogoutOrPermissionAction
+// waits for issue 14 (ClockInActivity, RaceActivity): import app.ui.handlers.ViewClickHandler
 import user.UserManager
 import util.clickWithTrigger
 
@@ -62,7 +62,8 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
             startActivity(intent)
         }
 
-        wechatLayout.clickWithTrigger(2000L, ViewClickHandler(1, this))
+        // waits for issue 14 (the hosts of ViewClickHandler's other kinds):
+        // wechatLayout.clickWithTrigger(2000L, ViewClickHandler(1, this))
         // Set after the listeners are registered. This works because the logout lambda reads the
         // field only when clicked, not when registered.
         loginPresenter = LoginPresenter()
@@ -117,7 +118,8 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
         // 退出登录按钮：点击退出登录
         logoutTextView.clickWithTrigger(2000L) {
             // Logout goes through the presenter; this screen does not finish itself here.
-            loginPresenter.logout(this) { LogoutOrPermissionAction(0, this)() }
+            // waits for issue 8 (MainActivity, LogoutOrPermissionAction):
+            // loginPresenter.logout(this) { LogoutOrPermissionAction(0, this)() }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.jallenia.walke.ui.fragment
 
 // (not yet in the build) import app.tallazo.ContactDialogShower
 import app.tallazo.CopyInviteCodeAction
-// (not yet in the build) import app.tallazo.OpenProfileAction
+import app.tallazo.OpenProfileAction
 import app.tallazo.ShareAppAction
 import android.annotation.SuppressLint
 import android.text.TextUtils
@@ -83,7 +83,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         tv_copy.throttleClick(2000L, CopyInviteCodeAction(this))
         // (not yet in the build) tv_user_name.throttleClick(2000L, ViewClickHandler(3, this))
         // (not yet in the build) mDataBinding!!.tvWithdraw.throttleClick(2000L, ViewClickAction(this, 5))
-        // (not yet in the build) iv_head.throttleClick(2000L, OpenProfileAction(this))
+        iv_head.throttleClick(2000L, OpenProfileAction(this))
         mDataBinding!!.ivMyBanner.throttleClick(2000L, ShareAppAction)
     }
 
