@@ -10,6 +10,7 @@ import crypto.EncryptUtils
 import user.UserManager
 import app.dialog.DismissClick
 import app.dialog.ViewClickHelper
+import app.flow.FlowBuilders
 import app.step.StepDataManager
 import app.wechat.WechatBinder
 import com.cscm.union.R
@@ -35,7 +36,7 @@ class ViewClickHandler(
                 .inflate(R.layout.layout_qq_dialog, null)
             // The rule text is replaced only when this check passes; otherwise the layout's text
             // stays.
-            if (com.google.gson.internal.g.n()) {
+            if (FlowBuilders.isSupportedPackage(activity)) {
                 val tvContent = dialogLayout.findViewById<TextView>(R.id.tv_clock_in_rule)
                 tvContent.setText(
                     """打卡规则：
@@ -60,7 +61,7 @@ class ViewClickHandler(
             val tvCopy = dialogLayout.findViewById<View>(R.id.tv_copy)
             ViewClickHelper.setOnClickListenerWithDelay(tvCopy, 2000, DismissClick(dialog, 0))
             val ivClose = dialogLayout.findViewById<View>(R.id.iv_close)
-            ViewClickHelper.setOnClickListenerWithDelay(ivClose, 2000, RKotlinEffect(5, dialog))
+            ViewClickHelper.setOnClickListenerWithDelay(ivClose, 2000, DismissClick(dialog, 0))
             dialog.setContentView(dialogLayout)
             dialog.show()
         }
@@ -108,7 +109,7 @@ class ViewClickHandler(
             // The chosen target goes with the encrypted count so both reach the submit call
             // together.
             params["targetStepNumber"] = activity.selectedStep.toString()
-            activity.presenter.submitStepData(activity, params, ExparseListHandler(activity, 0))
+            activity.presenter.submitStepData(activity, params, ViewModelExtrasFunction(activity, 0))
         }
         else -> {
             val activity = (target as MyFragment).activity
