@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.ui.handlers.ChooseEventLogger
-import app.ui.handlers.MultiEventFunction
-import app.ui.handlers.SwitchClickHandler
+// waits for issue 12 (GuaGuaActivity, a host of MultiEventFunction): import app.ui.handlers.MultiEventFunction
+// waits for issue 9 (SwitchClickHandler and its hosts): import app.ui.handlers.SwitchClickHandler
 import app.ui.handlers.SwitchClickListener
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
@@ -40,11 +40,13 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
         rl_phone_login = findViewById(R.id.rl_phone_login)
         iv_close = findViewById(R.id.iv_close)
         rl_wechat_login = findViewById(R.id.rl_wechat_login)
-        ViewClickHelper.setOnClickListenerWithDelay(rl_phone_login, 2000L, SwitchClickHandler(this, 0))
+        // waits for issue 9 (SwitchClickHandler and its hosts):
+        // ViewClickHelper.setOnClickListenerWithDelay(rl_phone_login, 2000L, SwitchClickHandler(this, 0))
 
         ViewClickHelper.setOnClickListenerWithDelay(rl_wechat_login, 2000L, ChooseEventLogger)
 
-        ViewClickHelper.setOnClickListenerWithDelay(iv_close, 2000L, MultiEventFunction(0,this))
+        // waits for issue 12 (GuaGuaActivity, a host of MultiEventFunction):
+        // ViewClickHelper.setOnClickListenerWithDelay(iv_close, 2000L, MultiEventFunction(0,this))
         mDatabind.ivBack.setOnClickListener(SwitchClickListener(0,this))
         loginState = UserManager.getLoginState(this)
 
