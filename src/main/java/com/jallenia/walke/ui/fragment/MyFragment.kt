@@ -16,7 +16,7 @@ import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.presenter.MyFragmentPresenter
 import com.jallenia.walke.databinding.FragmentMyBinding
-// (not yet in the build) import com.jallenia.walke.ui.main.MainActivity
+import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.view.weight.CircleImageView
 import com.ralterix.android.tools.date.CountdownFragment
 import com.ralterix.android.tools.widget.today.TodayHistoryFragment
@@ -199,8 +199,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         // The host must be MainActivity, or this cast throws ClassCastException.
         if (isAdded && adContainer != null) {
             isLoaded = true
-            // (MainActivity not yet in the build)
-            (activity as com.jallenia.base.base.BaseActivity<*, *>).loadBanner(adContainer!!, "")
+            (activity as MainActivity).loadBanner(adContainer!!, "")
         }
         refreshUi()
         lastDate = DateHelper.DateFormatter.getToday()

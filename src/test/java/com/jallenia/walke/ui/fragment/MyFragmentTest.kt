@@ -1,0 +1,70 @@
+package com.jallenia.walke.ui.fragment
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import backend.BackendState
+import com.cscm.union.R
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.api
+import com.jallenia.base.data.net.execute
+import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.main.MainActivity
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import date.DateHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.UserManager
+
+@RunWith(RobolectricTestRunner::class)
+class MyFragmentTest : AppTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendState
+
+    @Before
+    fun start() {
+        UserManager.cachedUser = null
+        backend = Backend.start(app)
+        // today's start-up dialogs of the home tab already seen
+        AdLocalCache.setPrivacyAgree(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        app.getSharedPreferences("redPacket:close", 0).edit().putInt("redPacket:close", 1).commit()
+        app.getSharedPreferences("sign:lastDate", 0).edit().putString("sign:lastDate", DateHelper.today()).commit()
+    }
+
+    @After
+    fun stop() = Backend.stop()
+
+    @Test
+    fun theProfileTabShowsTheSignedInUser() {
+        runBlocking {
+            val tourist = execute { api.doRegisterTourist(hashMapOf("deviceId" to "d1")) } as Result.Success
+            UserManager.saveToken(app, tourist.data.token)
+            backend.accounts.single().point = 12345
+            execute { api.getMobileCode(hashMapOf("mobile" to "13800001234")) }
+            val code = backend.smsCodes.getValue("13800001234")
+            val user = execute { api.smsLogin(hashMapOf("mobile" to "13800001234", "code" to code)) } as Result.Success
+            UserManager.saveUser(app, user.data)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBinding().llBottom.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().requireView()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_login).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.ll_not_login).visibility)
+        assertEquals("138****1234", page.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals("邀请码：000001", page.findViewById<TextView>(R.id.tv_invite_code).text.toString())
+        assertEquals("12,345", page.findViewById<TextView>(R.id.tv_before_total_income).text.toString())
+    }
+}
