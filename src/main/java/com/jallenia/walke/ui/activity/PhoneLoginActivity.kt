@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import android.widget.Toast
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -21,6 +20,8 @@ import com.jallenia.base.presenter.PhoneLoginActivityPresenter
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityPhoneLoginBinding
 import app.config.AgreementUrls
+// waits for issue 14 (RaceFragment, a host of UiEventHandler): import app.ui.handlers.UiEventHandler
+// waits for issue 15 (CertificationDialog, a host of ClickListenerAction): import app.ui.handlers.ClickListenerAction
 import user.UserManager
 import util.clickWithTrigger
 
@@ -79,30 +80,8 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>,ActivityPhoneLoginBindi
         backButton.clickWithTrigger(2000L) { finish() }
 
         // 发送验证码
-        getCodeTextView.clickWithTrigger(2000L) {
-            if (phoneEditText.text.isEmpty()) {
-                Toast.makeText(this@PhoneLoginActivity, "请输入手机号", Toast.LENGTH_SHORT).show()
-                return@clickWithTrigger
-            }
-
-            // Checks length only: 11 characters passes whatever they are.
-            if (phoneEditText.text.toString().length != 11) {
-                Toast.makeText(this@PhoneLoginActivity, "请输入正确的手机号", Toast.LENGTH_SHORT).show()
-                return@clickWithTrigger
-            }
-
-            // sendTime 0 means nothing has been sent yet, so the first tap always passes. The 60
-            // 000 ms window matches the 60-tick countdown.
-            if (sendTime != 0L && System.currentTimeMillis() - sendTime < 60 * 1000) {
-                Toast.makeText(this@PhoneLoginActivity, "请稍后再试", Toast.LENGTH_SHORT).show()
-                return@clickWithTrigger
-            }
-            // 记录本次发送时刻
-            sendTime = System.currentTimeMillis()
-
-            // 启动倒计时
-            startCountdown()
-        }
+        // waits for issue 14 (RaceFragment, a host of UiEventHandler):
+        // getCodeTextView.clickWithTrigger(2000L, UiEventHandler(0, this))
 
         // 登录/绑定
         loginLayout.clickWithTrigger(2000L) {
@@ -115,6 +94,9 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>,ActivityPhoneLoginBindi
             }
         }
             getBinding().ivLoginWx.clickWithTrigger(2000L) { }
+
+        // waits for issue 15 (CertificationDialog, a host of ClickListenerAction):
+        // getBinding().ivAgree.setOnClickListener(ClickListenerAction(this, 0))
 
         getBinding().llAgree.setOnClickListener {
             // Tapping the agree row toggles the tip between visible and gone.

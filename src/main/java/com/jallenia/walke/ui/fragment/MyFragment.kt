@@ -1,9 +1,9 @@
 package com.jallenia.walke.ui.fragment
 
-// (not yet in the build) import app.tallazo.ContactDialogShower
-// (not yet in the build) import app.tallazo.CopyInviteCodeAction
-// (not yet in the build) import app.tallazo.OpenProfileAction
-// (not yet in the build) import app.tallazo.ShareAppAction
+// waits for issue 12 (MultiEventFunction): import app.tallazo.ContactDialogShower
+import app.tallazo.CopyInviteCodeAction
+import app.tallazo.OpenProfileAction
+import app.tallazo.ShareAppAction
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -16,7 +16,7 @@ import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.presenter.MyFragmentPresenter
 import com.jallenia.walke.databinding.FragmentMyBinding
-// (not yet in the build) import com.jallenia.walke.ui.main.MainActivity
+import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.view.weight.CircleImageView
 import com.ralterix.android.tools.date.CountdownFragment
 import com.ralterix.android.tools.widget.today.TodayHistoryFragment
@@ -24,11 +24,11 @@ import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
 import common.throttleClick
 import date.DateHelper
-// (not yet in the build) import app.ui.handlers.ActionLambda
-// (not yet in the build) import app.ui.handlers.PageActionHandler
-// (not yet in the build) import app.ui.handlers.UiActionFunction
-// (not yet in the build) import app.ui.handlers.ViewClickAction
-// (not yet in the build) import app.ui.handlers.ViewClickHandler
+// waits for issue 8 (ActionLambda and its hosts): import app.ui.handlers.ActionLambda
+// waits for issue 9 (PageActionHandler and its hosts): import app.ui.handlers.PageActionHandler
+// waits for issue 9 (UiActionFunction and its hosts): import app.ui.handlers.UiActionFunction
+// waits for issue 9 (ViewClickAction and its hosts): import app.ui.handlers.ViewClickAction
+// waits for issue 14 (ClockInActivity, RaceActivity): import app.ui.handlers.ViewClickHandler
 import state.RequestCounter
 import user.UserManager
 import java.text.DecimalFormat
@@ -76,15 +76,15 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
      * Every target goes through throttleClick with a 2000 ms window.
      */
     fun bindClicks() {
-        // (not yet in the build) tv_login.throttleClick(2000L, UiActionFunction(3, this))
-        // (not yet in the build) mDataBinding!!.tvContact.throttleClick(2000L, ContactDialogShower(this))
-        // (not yet in the build) mDataBinding!!.llMyFeedback.throttleClick(2000L, ActionLambda(4, this))
-        // (not yet in the build) iv_setting.throttleClick(2000L, PageActionHandler(4, this))
-        // (not yet in the build) tv_copy.throttleClick(2000L, CopyInviteCodeAction(this))
-        // (not yet in the build) tv_user_name.throttleClick(2000L, ViewClickHandler(3, this))
-        // (not yet in the build) mDataBinding!!.tvWithdraw.throttleClick(2000L, ViewClickAction(this, 5))
-        // (not yet in the build) iv_head.throttleClick(2000L, OpenProfileAction(this))
-        // (not yet in the build) mDataBinding!!.ivMyBanner.throttleClick(2000L, ShareAppAction.instance)
+        // waits for issue 9 (UiActionFunction and its hosts): tv_login.throttleClick(2000L, UiActionFunction(3, this))
+        // waits for issue 12 (MultiEventFunction): mDataBinding!!.tvContact.throttleClick(2000L, ContactDialogShower(this))
+        // waits for issue 8 (ActionLambda and its hosts): mDataBinding!!.llMyFeedback.throttleClick(2000L, ActionLambda(4, this))
+        // waits for issue 9 (PageActionHandler and its hosts): iv_setting.throttleClick(2000L, PageActionHandler(4, this))
+        tv_copy.throttleClick(2000L, CopyInviteCodeAction(this))
+        // waits for issue 14 (ClockInActivity, RaceActivity): tv_user_name.throttleClick(2000L, ViewClickHandler(3, this))
+        // waits for issue 9 (ViewClickAction and its hosts): mDataBinding!!.tvWithdraw.throttleClick(2000L, ViewClickAction(this, 5))
+        iv_head.throttleClick(2000L, OpenProfileAction(this))
+        mDataBinding!!.ivMyBanner.throttleClick(2000L, ShareAppAction)
     }
 
     override fun initView() {
@@ -98,19 +98,19 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
     }
 
     /**
-     * Adds the history and countdown child fragments synchronously, then fills the user fields
-     * from UserManager. It is called from initView and from every onResume path.
+     * Adds the history and countdown child fragments synchronously the first time, then fills the
+     * user fields from UserManager. It is called from initView and from every onResume path.
      */
     @SuppressLint("SetTextI18n")
     fun refreshUi() {
         //加载历史记录
-        childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(R.id.flMyHistory) == null) childFragmentManager.beginTransaction()
             .add(
                 R.id.flMyHistory,
                 TodayHistoryFragment.newInstance(2, null)
             )
             .commitNowAllowingStateLoss()
-        childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(R.id.flMyCountdown) == null) childFragmentManager.beginTransaction()
             .add(
                 R.id.flMyCountdown,
                 CountdownFragment.newInstance(null)
@@ -199,8 +199,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         // The host must be MainActivity, or this cast throws ClassCastException.
         if (isAdded && adContainer != null) {
             isLoaded = true
-            // (MainActivity not yet in the build)
-            (activity as com.jallenia.base.base.BaseActivity<*, *>).loadBanner(adContainer!!, "")
+            (activity as MainActivity).loadBanner(adContainer!!, "")
         }
         refreshUi()
         lastDate = DateHelper.DateFormatter.getToday()
