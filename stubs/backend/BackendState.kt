@@ -29,6 +29,15 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** Double-gold mode is on until this time (milliseconds since the epoch). */
     var doubleUntil = 0L
 
+    /** The key the app encrypts step counts with (its stepData field). */
+    val stepSalt = UUID.randomUUID().toString().replace("-", "").take(16)
+
+    /** The step race (RaceEndpoints.kt): entries by race day and tier. */
+    val raceEntries = CopyOnWriteArrayList<RaceEntry>()
+
+    /** Gold that a double-point secret pays once more, by secret. */
+    val doubleSecrets = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
     val money: Float get() = point / 10000f
 
     fun doubleLeftSeconds(): Int = ((doubleUntil - System.currentTimeMillis()).coerceAtLeast(0) / 1000).toInt()
@@ -38,7 +47,7 @@ class Account(val id: Int, val token: String, val deviceId: String) {
         "id" to id, "token" to token, "nickname" to "游客$id", "headimgurl" to "",
         "inviteCode" to "%06d".format(id), "valid" to 0,
         "point" to point, "money" to money, "startDoublePoint" to if (doubleLeftSeconds() > 0) 1 else 0,
-        "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber,
+        "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber, "stepSalt" to stepSalt,
         "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to 0
     )
 }

@@ -1,6 +1,7 @@
 package app.step
 
 import android.content.Context
+import com.jallenia.base.data.bean.StepDataBean
 import date.DateHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -39,6 +40,17 @@ object StepDataManager {
     fun getTotalSteps(context: Context): Int = getSteps(context)
 
     fun getTotalStepCount(context: Context): Int = getSteps(context)
+
+    /** The counted days of the last seven, oldest first, each labelled MM-dd like the step charts' days. */
+    fun getStepDataList(context: Context): List<StepDataBean> = (6 downTo 0).mapNotNull { back ->
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, -back) }.time
+        val key = STEPS + SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day)
+        if (prefs(context).contains(key)) {
+            StepDataBean(SimpleDateFormat("MM-dd", Locale.US).format(day), prefs(context).getInt(key, 0))
+        } else {
+            null
+        }
+    }
 
     fun getYesterdaySteps(context: Context): Int {
         val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }.time

@@ -10,8 +10,8 @@ import com.cscm.union.R
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.RaceActivityPresenter
-import com.ralterix.android.tools.redenvelope.RedEnvelopeClickListener
-import com.ralterix.android.tools.redenvelope.RedEnvelopeShowListener
+import app.dialog.DismissAndInvokeClick
+import app.dialog.FullScreenOnShowListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -81,19 +81,9 @@ class RaceReceivePointAction(
       tvStep4Date.text = SimpleDateFormat("MM月dd日").format(tomorrow.time) + "(00:00)"
       // The coin count on the button is receivePoint, not point.
       tvButton.text = "领取奖励" + ttVideoAdType + "金币"
-      tvButton.setOnClickListener(
-          RedEnvelopeClickListener(
-              dialog,
-              realDoRetryAction
-          )
-      )
+      tvButton.setOnClickListener(DismissAndInvokeClick(realDoRetryAction, dialog))
       dialog.setContentView(view)
-      dialog.setOnShowListener(
-          RedEnvelopeShowListener(
-              dialog,
-              2
-          )
-      )
+      dialog.setOnShowListener(FullScreenOnShowListener(dialog))
       // The dialog can only be left through the button or back, not by tapping outside.
       dialog.setCanceledOnTouchOutside(false)
       // A finishing activity skips showing the dialog, but onComplete still runs either way.

@@ -3,9 +3,14 @@ package com.jallenia.walke.net
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.HealthClockInBean
+import com.jallenia.base.data.bean.IdiomExtraRewardBean
+import com.jallenia.base.data.bean.IdiomGuessDetail
+import com.jallenia.base.data.bean.RaceBean
 import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.data.bean.RedPacketCoinData
 import com.jallenia.base.data.bean.StartDoubleBean
+import com.jallenia.base.data.bean.StepClockinInfoBean
+import com.jallenia.base.data.bean.SubmitAnswer
 import com.jallenia.base.data.bean.StormBean
 import com.jallenia.base.data.bean.TallaZoInfoBean
 import com.jallenia.base.data.bean.UserBean
@@ -101,4 +106,48 @@ interface ApiService {
     @FormUrlEncoded
     @POST("withdrawAgreement")
     suspend fun withdrawAgreement(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawAgreementBean>
+
+    @FormUrlEncoded
+    @POST("getRaceInfo")
+    suspend fun getRaceInfo(@FieldMap map: HashMap<String, String>): BaseResponse<RaceBean>
+
+    @FormUrlEncoded
+    @POST("joinRace")
+    suspend fun joinRace(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("submitStepData")
+    suspend fun submitStepData(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("thirdPartyGoldClearing")
+    suspend fun thirdPartyGoldClearing(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
+
+    @FormUrlEncoded
+    @POST("getStepClockinInfo")
+    suspend fun getStepClockinInfo(@FieldMap map: HashMap<String, String>): BaseResponse<StepClockinInfoBean>
+
+    @FormUrlEncoded
+    @POST("setStepClockinTarget")
+    suspend fun setStepClockinTarget(@FieldMap map: HashMap<String, String>): BaseResponse<StepClockinInfoBean>
+
+    @FormUrlEncoded
+    @POST("stepClockin")
+    suspend fun stepClockin(@FieldMap map: HashMap<String, String>): BaseResponse<BarrierBean>
+
+    @FormUrlEncoded
+    @POST("getIdiomGuessDetail")
+    suspend fun getIdiomGuessDetail(@FieldMap map: HashMap<String, String>): BaseResponse<IdiomGuessDetail>
+
+    @FormUrlEncoded
+    @POST("submitIdiomAnswer")
+    suspend fun submitIdiomAnswer(@FieldMap map: HashMap<String, String>): BaseResponse<SubmitAnswer>
+
+    @FormUrlEncoded
+    @POST("getIdiomExtraReward")
+    suspend fun getIdiomExtraReward(@FieldMap map: HashMap<String, String>): BaseResponse<IdiomExtraRewardBean>
+
+    @FormUrlEncoded
+    @POST("receiveIdiomExtraReward")
+    suspend fun receiveIdiomExtraReward(@FieldMap map: HashMap<String, String>): BaseResponse<GetGoldBean>
 }

@@ -76,7 +76,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
         lav_run.setAnimation("racejson.json")
         // The animation loops until the view is detached. No code here stops it.
         lav_run.repeatCount = LottieDrawable.INFINITE;
-        lav_run.c();
+        lav_run.playAnimation();
 
         llAdContent = (root.findViewById(R.id.ll_ad_content))
 
@@ -133,7 +133,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
         rl_free_enroll.setOnClickListenerWithDelay(delay = 2000, onClickAction = {
             val hashMap = HashMap<String, Int>()
             hashMap["stepNumber"] = selectedStep
-            presenter.f(this@RaceActivity, hashMap) {
+            presenter.joinRace(this@RaceActivity, hashMap) {
                 loadRaceData()
             }
         })
@@ -145,12 +145,12 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
 
         iv_rule.setOnClickListenerWithDelay(delay = 2000, onClickAction = {
             //比赛规则
-            startActivity(Intent(this@RaceActivity, RacingRulesActivity::class.java))
+            startActivity(Intent(this@RaceActivity, RaceRuleActivity::class.java))
         })
 
         if(packageName == "com.cssf.walkprofit"){
             tv_race_rule.setOnClickListenerWithDelay(delay = 2000, onClickAction = {
-                startActivity(Intent(this@RaceActivity, RaceDetailsActivity::class.java).apply {
+                startActivity(Intent(this@RaceActivity, RaceRuleActivity::class.java).apply {
                     val bundle = Bundle()
                     bundle.putBoolean("isNeedRefresh",false)
                     putExtras(bundle)
@@ -223,6 +223,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
 
     companion object{
         const val ZERO = 0
+        const val REQUEST_CODE = 1
 
     }
 
@@ -283,7 +284,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
     fun loadRaceData() {
         val hashMap = HashMap<String, Int>()
         hashMap["stepNumber"] = selectedStep
-        presenter.e(this@RaceActivity, hashMap) {
+        presenter.getRaceInfo(this@RaceActivity, hashMap) {
             // Set before any of the raceBean!! reads below, so they all see this response.
             raceBean = it
             when (selectedStep) {
@@ -546,7 +547,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
             if(selectedStep == 1000 && raceBean!!.tomorrowStatus == 0){
                 val hMap = HashMap<String, Int>()
                 hMap["stepNumber"] = selectedStep
-                presenter.f(this@RaceActivity,hMap){}
+                presenter.joinRace(this@RaceActivity,hMap){}
             }
         }
     }
