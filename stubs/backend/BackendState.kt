@@ -35,6 +35,13 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** The step race (RaceEndpoints.kt): entries by race day and tier. */
     val raceEntries = CopyOnWriteArrayList<RaceEntry>()
 
+    /** The step clock-in (ClockInEndpoints.kt): the daily target, and the days clocked in. */
+    var stepClockinTarget = 0
+    val stepClockinDays = java.util.concurrent.CopyOnWriteArraySet<java.time.LocalDate>()
+
+    /** The days of the health clock-in. */
+    val healthClockInDays = java.util.concurrent.CopyOnWriteArraySet<java.time.LocalDate>()
+
     /** Gold that a double-point secret pays once more, by secret. */
     val doubleSecrets = java.util.concurrent.ConcurrentHashMap<String, Int>()
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jallenia.walke.ui.fragment.StepClockinFragment
 import com.cscm.union.R
-import h4.MessageUtil
+import app.toast.ToastUtil
 import java.util.Timer
 import kotlin.jvm.internal.Ref
 import app.dialog.CountdownTask
@@ -34,7 +34,7 @@ class ClickCallback private constructor(
         reduceView: ImageView?
     ) : this(0, intRef, fragment, plusView, reduceView, stepText)
 
-    constructor(
+    internal constructor(
         countDown: CountdownTask,
         timer: Timer,
         dialog: Dialog,
@@ -57,7 +57,7 @@ class ClickCallback private constructor(
                     (textView as TextView?)?.text = "${intRef.element}步"
                     if (intRef.element <= holder.minGoalSteps) {
                         (iconView as ImageView).setImageResource(R.drawable.ic_step_clockin_reduce_gray)
-                        MessageUtil.showDebug("已达最低")
+                        ToastUtil.show("已达最低")
                     }
                 }
             }

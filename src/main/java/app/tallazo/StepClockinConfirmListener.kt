@@ -3,6 +3,7 @@ package app.tallazo
 import android.app.Dialog
 import android.view.View
 import com.jallenia.walke.ui.fragment.StepClockinFragment
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 internal class StepClockinConfirmListener(
@@ -15,10 +16,10 @@ internal class StepClockinConfirmListener(
         val selectedSteps = stepRef.element
         // The goal is stored on the fragment before the request is launched.
         fragment.goalSteps = selectedSteps
-        val request = StepClockinCoroutineBlock(selectedSteps, null)
-        val onSuccess = StepTargetSuspendLambda(selectedSteps, fragment, null)
-        val onError = StepClockinErrorSuspendLambda(2, null)
-        b9.h.l(fragment, null, null, StepClockinLaunchBlock(request, onSuccess, onError, null), 3)
+        val request = StepClockinFetchBlock(selectedSteps)
+        val onSuccess = StepTargetSuspendLambda(selectedSteps, fragment)
+        val onError = StepClockinErrorSuspendLambda()
+        fragment.launch(block = ClockinLaunchBody(request, onSuccess, onError))
         // The dialog closes right after launching, without waiting for a result.
         dialog.dismiss()
     }

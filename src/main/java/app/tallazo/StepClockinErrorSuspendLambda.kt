@@ -3,5 +3,7 @@ package app.tallazo
 /**
  * Errors are dropped here, with no message and no retry.
  */
-suspend fun stepClockinErrorSuspendLambda(e: Throwable) {
+class StepClockinErrorSuspendLambda : suspend (Throwable) -> Unit {
+    override suspend fun invoke(e: Throwable) {
+    }
 }

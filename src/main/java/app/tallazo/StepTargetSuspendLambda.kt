@@ -1,19 +1,20 @@
 package app.tallazo
 
+import app.dialog.MmkvStore
 import com.jallenia.base.data.net.Result
 import com.jallenia.walke.ui.fragment.StepClockinFragment
-import app.dialog.StorageUtil
 
-suspend fun stepTargetSuspendLambda(
-    result: Result<Any?>,
-    targetSteps: Int,
-    fragment: StepClockinFragment
-) {
-    // The target is stored and shown only on success; a failed result leaves the previous target
-    // in place.
-    if (result is Result.Success<Any?>) {
-        StorageUtil.putValue("StepClockTarget", targetSteps)
-        fragment.targetSteps = targetSteps
-        fragment.refreshStepView()
+class StepTargetSuspendLambda(
+    private val targetSteps: Int,
+    private val fragment: StepClockinFragment
+) : suspend (Result<Any?>) -> Unit {
+    override suspend fun invoke(result: Result<Any?>) {
+        // The target is stored and shown only on success; a failed result leaves the previous
+        // target in place.
+        if (result is Result.Success<Any?>) {
+            MmkvStore.putValue("StepClockTarget", targetSteps)
+            fragment.targetSteps = targetSteps
+            fragment.refreshStepView()
+        }
     }
 }

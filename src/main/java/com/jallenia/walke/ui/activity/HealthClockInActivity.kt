@@ -6,14 +6,19 @@ import android.widget.TextView
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.HealthClockInDataLoader
 
-import launcher.CoroutineLauncher
-
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.walke.databinding.ActivityHealthClockInBinding
 
-import dispatch.DialogCallback
+import app.dialog.DialogHelper
+import app.toast.ToastUtil
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.execute
+import com.jallenia.base.data.net.getApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Health clock-in screen. It binds the back button and the day and prompt text views, then loads
@@ -22,9 +27,9 @@ import dispatch.DialogCallback
 class HealthClockInActivity : BaseActivity<BaseViewModel<*>, ActivityHealthClockInBinding>() {
 
     private lateinit var iv_back: ImageView
-    private lateinit var daysText: TextView
-    private lateinit var promptText: TextView
-    private lateinit var clockInDaysText: TextView
+    internal lateinit var daysText: TextView
+    internal lateinit var promptText: TextView
+    internal lateinit var clockInDaysText: TextView
 
     override fun getLayoutId(): Int = R.layout.activity_health_clock_in
 
@@ -45,11 +50,30 @@ class HealthClockInActivity : BaseActivity<BaseViewModel<*>, ActivityHealthClock
     }
 
     /**
-     * Called from initView. It runs HealthClockInDataLoader through CoroutineLauncher with this
+     * Called from initView. It runs HealthClockInDataLoader off the main thread with this
      * activity.
      */
     fun loadClockInData(){
-        CoroutineLauncher.launch(this, DialogCallback.context, null, HealthClockInDataLoader(this), 2)
+        launch(Dispatchers.IO) { HealthClockInDataLoader(this@HealthClockInActivity).load(this) }
+    }
+
+    /** Takes the reward's double gold with its secret, shows it, then reloads the page. */
+    suspend fun submitDoublePoint(secret: String, activity: HealthClockInActivity) {
+        val result = execute { getApi().receiveDoublePoint(hashMapOf("doublePointSecret" to secret)) }
+        withContext(Dispatchers.Main) {
+            when (result) {
+                is Result.Success -> DialogHelper.showRewardDialog(
+                    activity, false, result.data.receivePoint, result.data.point, result.data.money,
+                    onCancel = { activity.loadClockInData() }
+                )
+                is Result.Failure -> ToastUtil.show(result.errorMsg)
+                is Result.Error -> ToastUtil.show("当前网络不稳定，请重新操作")
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -42,7 +42,7 @@ class ShowClockinDialogAction(val fragment: StepClockinFragment) : Lambda<Unit>(
         increaseButton?.setImageResource(if (isMaxSteps) R.drawable.ic_step_clockin_plus_gray else R.drawable.ic_step_clockin_plus)
 
         reduceButton?.let { ViewClickHelper.setOnClickListenerWithDelay(it, 0L, ClickCallback(stepsRef, fragment, increaseButton, targetStepsTextView, reduceButton)) }
-        increaseButton?.let { ViewClickHelper.setOnClickListenerWithDelay(it, 0L, StepCountIncreaseListener(stepsRef, fragment, reduceButton, targetStepsTextView, increaseButton)) }
+        increaseButton?.let { ViewClickHelper.setOnClickListenerWithDelay(it, 0L, StepCountIncreaseListener(stepsRef, fragment, reduceButton, targetStepsTextView, it)) }
         closeButton?.let { ViewClickHelper.setOnClickListenerWithDelay(it, 2000L, DismissDialogFunction(dialog, 1)) }
         confirmButton?.let { ViewClickHelper.setOnClickListenerWithDelay(it, 2000L, StepClockinConfirmListener(fragment, stepsRef, dialog)) }
         dialog.setContentView(dialogView!!)

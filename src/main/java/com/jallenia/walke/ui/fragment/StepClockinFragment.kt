@@ -9,11 +9,11 @@ import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.dialog.MmkvStore
 import app.dialog.setOnClickListenerWithDelay
-import app.tallazo.ClockinErrorBlock
 import app.tallazo.ClockinInitBlock
 import app.tallazo.ClockinLaunchBody
 import app.tallazo.ClockinRefreshBlock
-import app.ui.handlers.DialogShowListener
+import app.tallazo.FullScreenDialogListener
+import app.tallazo.StepClockinErrorSuspendLambda
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseLazyFragment
@@ -65,11 +65,11 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
 
             // The flag is written on every update, so a false status also overwrites yesterday's
             // true.
-            MmkvStore.put("TodayIsStepClockin", clockinStatus == 1)
+            MmkvStore.putValue("TodayIsStepClockin", clockinStatus == 1)
 
             // A zero target is never stored, so an earlier saved target is kept.
             if (targetSteps != 0) {
-                MmkvStore.put("StepClockTarget", targetSteps)
+                MmkvStore.putValue("StepClockTarget", targetSteps)
             }
 
             refreshStepView()
@@ -92,8 +92,9 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
         currentSteps = StepDataManager.todaySteps(AppContextHolder.ContextProvider.provide())
 
         refreshStepView()
+        EventBus.getDefault().register(this)
 
-        binding.u.setOnClickListenerWithDelay(2000L){
+        binding.tvRule.setOnClickListenerWithDelay(2000L){
             val dialog = Dialog(requireContext(), R.style.RemoveRedDialog)
             val inflate = LayoutInflater.from(requireContext())
                 .inflate(R.layout.dialog_step_clockin_rule, null)
@@ -109,53 +110,53 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
             }
 
             dialog.setContentView(inflate)
-            dialog.setOnShowListener(DialogShowListener(dialog, 3))
+            dialog.setOnShowListener(FullScreenDialogListener(dialog, 1))
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
             // The rule dialog is skipped when the activity is finishing.
             if(!requireActivity().isFinishing) dialog.show()
         }
         //点击减号
-        binding.f.setOnClickListenerWithDelay(0L){
+        binding.ivBlockSetReduce.setOnClickListenerWithDelay(0L){
             // Leaving the maximum restores the plus icon. Reaching the minimum greys minus, e.g.
             // 3000 → 2000 greys it and toasts.
             if(goalSteps > minGoalSteps){
                 if (goalSteps >= maxGoalSteps) {
-                    binding.e.setImageResource(R.drawable.ic_step_clockin_plus)
+                    binding.ivBlockSetPlus.setImageResource(R.drawable.ic_step_clockin_plus)
                 }
                 goalSteps -= goalStepStep
-                binding.q.text = "$goalSteps步"
+                binding.tvBlockSetTarget.text = "${goalSteps}步"
                 if (goalSteps <= minGoalSteps) {
-                    binding.f.setImageResource(R.drawable.ic_step_clockin_reduce_gray)
+                    binding.ivBlockSetReduce.setImageResource(R.drawable.ic_step_clockin_reduce_gray)
                     ToastUtil.show("已达最低")
                 }
             }
         }
         //点击加号
-        binding.e.setOnClickListenerWithDelay(0L){
+        binding.ivBlockSetPlus.setOnClickListenerWithDelay(0L){
             // Mirrors the minus button, e.g. 19000 → 20000 greys plus and toasts.
             if(goalSteps < maxGoalSteps){
                 if (goalSteps <= minGoalSteps) {
-                    binding.f.setImageResource(R.drawable.ic_step_clockin_reduce)
+                    binding.ivBlockSetReduce.setImageResource(R.drawable.ic_step_clockin_reduce)
                 }
                 goalSteps += goalStepStep
-                binding.q.text = "$goalSteps步"
+                binding.tvBlockSetTarget.text = "${goalSteps}步"
                 if (goalSteps >= maxGoalSteps) {
-                    binding.e.setImageResource(R.drawable.ic_step_clockin_plus_gray)
+                    binding.ivBlockSetPlus.setImageResource(R.drawable.ic_step_clockin_plus_gray)
                     ToastUtil.show("已达最高")
                 }
             }
         }
         //确定
-        binding.j.setOnClickListenerWithDelay(2000L){
+        binding.llBlockSetOk.setOnClickListenerWithDelay(2000L){
            (requireActivity() as BaseActivity<*, *>).runOnMain(null, StepClockinSubmitAction(this))
         }
         //更改目标
-        binding.t.setOnClickListenerWithDelay(2000L){
+        binding.tvChangeTarget.setOnClickListenerWithDelay(2000L){
             (requireActivity() as BaseActivity<*, *>).runOnMain(null, ShowClockinDialogAction(this))
         }
         //点击打卡
-        binding.h.setOnClickListenerWithDelay(2000L){
+        binding.llBlockProgressOk.setOnClickListenerWithDelay(2000L){
             // Check-in starts only when not yet checked in and today's steps reach the target. A
             // tap below the target does nothing.
             if(clockinStatus == 0){
@@ -170,7 +171,7 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
 
     override fun lazyLoadData() {
         //展示广告
-        (requireActivity() as BaseActivity<*, *>).showBannerAd(binding.b)
+        (requireActivity() as BaseActivity<*, *>).showBannerAd(binding.flAd)
     }
 
     /**
@@ -178,82 +179,87 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStepsEvent(stepsEvent: StepsEvent) {
-        throw NullPointerException()
+        currentSteps = StepDataManager.todaySteps(AppContextHolder.ContextProvider.provide())
+        refreshStepView()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     fun refreshStepView() {
         //已设定目标
         if (targetSteps != 0) {
-            binding.i.visibility = View.GONE
-            binding.a.visibility = View.VISIBLE
-            binding.s.text = "达标打卡"
-            binding.r.text = "达到目标即可获得金币"
+            binding.llBlockSet.visibility = View.GONE
+            binding.clBlockProgress.visibility = View.VISIBLE
+            binding.tvBlockTitle.text = "达标打卡"
+            binding.tvBlockTip.text = "达到目标即可获得金币"
 
             // Steps are re-read on each refresh, so progress follows today's count rather than the
             // value from initView.
             currentSteps =
                 StepDataManager.todaySteps(AppContextHolder.ContextProvider.provide())
             // Progress is capped at the target, e.g. target 6000 with 8000 steps shows a full bar.
-            binding.c.max = targetSteps.toFloat()
-            binding.c.progress =
-                if (currentSteps > binding.c.max) binding.c.max else 1.0F * currentSteps
-            binding.c.invalidate()
+            binding.hcv.max = targetSteps.toFloat()
+            binding.hcv.progress =
+                if (currentSteps > binding.hcv.max) binding.hcv.max else 1.0F * currentSteps
+            binding.hcv.invalidate()
             // Integer halving for the midpoint label, e.g. 5000 → 2500, 5500 → 2750.
-            binding.l.text = (targetSteps / 2).toString()
-            binding.n.text = targetSteps.toString()
-            binding.p.text = StepTextFormatter.format(targetSteps , "目标", "步")
-            binding.k.text = currentSteps.toString()
+            binding.tvBlockProgressCenter.text = (targetSteps / 2).toString()
+            binding.tvBlockProgressMax.text = targetSteps.toString()
+            binding.tvBlockProgressTarget.text = StepTextFormatter.format(targetSteps , "目标", "步")
+            binding.tvBlockProgress.text = currentSteps.toString()
 
             //已打卡
             if (clockinStatus == 1) {
-                binding.d.visibility = View.GONE
-                binding.o.text = "今日已打卡"
-                binding.h.alpha = 0.5F
-                binding.g.visibility = View.INVISIBLE
-                binding.t.visibility = View.INVISIBLE
+                binding.ivBlockProgressOkAd.visibility = View.GONE
+                binding.tvBlockProgressOk.text = "今日已打卡"
+                binding.llBlockProgressOk.alpha = 0.5F
+                binding.llBlockProgressGap.visibility = View.INVISIBLE
+                binding.tvChangeTarget.visibility = View.INVISIBLE
             } else {
                 //已达标
                 if (currentSteps >= targetSteps) {
-                    binding.d.visibility = View.VISIBLE
-                    binding.o.text = "立即打卡"
-                    binding.h.alpha = 1F
-                    binding.g.visibility = View.VISIBLE
-                    binding.m.text = "已达标，打卡得金币"
-                    binding.t.visibility = View.VISIBLE
+                    binding.ivBlockProgressOkAd.visibility = View.VISIBLE
+                    binding.tvBlockProgressOk.text = "立即打卡"
+                    binding.llBlockProgressOk.alpha = 1F
+                    binding.llBlockProgressGap.visibility = View.VISIBLE
+                    binding.tvBlockProgressGap.text = "已达标，打卡得金币"
+                    binding.tvChangeTarget.visibility = View.VISIBLE
                 } else {
-                    binding.d.visibility = View.GONE
-                    binding.o.text = "未达标"
-                    binding.h.alpha = 0.5F
-                    binding.g.visibility = View.VISIBLE
-                    binding.m.text =
+                    binding.ivBlockProgressOkAd.visibility = View.GONE
+                    binding.tvBlockProgressOk.text = "未达标"
+                    binding.llBlockProgressOk.alpha = 0.5F
+                    binding.llBlockProgressGap.visibility = View.VISIBLE
+                    binding.tvBlockProgressGap.text =
                         StepTextFormatter.format(targetSteps - currentSteps, "还差", "步领取金币")
-                    binding.t.visibility = View.VISIBLE
+                    binding.tvChangeTarget.visibility = View.VISIBLE
                 }
             }
         } else {
-            binding.i.visibility = View.VISIBLE
-            binding.a.visibility = View.GONE
-            binding.s.text = "请设定步数目标"
-            binding.r.text = "步数越多，金币越多"
+            binding.llBlockSet.visibility = View.VISIBLE
+            binding.clBlockProgress.visibility = View.GONE
+            binding.tvBlockTitle.text = "请设定步数目标"
+            binding.tvBlockTip.text = "步数越多，金币越多"
             // Picker icons are greyed at the bounds here too, matching the button handlers.
-            binding.q.text = "${goalSteps}步"
-            binding.f.setImageResource(
+            binding.tvBlockSetTarget.text = "${goalSteps}步"
+            binding.ivBlockSetReduce.setImageResource(
                 if (goalSteps <= minGoalSteps){
                     R.drawable.ic_step_clockin_reduce_gray
                 }else{
                     R.drawable.ic_step_clockin_reduce
                 }
             )
-            binding.e.setImageResource(
+            binding.ivBlockSetPlus.setImageResource(
                 if (goalSteps >= maxGoalSteps){
                     R.drawable.ic_step_clockin_plus_gray
                 }else{
                     R.drawable.ic_step_clockin_plus
                 }
             )
-            binding.t.visibility = View.INVISIBLE
+            binding.tvChangeTarget.visibility = View.INVISIBLE
         }
-        EventBus.getDefault().post(com.google.gson.internal.g())
     }
 
     override fun isLazyLoadEnabled(): Boolean = true
@@ -264,6 +270,6 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
     override fun onResume() {
         super.onResume()
         //加载步数打卡信息
-        launch(block = ClockinLaunchBody(ClockinInitBlock(1), ClockinRefreshBlock(this), ClockinErrorBlock(2)))
+        launch(block = ClockinLaunchBody(ClockinInitBlock(), ClockinRefreshBlock(this), StepClockinErrorSuspendLambda()))
     }
 }

@@ -14,7 +14,7 @@ class StepClockinSubmitAction(val fragment: StepClockinFragment) : Function0<Uni
             block = ClockinLaunchBody(
                 StepClockinFetchBlock(fragment.goalSteps),
                 StepTargetSuspendLambda(fragment.goalSteps,fragment),
-                StepClockinErrorSuspendLambda(2)
+                StepClockinErrorSuspendLambda()
             )
         )
     }
