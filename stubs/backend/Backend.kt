@@ -51,7 +51,7 @@ object Backend {
      * Every endpoint by path (the path the app's Retrofit interface names). An area adds its
      * endpoints in its own file as a map and joins it here with one `+`.
      */
-    private val routes: Map<String, Endpoint> = accountEndpoints + homeEndpoints + raceEndpoints + clockInEndpoints
+    private val routes: Map<String, Endpoint> = accountEndpoints + homeEndpoints + raceEndpoints + clockInEndpoints + idiomEndpoints
 
     /** The fields the app sends in plain text; all others are decrypted. */
     private val plainFields = setOf(

@@ -42,6 +42,10 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** The days of the health clock-in. */
     val healthClockInDays = java.util.concurrent.CopyOnWriteArraySet<java.time.LocalDate>()
 
+    /** The idiom quiz (IdiomEndpoints.kt): right answers by day, and the extra-reward tiers taken by day. */
+    val idiomCorrect = java.util.concurrent.ConcurrentHashMap<java.time.LocalDate, Int>()
+    val idiomExtraTaken = java.util.concurrent.ConcurrentHashMap<java.time.LocalDate, MutableSet<Int>>()
+
     /** Gold that a double-point secret pays once more, by secret. */
     val doubleSecrets = java.util.concurrent.ConcurrentHashMap<String, Int>()
 

@@ -15,6 +15,7 @@ import app.idiom.presenter.IdiomSubmitAction
 import app.idiom.presenter.IdiomSubmitErrorHandler
 import app.dialog.LoadingDialogHelper
 import app.toast.ToastUtil
+import app.ui.handlers.DialogShowListener
 import app.ui.handlers.ViewActionHandler
 import app.ui.handlers.ViewClickHandler2
 import app.ui.handlers.WithdrawIdiomAction
@@ -61,13 +62,13 @@ internal class IdiomAnswerClickListener(
         if (idiomTodayCompleteNum % fragment.rewardInterval == 0 && idiomTodayCompleteNum != 0 && !fragment.isPromptPending) {
             val activity = fragment.requireActivity()
             val onVideoConfirm = ViewActionHandler(1, fragment)
-            val onCancel = NoOpAction2
+            val onCancel = NoOpAction2.INSTANCE
             val dialog = Dialog(activity, R.style.RemoveRedDialog)
             val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_idiom_prompt, null)
             val cancelButton = dialogView.findViewById<ImageView>(R.id.iv_cancel)
             val videoButton = dialogView.findViewById<ImageView>(R.id.iv_video)
-            ViewClickHelper.setThrottledClick(cancelButton, 2000L, DialogButtonAction(0, dialog, onCancel))
-            ViewClickHelper.setThrottledClick(videoButton, 2000L, DialogClickHandler(onVideoConfirm, dialog))
+            ViewClickHelper.setThrottledClick(cancelButton, 2000L, DialogButtonAction(onCancel, dialog))
+            ViewClickHelper.setThrottledClick(videoButton, 2000L, DialogClickHandler(0, dialog, onVideoConfirm))
             dialog.setContentView(dialogView)
             dialog.setOnShowListener(DialogShowListener(dialog, 2))
             dialog.setCanceledOnTouchOutside(false)
@@ -104,7 +105,7 @@ internal class IdiomAnswerClickListener(
         val secondIdiom = detail.idiomTwo
         val submitCount = fragment.submitCount
         val adViewGroupCallback = ViewClickHandler2(fragment, 4)
-        val onSuccess = IdiomResultAction(0, fragment)
+        val onSuccess = FunctionLambda1(0, fragment)
         val onError = WithdrawIdiomAction(1, fragment)
         if (activity == null) {
             ToastUtil.showToast("当前网络不稳定，请重新操作")
@@ -113,7 +114,7 @@ internal class IdiomAnswerClickListener(
             params["idiomGuessId"] = idiomGuessId.toString()
             params["answer"] = selectedAnswer
             presenter.launch(
-                IdiomAnswerRequest(params, null),
+                IdiomAnswerRequest(params),
                 IdiomSubmitAction(
                     activity,
                     firstIdiom,
@@ -121,10 +122,9 @@ internal class IdiomAnswerClickListener(
                     adViewGroupCallback,
                     presenter,
                     submitCount,
-                    onSuccess,
-                    null
+                    onSuccess
                 ),
-                IdiomSubmitErrorHandler(onError, null)
+                IdiomSubmitErrorHandler(onError)
             )
         }
     }

@@ -20,7 +20,7 @@ class IdiomSubmitAction(
     private val adViewGroupCallback: (android.view.ViewGroup) -> kotlin.Unit,
     private val presenter: IdiomFragmentPresenter,
     private val position: Int,
-    private val detailCallback: (IdiomGuessDetail) -> kotlin.Unit
+    private val detailCallback: (IdiomGuessDetail) -> Any?
 ) : suspend (Result<SubmitAnswer>) -> kotlin.Unit {
 
     class ShowDetailAction(
@@ -46,7 +46,7 @@ class IdiomSubmitAction(
     }
 
     class DetailCallbackAction(
-        private val callback: (IdiomGuessDetail) -> kotlin.Unit
+        private val callback: (IdiomGuessDetail) -> Any?
     ) : (IdiomGuessDetail) -> kotlin.Unit {
         override fun invoke(idiomGuessDetail: IdiomGuessDetail) {
             callback.invoke(idiomGuessDetail)

@@ -12,6 +12,7 @@ data class SubmitAnswer(
     data class PointInfo(
         var accessDoublePoint: Int = 0,
         var point: Int = 0,
-        var money: Float = 0f
+        var money: Float = 0f,
+        var doublePointSecret: String = ""
     )
 }

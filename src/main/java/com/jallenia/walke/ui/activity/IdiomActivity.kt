@@ -8,14 +8,15 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.walke.databinding.ActivityIdiomBinding
 
 /**
- * Idiom screen. It only sets an ActivityClickDispatcher with code 1 on ivBack.
+ * Idiom screen: its layout holds IdiomFragment; the activity only sets an ActivityClickDispatcher
+ * with code 1 on ivBack.
  */
 class IdiomActivity : BaseActivity<BaseViewModel<*>, ActivityIdiomBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_idiom
 
     override fun initView() {
-        m().ivBack.setOnClickListener(ActivityClickDispatcher(this, 1))
+        getBinding().ivBack.setOnClickListener(ActivityClickDispatcher(this, 1))
     }
 
     override fun initDataObserver() {

@@ -1,0 +1,90 @@
+package com.jallenia.walke.ui.fragment
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.util.IdiomRecordUtil
+import backend.Backend
+import backend.BackendState
+import com.cscm.union.R
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.execute
+import com.jallenia.base.data.net.getApi
+import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.activity.IdiomActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import user.UserManager
+
+@RunWith(RobolectricTestRunner::class)
+class IdiomFragmentTest : AppTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendState
+
+    @Before
+    fun start() {
+        UserManager.cachedUser = null
+        backend = Backend.start(app)
+        val user = (runBlocking { execute { getApi().doRegisterTourist(hashMapOf("deviceId" to "idiom")) } } as Result.Success).data
+        UserManager.saveToken(app, user.token)
+        UserManager.saveUser(app, user)
+    }
+
+    @After
+    fun stop() {
+        Backend.stop()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** Taps the option showing the given character. */
+    private fun answer(fragment: IdiomFragment, character: String) {
+        val options = fragment.binding.recyclerview
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 1080, options.measuredHeight)
+        (0 until options.childCount).map { options.getChildAt(it) as TextView }.single { it.text == character }.performClick()
+    }
+
+    private fun shown(fragment: IdiomFragment) = with(fragment.binding) {
+        listOf(tvWord1, tvWord2, tvWord3, tvWord4).joinToString("") { it.text } + "/" + tvDes.text
+    }
+
+    @Test
+    fun aRightAnswerCreditsAndAWrongOneDoesNotAndBothGoOnToTheNextIdiom() {
+        val account = backend.accounts.single()
+        val screen = Robolectric.buildActivity(IdiomActivity::class.java).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.fcv_idiom) as IdiomFragment
+        until { shown(fragment) == "画？添足/杯弓？影" }
+
+        answer(fragment, "蛇")
+        until { shown(fragment) == "刻？求剑/破釜沉？" }
+        assertEquals("回答正确", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_result).text.toString())
+        assertEquals(50, account.point)
+        assertEquals(1, IdiomRecordUtil.getCorrectNum(app, account.id.toString()))
+        assertEquals("1", fragment.binding.tvCorrectNum.text.toString())
+
+        answer(fragment, "船")
+        until { shown(fragment) == "亡？补牢/顺手牵？" }
+        assertEquals("回答错误", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_result).text.toString())
+        assertEquals(50, account.point)
+        assertEquals("1", fragment.binding.tvCorrectNum.text.toString())
+        assertEquals("2", fragment.binding.tvTodayNum.text.toString())
+    }
+}
