@@ -25,7 +25,6 @@ object StepDataManager {
         prefs(context).edit().putInt(STEPS + DateHelper.today(), steps).apply()
     }
 
-    fun saveSteps(context: Context, steps: Int) = setSteps(context, steps)
 
     fun getTodaySteps(context: Context): Int = getSteps(context)
 
@@ -61,6 +60,8 @@ object StepDataManager {
     fun getUploadedSteps(context: Context): Int = prefs(context).getInt(UPLOADED + DateHelper.today(), 0)
 
     fun getStepOffset(context: Context): Int = getUploadedSteps(context)
+
+    fun saveSteps(context: Context, steps: Int) = saveStepNumber(context, steps)
 
     fun saveStepNumber(context: Context, stepNumber: Int) {
         prefs(context).edit().putInt(UPLOADED + DateHelper.today(), stepNumber).apply()
