@@ -11,6 +11,7 @@ import com.jallenia.walke.databinding.ActivitySportRecordBinding
 import java.math.BigDecimal
 import date.DateHelper
 import app.step.StepDataManager
+import app.ui.handlers.ViewClickDispatcher
 import app.dialog.AppContextHolder.ContextProvider
 
 /**
@@ -32,6 +33,7 @@ class SportRecordActivity : BaseActivity<BaseViewModel<*>, ActivitySportRecordBi
     override fun initView() {
 
         adContainer=findViewById(R.id.ll_ad_content)
+        getBinding().ivBack.setOnClickListener(ViewClickDispatcher(this, 0))
         // Cleared first so a repeated initView does not append the records twice.
         stepDataList.clear()
         stepDataList.addAll(StepDataManager.getStepDataList(ContextProvider.getContext()))

@@ -1,8 +1,9 @@
 package com.jallenia.walke.ui.fragment
 
 import actions.GetRewardAction
+import app.idiom.presenter.LuckSignErrorHandler
+import app.tallazo.FunctionLambda1
 import app.tallazo.RaceCountdownTask
-import actions.RaceTabAction
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -19,17 +20,15 @@ import com.jallenia.walke.ui.main.MainActivity
 import app.dialog.AppContextHolder
 import common.throttleClick
 import date.DateHelper
-import events.EarnGoldEvent
-import handlers.FreeEnrollClickHandler
+import event.EarnGoldEvent
 import app.ui.handlers.MultiClickAction
-import handlers.RaceInfoCallback
-import handlers.StepClockinSuccessBlock
 import app.ui.handlers.TabSelectHandler
 import app.ui.handlers.UiEventHandler
+import app.ui.handlers.ViewClickHandler2
+import app.ui.handlers.ViewClickHandler3
 import org.greenrobot.eventbus.EventBus
 import requests.EarnGoldSuccessBlock
-import requests.RequestBlock
-import requests.RequestErrorBlock
+import request.SignRequestBlock
 import state.RequestCounter
 import user.UserManager
 import java.util.Calendar
@@ -52,16 +51,16 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     lateinit var ll_gold: LinearLayout
     lateinit var rl_today: RelativeLayout
     lateinit var rl_yesterday: RelativeLayout
-    lateinit var freeEnrollGoldText: TextView
+    lateinit var tv_free_enroll_gold: TextView
     lateinit var iv_rule: ImageView
-    lateinit var currentDayText: TextView
-    lateinit var goingCompleteNumText: TextView
-    lateinit var ongoingIncomeText: TextView
-    lateinit var goingJoinNumText: TextView
-    lateinit var ongoingTotalRedWallText: TextView
-    lateinit var beforeDayText: TextView
-    lateinit var beforeTotalIncomeText: TextView
-    lateinit var beforeJoinNumText: TextView
+    lateinit var tv_race_current_day: TextView
+    lateinit var tv_race_going_complete_num: TextView
+    lateinit var tv_ongoing_income: TextView
+    lateinit var tv_race_going_join_num: TextView
+    lateinit var tv_ongoing_total_red_wall: TextView
+    lateinit var tv_race_before_day: TextView
+    lateinit var tv_before_total_income: TextView
+    lateinit var tv_before_join_num: TextView
     lateinit var tv_get_reward: TextView
 
     var isBannerShown = false
@@ -73,7 +72,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     var lastDate: String = ""
     var adContainer: LinearLayout? = null
     //活动倒计时
-    lateinit var tvRaceAfterDay: TextView
+    lateinit var tv_race_after_day: TextView
     lateinit var tv_race_after_day_des: TextView
     //记录设备上次token
     var lastUserToken = ""
@@ -103,7 +102,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
      */
     override fun initView() {
 
-        tvRaceStep = mDataBinding!!.tvRaceStep
+        tv_race_step = mDataBinding!!.tvRaceStep
         ll_gold = mDataBinding!!.llGold
         rl_today = mDataBinding!!.rlToday
         rl_yesterday = mDataBinding!!.rlYesterday
@@ -115,23 +114,23 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         tv_1000.text = "1000步赛"
         tv_3000.text = "3000步赛"
         tv_8000.text = "8000步赛"
-        tvRaceAfterDay = mDataBinding!!.tvRaceAfterDay
+        tv_race_after_day = mDataBinding!!.tvRaceAfterDay
         tv_race_after_day_des = mDataBinding!!.tvRaceAfterDayDes
         hourText = mDataBinding!!.tvHour
         minText = mDataBinding!!.tvMin
         millText = mDataBinding!!.tvMill
-        freeEnrollGoldText = mDataBinding!!.tvFreeEnrollGold
+        tv_free_enroll_gold = mDataBinding!!.tvFreeEnrollGold
         rl_free_enroll = mDataBinding!!.rlFreeEnroll
-        currentDayText = mDataBinding!!.tvRaceCurrentDay
+        tv_race_current_day = mDataBinding!!.tvRaceCurrentDay
         val stepDayProgress = mDataBinding!!.tvCurrentNotJoin
-        goingCompleteNumText = mDataBinding!!.tvRaceGoingCompleteNum
-        ongoingIncomeText = mDataBinding!!.tvOngoingIncome
-        goingJoinNumText = mDataBinding!!.tvRaceGoingJoinNum
-        ongoingTotalRedWallText = mDataBinding!!.tvOngoingTotalRedWall
-        beforeDayText = mDataBinding!!.tvRaceBeforeDay
+        tv_race_going_complete_num = mDataBinding!!.tvRaceGoingCompleteNum
+        tv_ongoing_income = mDataBinding!!.tvOngoingIncome
+        tv_race_going_join_num = mDataBinding!!.tvRaceGoingJoinNum
+        tv_ongoing_total_red_wall = mDataBinding!!.tvOngoingTotalRedWall
+        tv_race_before_day = mDataBinding!!.tvRaceBeforeDay
         val beforeStepDayProgress = mDataBinding!!.tvBeforeNotJoin
-        beforeTotalIncomeText = mDataBinding!!.tvBeforeTotalIncome
-        beforeJoinNumText = mDataBinding!!.tvBeforeJoinNum
+        tv_before_total_income = mDataBinding!!.tvBeforeTotalIncome
+        tv_before_join_num = mDataBinding!!.tvBeforeJoinNum
         tv_get_reward = mDataBinding!!.tvGetReward
         adContainer = mDataBinding!!.llBannerAd
         ivStep1 = mDataBinding!!.ivStep1
@@ -143,15 +142,15 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         rl_yesterday.visibility = View.VISIBLE
         tv_race_after_day_des.setVisibility(View.VISIBLE)
         //选择步数
-        tv_1000.throttleClick(2000L, RaceTabAction(2, this))
+        tv_1000.throttleClick(2000L, FunctionLambda1(2, this))
         tv_3000.throttleClick(2000L, TabSelectHandler(this, 2))
-        tv_8000.throttleClick(2000L, UiEventHandler(2, this))
-        rl_free_enroll.throttleClick(2000L, FreeEnrollClickHandler(2, this))
+        tv_8000.throttleClick(2000L, ViewClickHandler3(2, this))
+        rl_free_enroll.throttleClick(2000L, UiEventHandler(2, this))
         //领取奖励
         tv_get_reward.throttleClick(2000L, GetRewardAction(this))
 
         //规则说明
-        iv_rule.throttleClick(2000L, StepClockinSuccessBlock(3, this))
+        iv_rule.throttleClick(2000L, MultiClickAction(3, this))
         iv_race_rule.throttleClick(2000L, MultiClickAction(3, this))
         presenter = RaceActivityPresenter()
         lastUserToken = UserManager.getToken(AppContextHolder.ContextProvider.getContext())
@@ -183,9 +182,9 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
             showBanner()
             requestRaceInfo()
             presenter.launch(
-                RequestBlock(1, null),
-                EarnGoldSuccessBlock(presenter, EarnGoldPoster.instance, activity, null),
-                RequestErrorBlock(2, null)
+                SignRequestBlock(),
+                EarnGoldSuccessBlock(presenter, EarnGoldPoster.instance, activity),
+                LuckSignErrorHandler()
             )
             RequestCounter.count = 0
         } else {
@@ -277,7 +276,12 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         return (dailyIncome * coefficient).toInt()
     }
 
-    lateinit var tvRaceStep: TextView
+    lateinit var tv_race_step: TextView
+
+    /** The tier tabs under the names the tier handlers use. */
+    val step1000Text: TextView get() = tv_1000
+    val step3000Text: TextView get() = tv_3000
+    val step8000Text: TextView get() = tv_8000
     /**
      * 积分回调
      */
@@ -288,7 +292,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
          */
         override fun invoke(it: EarnGoldBean) {
             val event = EarnGoldEvent()
-            event.bean = it
+            event.data = it
             EventBus.getDefault().post(event)
         }
 
@@ -304,7 +308,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     fun requestRaceInfo() {
         val map = hashMapOf<String, Int?>()
         map["stepNumber"] = stepNumber
-        presenter.getRaceInfo(activity, map, RaceInfoCallback(this, 6))
+        presenter.getRaceInfo(activity, map, ViewClickHandler2(this, 6))
 
     }
 

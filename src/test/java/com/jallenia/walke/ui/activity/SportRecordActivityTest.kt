@@ -6,6 +6,7 @@ import com.jallenia.walke.AppTest
 import date.DateHelper
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +21,15 @@ class SportRecordActivityTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun showsTodaysStepsDistanceTimeAndCoinsAndTheWeeksChart() {
+    fun showsTodaysStepsDistanceTimeAndCoinsAndTheWeeksChartAndClosesOnBack() {
         StepDataManager.setSteps(app, 10000)
         // the step service's count of two days ago, kept in the step store by day
         val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DATE, -2) }.time
         app.getSharedPreferences("step_data", Context.MODE_PRIVATE).edit()
             .putInt("steps_" + SimpleDateFormat("yyyy-MM-dd", Locale.US).format(twoDaysAgo), 4000).commit()
 
-        val binding = Robolectric.buildActivity(SportRecordActivity::class.java).setup().get().getBinding()
+        val screen = Robolectric.buildActivity(SportRecordActivity::class.java).setup().get()
+        val binding = screen.getBinding()
 
         assertEquals("10000", binding.tvSteps.text.toString())
         // 0.6 m a step, 60 m a minute: 6 km in 100 minutes, 200 coins an hour
@@ -37,5 +39,8 @@ class SportRecordActivityTest : AppTest() {
         assertEquals("333", binding.tvCoin.text.toString())
         assertArrayEquals(DateHelper.recentDates().toTypedArray(), binding.lineChart.xLabels)
         assertArrayEquals(intArrayOf(0, 0, 0, 0, 4000, 0, 10000), binding.lineChart.values)
+
+        binding.ivBack.performClick()
+        assertTrue(screen.isFinishing)
     }
 }
