@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.dialog.ViewClickHelper
+import app.flow.FlowBuilders
+import app.tallazo.FullScreenDialogListener
 import com.cscm.union.R
 import com.jallenia.walke.ui.activity.ClockInActivity
 
@@ -21,7 +23,7 @@ class ClockRuleDialogClick(
         val tvKnow = dialogLayout.findViewById<TextView>(R.id.tv_button)
         // The rule text is replaced only when this check passes; otherwise the layout's own text
         // stays.
-        if (com.google.gson.internal.g.n()) {
+        if (FlowBuilders.isSupportedPackage(activity)) {
             val tvContent = dialogLayout.findViewById<TextView>(R.id.tv_clock_in_rule)
             tvContent.setText(
                 """打卡规则：
@@ -45,10 +47,10 @@ class ClockRuleDialogClick(
         }
         if (tvKnow != null) {
             // The button closes the dialog, with 2000 passed as the click delay.
-            ViewClickHelper.setOnClickListenerWithDelay(tvKnow, 2000, CanPauDialog(dialog, 0))
+            ViewClickHelper.setOnClickListenerWithDelay(tvKnow, 2000, DismissDialogFunction(dialog, 0))
         }
         dialog.setContentView(dialogLayout)
-        dialog.setOnShowListener(AlsoSetOnShow(dialog, 0))
+        dialog.setOnShowListener(FullScreenDialogListener(dialog, 0))
         // Tapping outside the dialog does not close it.
         dialog.setCanceledOnTouchOutside(false)
         // Showing a dialog on a finishing activity can throw, so the dialog is skipped then.
