@@ -29,8 +29,20 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** Double-gold mode is on until this time (milliseconds since the epoch). */
     var doubleUntil = 0L
 
-    /** The key the app encrypts step counts with (its stepData field). */
-    val stepSalt = UUID.randomUUID().toString().replace("-", "").take(16)
+    /** The key the app encrypts its step counts with (stepData). */
+    val stepSalt = UUID.randomUUID().toString().take(16)
+
+    /** Daily sign-in: days signed in a row, the last day signed, and that day's doubling secret. */
+    var signDays = 0
+    var lastSignDay = ""
+    var signSecret = ""
+
+    /** The day stepNumber counts the steps of. */
+    var stepDay = ""
+
+    /** The start-up red packet: whether it was opened, and its doubling secret until used. */
+    var redPacketOpened = false
+    var redPacketSecret = ""
 
     /** The step race (RaceEndpoints.kt): entries by race day and tier. */
     val raceEntries = CopyOnWriteArrayList<RaceEntry>()
@@ -58,7 +70,7 @@ class Account(val id: Int, val token: String, val deviceId: String) {
         "id" to id, "token" to token, "nickname" to "游客$id", "headimgurl" to "",
         "inviteCode" to "%06d".format(id), "valid" to 0,
         "point" to point, "money" to money, "startDoublePoint" to if (doubleLeftSeconds() > 0) 1 else 0,
-        "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber, "stepSalt" to stepSalt,
-        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to 0
+        "hasWithdraw" to hasWithdraw, "stepNumber" to stepNumber,
+        "bindMobile" to 0, "bindWechat" to 0, "bindInviteCode" to 0, "stepSalt" to stepSalt
     )
 }

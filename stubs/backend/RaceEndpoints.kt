@@ -84,10 +84,10 @@ val raceEndpoints = mapOf(
         val steps = account.sentSteps(call) ?: return@signedIn Answer.fail(400, "参数错误")
         account.claimRaces(steps, raceTiers.keys)
     },
-    /** Pays the gold of a double-point secret once more; a secret works once. */
+    /** Pays the gold of a double-point secret once more; a secret works once. Others are the home page's. */
     "receiveDoublePoint" to signedIn { call, account ->
         val gold = account.doubleSecrets.remove(call.fields["doublePointSecret"].orEmpty())
-            ?: return@signedIn Answer.fail(201, "奖励已领取")
+            ?: return@signedIn homeEndpoints.getValue("receiveDoublePoint").answer(call)
         account.point += gold
         Answer.ok(mapOf("receivePoint" to gold, "point" to account.point, "money" to account.money))
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ViewClickHelper
 import app.prefs.IdiomUtils
-import app.tallazo.FunctionLambda1
-import app.tallazo.IdiomAnswerClickListener
-import app.ui.handlers.ViewClickAction
+// waits for issue 9: import app.tallazo.FunctionLambda1
+// waits for issues 9, 13 and 15: import app.tallazo.IdiomAnswerClickListener
+// waits for issue 9: import app.ui.handlers.ViewClickAction
 import app.util.IdiomRecordUtil
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
@@ -62,7 +62,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         presenter = IdiomFragmentPresenter()
         IdiomUtils.resetOnNewDay(requireContext(), UserManager.getUser(requireContext()).id.toString())
         iv = binding.imageView
-        ViewClickHelper.setOnClickListenerWithDelay(binding.imageView, 2000L, ViewClickAction(this, 3))
+        // waits for issue 9 (ViewClickAction):
+        // ViewClickHelper.setOnClickListenerWithDelay(binding.imageView, 2000L, ViewClickAction(this, 3))
         startButton = binding.root.findViewById(R.id.iv_center)
         startButton?.setOnClickListener { loadGuess() }
         adapter = OptionAdapter(this)
@@ -78,7 +79,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     /** Loads the idiom of the current answer count. */
     fun loadGuess() {
         isLoading = true
-        presenter.loadDetail(requireActivity(), submitCount, FunctionLambda1(0, this))
+        // waits for issue 9 (FunctionLambda1):
+        // presenter.loadDetail(requireActivity(), submitCount, FunctionLambda1(0, this))
     }
 
     private class OptionAdapter(private val fragment: IdiomFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -91,7 +93,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val detail = fragment.idiomGuessDetail!!
             (holder.itemView as TextView).text = detail.option[position]
-            ViewClickHelper.setOnClickListenerWithDelay(holder.itemView, 0L, IdiomAnswerClickListener(fragment, detail, position))
+            // waits for issues 9, 13 and 15 (IdiomAnswerClickListener's handlers):
+            // ViewClickHelper.setOnClickListenerWithDelay(holder.itemView, 0L, IdiomAnswerClickListener(fragment, detail, position))
         }
     }
 

@@ -1,0 +1,155 @@
+package com.jallenia.walke.ui.fragment
+
+import android.content.ComponentName
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
+import app.speedtest.UsageTimeTracker
+import app.step.StepDataManager
+import com.cscm.union.R
+import com.jallenia.walke.AppTest
+import com.jallenia.walke.service.StepService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import user.UserManager
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainFragmentTest : AppTest() {
+    private lateinit var screen: HomeScreen
+
+    @Before
+    fun start() {
+        screen = HomeScreen()
+        screen.todayDone()
+    }
+
+    @After
+    fun stop() = screen.stop()
+
+    @Test
+    fun stepsTheSensorCountsReachThePanelAndTheChartThroughTheStepService() {
+        val sensors = screen.app.getSystemService(SensorManager::class.java)
+        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(sensors).addSensor(counter)
+        // The host binds the page to the app's own StepService.
+        val intent = Intent(screen.app, StepService::class.java)
+        val binder = Robolectric.buildService(StepService::class.java, intent).create().get().onBind(intent)
+        shadowOf(screen.app as android.app.Application)
+            .setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(screen.app, StepService::class.java), binder)
+        val home = screen.show()
+
+        // The counter counts since boot: the first reading is the base, the second adds 250.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(1000f)).build())
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(1250f)).build())
+
+        screen.waitFor("the service's reply") { home.binding.tvTodayStepNum.text.toString() == "250" }
+        assertEquals("0.15公里", home.binding.tvTodayStepCourse.text.toString())
+        assertEquals(250, home.binding.scrollChartMain.stepValues.last())
+        assertEquals("兑换125金币", home.binding.tvGetgold.text.toString())
+    }
+
+    @Test
+    fun thePageShowsTheBannerAdAndTheJokeCard() {
+        val home = screen.show()
+        screen.waitFor("the banner") { HomeScreen.findText(home.binding.llAdContent, "广告") != null }
+        assertTrue(HomeScreen.findText(home.binding.root.findViewById(R.id.flMainJoke), "笑话") != null)
+    }
+
+    @Test
+    fun exchangingStepsAddsTheGoldTheBackendCreditsAndThePanelShowsIt() {
+        StepDataManager.setSteps(screen.app, 1000)
+        val home = screen.show()
+        assertEquals("兑换500金币", home.binding.tvGetgold.text.toString())
+
+        home.binding.tvGetgold.performClick()
+        screen.watchVideo(through = false)
+
+        val dialog = screen.dialog()
+        assertEquals(600, screen.account.point)
+        assertEquals(1000, screen.account.stepNumber)
+        assertEquals(600, UserManager.getUser(screen.app).point)
+        assertTrue(HomeScreen.text(dialog.window!!.decorView, R.id.tv_my_gold).startsWith("600≈"))
+        assertEquals("继续努力", home.binding.tvGetgold.text.toString())
+    }
+
+    @Test
+    fun withTooFewStepsTheButtonSaysKeepGoingAndSendsNothing() {
+        StepDataManager.setSteps(screen.app, 60)
+        val home = screen.show()
+        assertEquals("继续努力", home.binding.tvGetgold.text.toString())
+
+        home.binding.tvGetgold.performClick()
+        screen.idle()
+        assertEquals(0, screen.calls("receiveStepPoint"))
+        assertEquals(null, shadowOf(screen.host).nextStartedActivity)
+    }
+
+    @Test
+    fun aCollectedGoldBubbleIsCreditedAndComesBackWhenItsTimerIsUp() {
+        val home = screen.show()
+        val bubble = home.binding.tvTopGold1
+        val gold = bubble.text.toString().removePrefix("+").toInt()
+
+        bubble.performClick()
+        screen.waitFor("the bubble to go") { bubble.visibility == View.GONE }
+        assertEquals(100 + gold, screen.account.point)
+        assertEquals(100 + gold, UserManager.getUser(screen.app).point)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertEquals(View.VISIBLE, bubble.visibility)
+    }
+
+    @Test
+    fun theSevenStageRowShowsTheBackendsProgressAndClaimsTheCurrentStage() {
+        screen.account.continuityNumber = 2
+        val home = screen.show()
+        val stages = listOf(home.binding.seizeGoldItem1, home.binding.seizeGoldItem2, home.binding.seizeGoldItem3,
+            home.binding.seizeGoldItem4, home.binding.seizeGoldItem5, home.binding.seizeGoldItem6, home.binding.seizeGoldItem7)
+        fun states() = stages.map { HomeScreen.text(it.root, R.id.tv_seize_gold_des) }
+        screen.waitFor("the barrier progress") { states()[2] == "可翻倍" }
+        assertEquals(listOf("已领", "已领", "可翻倍", "4天", "5天", "6天", "7天"), states())
+
+        // Only the current stage can be claimed, after its video.
+        stages[3].root.performClick()
+        stages[2].root.performClick()
+        screen.watchVideo(through = true)
+        screen.waitFor("the claim") { states()[3] == "可翻倍" }
+        assertEquals(3, screen.account.continuityNumber)
+        assertEquals(100 + 2000, screen.account.point)
+    }
+
+    @Test
+    fun doubleGoldModeShowsTheTimeTheBackendLeavesIt() {
+        screen.account.doubleUntil = System.currentTimeMillis() + 90_500
+        val home = screen.show()
+        screen.waitFor("the double-mode time") { home.binding.tvStartDouble.text.startsWith("00:01:") }
+    }
+
+    @Test
+    fun theWithdrawCountdownEndsOnlyOnceTheUsageTimeIsReached() {
+        val home = screen.show()
+        // 5.5 s short of the usage time, a session starts (as the main screen starts one).
+        screen.app.getSharedPreferences("total_use_time", 0).edit()
+            .putLong("total_use_time", UsageTimeTracker.limitMillis - 5500).commit()
+        UsageTimeTracker.sessionStartMillis = 0
+        UsageTimeTracker.onAppStart()
+        val started = System.currentTimeMillis()
+
+        screen.waitFor("the countdown") { home.binding.tvTimer.text.matches(Regex("00:0[1-5]后可提现0.3元")) }
+        assertEquals(View.VISIBLE, home.binding.rlTimer.visibility)
+        screen.waitFor("the end of the countdown") { home.binding.tvTimer.text == "请及时绑定微信提现0.3元" }
+        assertTrue(System.currentTimeMillis() - started >= 2000)
+    }
+}
