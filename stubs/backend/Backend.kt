@@ -52,7 +52,8 @@ object Backend {
      * endpoints in its own file as a map and joins it here with one `+`.
      */
     private val routes: Map<String, Endpoint> = accountEndpoints + homeEndpoints + earnEndpoints +
-        toolEndpoints + withdrawEndpoints + luckEndpoints + loginEndpoints
+        toolEndpoints + withdrawEndpoints + luckEndpoints + loginEndpoints + raceEndpoints + clockInEndpoints +
+        idiomEndpoints
 
     /** The fields the app sends in plain text; all others are decrypted. */
     private val plainFields = setOf(

@@ -71,6 +71,23 @@ class Account(val id: Int, val token: String, val deviceId: String) {
     /** The lucky-draw tab's games (LuckEndpoints.kt). */
     val games = LuckGames()
 
+    /** The step race (RaceEndpoints.kt): entries by race day and tier. */
+    val raceEntries = CopyOnWriteArrayList<RaceEntry>()
+
+    /** The step clock-in (ClockInEndpoints.kt): the daily target, and the days clocked in. */
+    var stepClockinTarget = 0
+    val stepClockinDays = java.util.concurrent.CopyOnWriteArraySet<java.time.LocalDate>()
+
+    /** The days of the health clock-in. */
+    val healthClockInDays = java.util.concurrent.CopyOnWriteArraySet<java.time.LocalDate>()
+
+    /** The idiom quiz (IdiomEndpoints.kt): right answers by day, and the extra-reward tiers taken by day. */
+    val idiomCorrect = java.util.concurrent.ConcurrentHashMap<java.time.LocalDate, Int>()
+    val idiomExtraTaken = java.util.concurrent.ConcurrentHashMap<java.time.LocalDate, MutableSet<Int>>()
+
+    /** Gold that a double-point secret pays once more, by secret. */
+    val doubleSecrets = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
     val money: Float get() = point / 10000f
 
     fun doubleLeftSeconds(): Int = ((doubleUntil - System.currentTimeMillis()).coerceAtLeast(0) / 1000).toInt()

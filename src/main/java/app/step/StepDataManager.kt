@@ -40,11 +40,16 @@ object StepDataManager {
 
     fun getTotalStepCount(context: Context): Int = getSteps(context)
 
-    /** Every recorded day's steps, the day as the chart labels it (MM-dd). */
-    fun getStepDataList(context: Context): List<StepDataBean> =
-        prefs(context).all.filterKeys { it.startsWith(STEPS) }.map { (key, steps) ->
-            StepDataBean(key.removePrefix(STEPS).substring(5), steps as Int)
+    /** The counted days of the last seven, oldest first, each labelled MM-dd like the step charts' days. */
+    fun getStepDataList(context: Context): List<StepDataBean> = (6 downTo 0).mapNotNull { back ->
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, -back) }.time
+        val key = STEPS + SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day)
+        if (prefs(context).contains(key)) {
+            StepDataBean(SimpleDateFormat("MM-dd", Locale.US).format(day), prefs(context).getInt(key, 0))
+        } else {
+            null
         }
+    }
 
     fun getYesterdaySteps(context: Context): Int {
         val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }.time
