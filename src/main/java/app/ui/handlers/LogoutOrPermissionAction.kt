@@ -1,11 +1,8 @@
 package app.ui.handlers
 
 import android.content.Intent
-import android.os.Build
-import android.os.Environment
 import com.jallenia.walke.ui.activity.PersonalActivity
 import com.jallenia.walke.ui.main.MainActivity
-import com.permissionx.guolindev.request.InvisibleFragment
 import kotlin.jvm.internal.Lambda
 import app.user.ActivityStack
 
@@ -21,21 +18,7 @@ class LogoutOrPermissionAction(private val kind: Int, private val target: Any) :
             context.startActivity(intent)
             Unit
         }
-        else -> {
-            val fragment = target as InvisibleFragment
-            // Environment.isExternalStorageManager exists from API 30. Below that, the task
-            // continues without the check.
-            if (Build.VERSION.SDK_INT >= 30) {
-                if (Environment.isExternalStorageManager()) {
-                    fragment.task.a()
-                } else {
-                    fragment.pb
-                    fragment.pb
-                }
-            } else {
-                fragment.task.a()
-            }
-            Unit
-        }
+        // kind 1 was a step of PermissionX's own storage request, which nothing here reaches
+        else -> Unit
     }
 }

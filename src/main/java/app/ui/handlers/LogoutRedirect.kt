@@ -4,7 +4,6 @@ import android.content.Intent
 import ad.loader.AdCallbackRegistry
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.main.MainActivity
-import org.greenrobot.eventbus.EventBus
 import app.user.ActivityStack
 import app.dialog.MmkvStore
 
@@ -16,7 +15,6 @@ class LogoutRedirect(
     override fun invoke() {
         when (mode) {
             0 -> {
-                EventBus.getDefault().post(com.google.gson.internal.h())
                 // Activities are finished before MainActivity starts, so the new page is not among
                 // those closed.
                 ActivityStack.finishAll()
