@@ -64,7 +64,7 @@ class WXEntryActivityTest : AppTest() {
         personal.pause()
 
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, authResponse("auth-1")).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!entry.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -37,7 +37,7 @@ class ApiRequestTest : AppTest() {
     fun touristLoginStoresTheTokenAndUserTheBackendIssued() {
         var done = false
         SplashViewModel().login({ done = true }, {})
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

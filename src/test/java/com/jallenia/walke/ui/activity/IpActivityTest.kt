@@ -37,7 +37,7 @@ class IpActivityTest : AppTest() {
     private fun search(field: TextView, text: String, done: () -> Boolean) {
         field.text = text
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

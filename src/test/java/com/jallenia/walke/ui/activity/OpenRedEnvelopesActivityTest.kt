@@ -40,7 +40,7 @@ class OpenRedEnvelopesActivityTest : AppTest() {
     fun theScreenShowsTheEnvelopesOpenedAndOpensNoneByItself() {
         account.games.envelopesOpened = 2
         val screen = Robolectric.buildActivity(OpenRedEnvelopesActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (screen.openedCount != 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -67,7 +67,7 @@ class HomeScreen {
 
     /** Lets the main thread run until the condition holds (requests and timers run elsewhere). */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             idle()

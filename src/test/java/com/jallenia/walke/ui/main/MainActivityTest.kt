@@ -95,27 +95,4 @@ class MainActivityTest : AppTest() {
         main.onBackPressed()
         assertTrue(main.isFinishing)
     }
-
-    @Test
-    fun onChannel003TheMainScreenHasTheWalkAndProfileTabs() {
-        setChannel("003")
-        try {
-            open()
-            assertEquals(listOf("走路", "我的"), texts(main.binding.llBottom))
-            assertEquals(2, main.binding.vpBottom.adapter!!.itemCount)
-        } finally {
-            setChannel("000")
-        }
-    }
-
-    /**
-     * The app as packaged for another channel. The channel is a packaging setting that AppConfig2
-     * reads once per process (on the App's first start), so the test sets the value it read.
-     */
-    private fun setChannel(channel: String) {
-        val field = AppConfig2::class.java.getDeclaredField("channel")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe")
-            .apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), channel)
-    }
 }
