@@ -1,15 +1,15 @@
 package ad.loader
 
-import ad.reward.RewardAd
-import ad.reward.RewardLoader
-import ad.reward.RewardRequest
+import ad.reward.LocalRewardAd
+import ad.reward.LocalRewardLoader
 import android.app.Activity
+import slot.RewardSlot
 
 class RewardLoadBlock(
-    private val loader: RewardLoader,
+    private val loader: LocalRewardLoader,
     private val activity: Activity,
-    private val presenter: RewardRequest,
-    private val callback: RewardListener,
+    private val presenter: RewardSlot,
+    private val callback: RewardCallback,
     private val onSuccess: () -> Unit,
     private val onFailure: (Int) -> Unit,
 ) {
@@ -18,7 +18,7 @@ class RewardLoadBlock(
         when (val loaderResult = result) {
             is AdLoadResult.Success -> {
                 // Throws ClassCastException if the loader reports success with another ad type.
-                val ad = loaderResult.ad as RewardAd
+                val ad = loaderResult.ad as LocalRewardAd
                 // Here neither onSuccess nor onFailure is called; callback carries the outcome.
                 presenter.show(ad, callback)
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 // Polls for the business id up to 10 times, one second apart, updating the view each time.
 suspend fun businessIdRetryCoroutine(
-    businessId: Ref.ObjectRef<String?>,
+    businessId: Ref.ObjectRef<String>,
     activity: FragmentActivity,
     view: TextView,
 ) {
@@ -17,7 +17,7 @@ suspend fun businessIdRetryCoroutine(
     // one-second waits.
     while (businessId.element == "" && retryCount < 10) {
         businessId.element = AdConfigCache.getBusinessId()
-        activity.runOnUiThread(androidx.core.content.res.a_2(view, activity, businessId))
+        activity.runOnUiThread(BusinessIdTextUpdater(view, activity, businessId))
         // The view is refreshed before this check, so the final value is always shown.
         if (businessId.element != "") {
             return

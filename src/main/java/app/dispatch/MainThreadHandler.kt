@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -20,7 +22,7 @@ object MainThreadHandler {
         // 1. createAsync(Looper)
         // 2. Handler(Looper, null, true)
         // 3. Handler(Looper)
-        HandlerContext(createHandler(Looper.getMainLooper()))
+        createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null
     }

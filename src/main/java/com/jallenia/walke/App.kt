@@ -8,6 +8,8 @@ import android.content.IntentFilter
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
 import android.media.MediaPlayer
+import android.net.ConnectivityManager
+import app.util.NetworkStateMonitor
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import appinit.AppComponent
@@ -115,6 +117,7 @@ class App : Application(), KoinComponent {
             TimeChangeManager.receiver = TimeChangeReceiver()
         }
         registerReceiver(TimeChangeManager.receiver, filter)
+        getSystemService(ConnectivityManager::class.java).registerDefaultNetworkCallback(NetworkStateMonitor)
         ToastUtil.init(this)
         val mediaPlayer = ClickSoundPlayer
         mediaPlayer.player = MediaPlayer()

@@ -23,7 +23,7 @@ class ShowDialogListener(val dialog: Dialog, val kind: Int) : DialogInterface.On
                 RewardDialogUtils.onRedEnvelopeDialogShow(dialog, dialogInterface)
             }
             3 -> {
-                com.ralterix.android.tools.widget.DialogUtils.onDialogShow(dialog, dialogInterface)
+                DialogUtils.setDialogFullScreen(dialog, dialogInterface)
             }
 
             else -> {
