@@ -23,7 +23,6 @@ import com.jallenia.walke.ui.fragment.LuckFragment
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
 import com.google.gson.Gson
-import com.ralterix.android.tools.redenvelope.RedEnvelopeShowListener
 import kotlin.jvm.internal.Lambda
 import app.config.AppDialogConfig
 import app.dialog.DialogFullWidthListener
@@ -70,7 +69,7 @@ class PageActionHandler(private val kind: Int, private val target: Any) : Lambda
             val configList = fragment.extraRewardParamsList!!
             val activity = fragment.requireActivity()
             val onReceive = ReceiveRewardAction(2, fragment)
-            val onCancel = NoOpUnitAction
+            val onCancel = NoOpUnitAction.INSTANCE
             val dialog = Dialog(activity, R.style.RemoveRedDialog)
             val inflater = LayoutInflater.from(activity)
             val packageName = activity.packageName
@@ -95,7 +94,7 @@ class PageActionHandler(private val kind: Int, private val target: Any) : Lambda
             tvTitle.text = "当前累计答对：" +
                 activity.getSharedPreferences(correctNumKey, 0).getInt(correctNumKey, 0) + "题"
             ViewClickHelper.setOnClickListenerWithDelay(ivClose!!, 2000L, DismissThenRunClickListener(0, dialog, onCancel))
-            ViewClickHelper.setOnClickListenerWithDelay(ivButton!!, 2000L, CloseDialogAction(onCancel, dialog))
+            ViewClickHelper.setOnClickListenerWithDelay(ivButton!!, 2000L, DismissThenRunClickListener(0, dialog, onCancel))
             // Each character of the status string is one reward tier, and "1" marks a tier already
             // claimed.
             val length = idiomExtraRewardBean.idiomExtraRewardStatus.length
@@ -192,10 +191,10 @@ class PageActionHandler(private val kind: Int, private val target: Any) : Lambda
             }
             val view = inflater.inflate(layoutId.toInt(), null)
             val tvButton = view.findViewById<TextView>(R.id.tv_button)
-            ViewClickHelper.setOnClickListenerWithDelay(tvButton!!, 2000L, DismissDialogAction(4, dialog))
+            ViewClickHelper.setOnClickListenerWithDelay(tvButton!!, 2000L, UiEventHandler(4, dialog))
             dialog.setContentView(view)
             // Kind 2 lets the red-envelope helper adjust the window when it shows.
-            dialog.setOnShowListener(RedEnvelopeShowListener(dialog, 2))
+            dialog.setOnShowListener(DialogShowListener(dialog, 2))
             dialog.setCanceledOnTouchOutside(false)
             if (!activity.isFinishing) dialog.show()
             Unit

@@ -41,20 +41,22 @@ class SwitchClickHandler(
                 // data is not reloaded.
                 if ((searchView as RaceActivity).selectedStep != 3000) {
                     (searchView as RaceActivity).selectedStep = 3000
-                    (searchView as RaceActivity).tv1000.isSelected = false
-                    (searchView as RaceActivity).tv3000.isSelected = true
-                    (searchView as RaceActivity).tv8000.isSelected = false
+                    (searchView as RaceActivity).tv_1000.isSelected = false
+                    (searchView as RaceActivity).tv_3000.isSelected = true
+                    (searchView as RaceActivity).tv_8000.isSelected = false
                     (searchView as RaceActivity).loadRaceData()
                     // Text colours change only for this package name. Other packages keep their
                     // current colours.
                     if ((searchView as RaceActivity).packageName == "com.cssf.walkprofit") {
-                        (searchView as RaceActivity).tv1000.setTextColor(Color.WHITE)
-                        (searchView as RaceActivity).tv3000.setTextColor(Color.BLACK)
-                        (searchView as RaceActivity).tv8000.setTextColor(Color.WHITE)
+                        (searchView as RaceActivity).tv_1000.setTextColor(Color.WHITE)
+                        (searchView as RaceActivity).tv_3000.setTextColor(Color.BLACK)
+                        (searchView as RaceActivity).tv_8000.setTextColor(Color.WHITE)
                     }
                 }
             }
-            3 -> (searchView as SettingActivity).loginPresenter.logout((searchView as SettingActivity), LogoutRedirect(0, (searchView as SettingActivity)))
+            3 -> {
+                // waits for phase D C (LogoutRedirect): (searchView as SettingActivity).loginPresenter.logout((searchView as SettingActivity), LogoutRedirect(0, (searchView as SettingActivity)))
+            }
             // luckBean must be non-null, or !! throws NullPointerException. Each spin takes one
             // from both counters.
             4 -> {
@@ -72,7 +74,8 @@ class SwitchClickHandler(
                 }
                 (searchView as LuckFragment).lastSpinIndex = (value as GetLuckBean).index
                 // The handler is passed to the end listener below.
-                val LD = DeferredActionHandler(1, (searchView as LuckFragment), (value as GetLuckBean))
+                // waits for phase D B (DeferredActionHandler):
+                // val LD = DeferredActionHandler(1, (searchView as LuckFragment), (value as GetLuckBean))
                 // Animates from spinCount to columnCount * 8 + lastSpinIndex over 2000 ms. For
                 // example, columnCount 3 and index 5 end at 29.
                 val LA = ValueAnimator.ofInt(
@@ -80,7 +83,8 @@ class SwitchClickHandler(
                     (searchView as LuckFragment).columnCount * 8 + (searchView as LuckFragment).lastSpinIndex
                 ).setDuration(2000)
                 LA.addUpdateListener(LuckWheelAnimatorListener((searchView as LuckFragment)))
-                LA.addListener(LuckAnimationEndListener((searchView as LuckFragment), LD))
+                // waits for phase D B (DeferredActionHandler):
+                // LA.addListener(LuckAnimationEndListener((searchView as LuckFragment), LD))
                 LA.start()
             }
             else -> (searchView as MainFragment).startActivity(Intent((searchView as MainFragment).context, WithDrawActivity::class.java))

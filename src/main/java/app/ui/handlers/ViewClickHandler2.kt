@@ -15,7 +15,8 @@ import app.dialog.ViewClickHelper
 import app.tallazo.RaceCountdownTask
 import app.step.StepDataManager
 import user.getUserInfo
-import app.util.DateUtil
+import date.DateHelper
+import app.flow.FlowBuilders
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.RaceBean
@@ -56,7 +57,7 @@ class ViewClickHandler2(
                 // below returns true; otherwise a success toast is shown and the activity finishes
                 // without any request.
                 if (channel == "003" || channel == "004") {
-                    if (com.google.gson.internal.g.n()) {
+                    if (FlowBuilders.isSupportedPackage(activity)) {
                         ClockInActivity.requestClockIn(activity)
                     } else {
                         activity.showToast("打卡成功~")
@@ -78,7 +79,7 @@ class ViewClickHandler2(
             }
             2 -> {
                 val activity = context as PersonalActivity
-                activity.presenter.logout(activity, LogoutOrPermissionAction(0, activity))
+                // waits for phase D C (LogoutOrPermissionAction): activity.loginPresenter.logout(activity) { LogoutOrPermissionAction(0, activity)() }
             }
             3 -> {
                 val activity = context as RaceActivity
@@ -160,7 +161,7 @@ class ViewClickHandler2(
                 }
                 val tvRaceAfterDayDes = fragment.tv_race_after_day_des
                 val stepNumber = fragment.stepNumber
-                val todaySeconds = DateUtil.getTodaySeconds()
+                val todaySeconds = DateHelper.currentDaySeconds()
                 val calendar2 = Calendar.getInstance()
                 calendar2.add(Calendar.DATE, 1)
                 // Money figures are divided by 10000.0 for display in yuan, e.g. 4600 becomes

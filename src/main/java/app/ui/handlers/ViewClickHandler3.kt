@@ -1,7 +1,6 @@
 package app.ui.handlers
 
 import android.view.View
-import app.net.RetryHandler
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.fragment.MainFragment
@@ -17,11 +16,11 @@ class ViewClickHandler3(val kind: Int, val target: Any?) : Lambda<Any?>(1), Func
         0 -> (target as PhoneLoginActivity).finish()
         1 -> {
             val f = target as MainFragment
-            (f.requireContext() as BaseActivity<*, *>).performAction(userAction = WithdrawAction(2, f))
+            // waits for phase D B (WithdrawAction): (f.requireContext() as BaseActivity<*, *>).performAction(userAction = WithdrawAction(2, f))
             Unit
         }
 
-        2 -> (target as RaceFragment).let {
+        else -> (target as RaceFragment).let {
             // Reselecting 8000 does nothing, so no repeat race request is sent. Otherwise only the
             // 8000 label and icon are shown.
             if (it.stepNumber != 8000) {
@@ -36,11 +35,6 @@ class ViewClickHandler3(val kind: Int, val target: Any?) : Lambda<Any?>(1), Func
                 it.requestRaceInfo()
             }
 
-        }
-
-        else -> {
-            (target as RetryHandler).retry()
-            Unit
         }
     }
 }
