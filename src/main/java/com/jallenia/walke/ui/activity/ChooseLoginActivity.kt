@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.ui.handlers.ChooseEventLogger
 // waits for issue 12 (GuaGuaActivity, a host of MultiEventFunction): import app.ui.handlers.MultiEventFunction
-// waits for issue 9 (SwitchClickHandler and its hosts): import app.ui.handlers.SwitchClickHandler
+import app.ui.handlers.SwitchClickHandler
 import app.ui.handlers.SwitchClickListener
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
@@ -40,8 +40,7 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
         rl_phone_login = findViewById(R.id.rl_phone_login)
         iv_close = findViewById(R.id.iv_close)
         rl_wechat_login = findViewById(R.id.rl_wechat_login)
-        // waits for issue 9 (SwitchClickHandler and its hosts):
-        // ViewClickHelper.setOnClickListenerWithDelay(rl_phone_login, 2000L, SwitchClickHandler(this, 0))
+        ViewClickHelper.setOnClickListenerWithDelay(rl_phone_login, 2000L, SwitchClickHandler(this, 0))
 
         ViewClickHelper.setOnClickListenerWithDelay(rl_wechat_login, 2000L, ChooseEventLogger)
 

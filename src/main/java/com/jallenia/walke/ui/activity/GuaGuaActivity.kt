@@ -10,7 +10,7 @@ import android.widget.TextView
 
 // waits for issues 8 and 13: import app.ui.handlers.GuaGuaTouchListener
 import app.ui.handlers.GuaScratchListener
-// waits for issue 9: import app.ui.handlers.ViewClickHandler2
+import app.ui.handlers.ViewClickHandler2
 
 import app.dialog.LoadingDialogHelper
 import app.dialog.ViewClickHelper
@@ -262,10 +262,9 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
         }
 
         guaView?.setListener(GuaScratchListener(this, this))
-        // waits for issue 9 (ViewClickHandler2 and its other hosts):
-        // ruleImage?.let {
-        //     ViewClickHelper.setOnClickListenerWithDelay(it, 2000L, ViewClickHandler2(this, 1))
-        // }?:Unit
+        ruleImage?.let {
+            ViewClickHelper.setOnClickListenerWithDelay(it, 2000L, ViewClickHandler2(this, 1))
+        }?:Unit
 
         val sb = StringBuffer()
         // Builds 21 entries (i = 0..20) separated by seven spaces, with no separator after the

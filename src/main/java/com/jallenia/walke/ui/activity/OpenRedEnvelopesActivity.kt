@@ -22,7 +22,7 @@ import app.ui.handlers.OpenRedEnvelopesErrorHandler
 import app.ui.handlers.ProgressFetchCoroutine
 // waits for issue 8: import app.ui.handlers.RedEnvelopeDialogClick
 import app.ui.handlers.ResultLiveDataCoroutine
-// waits for issue 9: import app.ui.handlers.SwitchClickHandler
+import app.ui.handlers.SwitchClickHandler
 import kotlinx.coroutines.launch
 import user.UserManager
 import app.dialog.AppContextHolder
@@ -169,8 +169,8 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
             val wxLoginView = view.findViewById<View?>(R.id.must_ad_any)
             val okTextView = view.findViewById<TextView?>(R.id.must_ok_tv)
 
-            // waits for issues 8 and 9 (SwitchClickHandler, DeferredActionHandler):
-            // closeButton?.setOnClickListenerWithDelay(2000L, SwitchClickHandler(dialog, 1))
+            closeButton?.setOnClickListenerWithDelay(2000L, SwitchClickHandler(dialog, 1))
+            // waits for phase D B (RedEnvelopeDialogClick, DeferredActionHandler):
             // okButton?.setOnClickListenerWithDelay(
             //     2000L,
             //     RedEnvelopeDialogClick(this@OpenRedEnvelopesActivity, dialog, 0)

@@ -14,7 +14,7 @@ import com.jallenia.walke.databinding.ActivityPersonalBinding
 import com.jallenia.walke.view.weight.CircleImageView
 import com.gyf.immersionbar.ImmersionBar
 // waits for issue 8 (MainActivity, LogoutOrPermissionAction): import app.ui.handlers.LogoutOrPermissionAction
-// waits for issue 14 (ClockInActivity, RaceActivity): import app.ui.handlers.ViewClickHandler
+import app.ui.handlers.ViewClickHandler
 import user.UserManager
 import util.clickWithTrigger
 
@@ -62,8 +62,7 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
             startActivity(intent)
         }
 
-        // waits for issue 14 (the hosts of ViewClickHandler's other kinds):
-        // wechatLayout.clickWithTrigger(2000L, ViewClickHandler(1, this))
+        wechatLayout.clickWithTrigger(2000L, ViewClickHandler(1, this))
         // Set after the listeners are registered. This works because the logout lambda reads the
         // field only when clicked, not when registered.
         loginPresenter = LoginPresenter()

@@ -20,7 +20,7 @@ import com.jallenia.base.presenter.PhoneLoginActivityPresenter
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityPhoneLoginBinding
 import app.config.AgreementUrls
-// waits for issue 14 (RaceFragment, a host of UiEventHandler): import app.ui.handlers.UiEventHandler
+import app.ui.handlers.UiEventHandler
 // waits for issue 15 (CertificationDialog, a host of ClickListenerAction): import app.ui.handlers.ClickListenerAction
 import user.UserManager
 import util.clickWithTrigger
@@ -80,8 +80,7 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>,ActivityPhoneLoginBindi
         backButton.clickWithTrigger(2000L) { finish() }
 
         // 发送验证码
-        // waits for issue 14 (RaceFragment, a host of UiEventHandler):
-        // getCodeTextView.clickWithTrigger(2000L, UiEventHandler(0, this))
+        getCodeTextView.clickWithTrigger(2000L, UiEventHandler(0, this))
 
         // 登录/绑定
         loginLayout.clickWithTrigger(2000L) {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ViewClickHelper
 import app.prefs.IdiomUtils
-// waits for issue 9: import app.tallazo.FunctionLambda1
-// waits for issues 9, 13 and 15: import app.tallazo.IdiomAnswerClickListener
+import app.tallazo.FunctionLambda1
+import app.tallazo.IdiomAnswerClickListener
 // waits for issue 9: import app.ui.handlers.ViewClickAction
 import app.util.IdiomRecordUtil
 import com.cscm.union.R
@@ -79,8 +79,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     /** Loads the idiom of the current answer count. */
     fun loadGuess() {
         isLoading = true
-        // waits for issue 9 (FunctionLambda1):
-        // presenter.loadDetail(requireActivity(), submitCount, FunctionLambda1(0, this))
+        presenter.loadDetail(requireActivity(), submitCount, FunctionLambda1(0, this))
     }
 
     private class OptionAdapter(private val fragment: IdiomFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -93,8 +92,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val detail = fragment.idiomGuessDetail!!
             (holder.itemView as TextView).text = detail.option[position]
-            // waits for issues 9, 13 and 15 (IdiomAnswerClickListener's handlers):
-            // ViewClickHelper.setOnClickListenerWithDelay(holder.itemView, 0L, IdiomAnswerClickListener(fragment, detail, position))
+            ViewClickHelper.setOnClickListenerWithDelay(holder.itemView, 0L, IdiomAnswerClickListener(fragment, detail, position))
         }
     }
 

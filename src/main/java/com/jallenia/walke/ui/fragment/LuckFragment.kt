@@ -23,7 +23,7 @@ import app.dialog.AnimatorCache
 import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
 // waits for issue 8: import app.ui.handlers.ActionLambda
-// waits for issue 9: import app.ui.handlers.PageActionHandler
+import app.ui.handlers.PageActionHandler
 import app.tallazo.ExchangeClickListener
 import app.tallazo.LuckCountdownTimerTask
 import state.RequestCounter
@@ -167,9 +167,9 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         refreshPrizeViews()
 
         // 初始化按钮点击事件
-        // waits for issues 8 and 9 (ActionLambda, PageActionHandler and their other hosts):
+        // waits for issue 8 (ActionLambda and its other hosts):
         // ViewClickHelper.setOnClickListenerWithDelay(luckButton, 2000L, ActionLambda(3, this))
-        // ViewClickHelper.setOnClickListenerWithDelay(iv_rule, 2000L, PageActionHandler(2, this))
+        ViewClickHelper.setOnClickListenerWithDelay(iv_rule, 2000L, PageActionHandler(2, this))
 
         presenter = LuckFragmentPresenter()
 

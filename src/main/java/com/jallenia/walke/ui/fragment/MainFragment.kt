@@ -29,18 +29,18 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import app.ui.handlers.ViewClickHandler3
+import app.ui.handlers.SettingMenuClick
+import app.ui.handlers.ViewClickHandler2
+import app.ui.handlers.PageActionHandler
+import app.ui.handlers.TabSelectHandler
+import app.ui.handlers.SwitchClickHandler
+import app.tallazo.FunctionLambda1
 // waits for the tiles' hosts (issues 8, 11-16), restored with the click lines below:
-// import app.ui.handlers.ViewClickHandler3
 // import handlers.StepClockinSuccessBlock
 // import app.ui.handlers.UiActionFunction
 // import app.ui.handlers.MultiClickAction
-// import app.ui.handlers.SettingMenuClick
 // import app.ui.handlers.ViewClickAction
-// import app.ui.handlers.ViewClickHandler2
-// import app.ui.handlers.PageActionHandler
-// import app.ui.handlers.TabSelectHandler
-// import app.ui.handlers.SwitchClickHandler
-// import app.tallazo.FunctionLambda1
 // import app.tallazo.LoanLibOpenListener
 // import app.tallazo.CurrencyLibOpenListener
 // import app.tallazo.CalendarOpenListener
@@ -353,13 +353,11 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         }
         tv_top_gold3.postDelayed({ AnimationHelper.startBounce(tv_top_gold3) }, 1000)
 
-        // waits for issues 12-15 (the hosts of ViewClickHandler3's other kinds):
-        // binding.clMainZWDK.setOnClickListenerWithDelay(2000L, ViewClickHandler3(1, this))
+        binding.clMainZWDK.setOnClickListenerWithDelay(2000L, ViewClickHandler3(1, this))
 
         binding.clMainZYD.setOnClickListenerWithDelay(2000L, EarnTabSwitchAction(this))
 
-        // waits for issues 13 and 14 (SettingActivity, RaceActivity):
-        // binding.clMainDBS.setOnClickListenerWithDelay(2000L, SettingMenuClick(1, this))
+        binding.clMainDBS.setOnClickListenerWithDelay(2000L, SettingMenuClick(1, this))
 
         // waits for issues 12 and 14 (StepClockinSuccessBlock's hosts):
         // binding.clMainGGK.setOnClickListenerWithDelay(2000L, StepClockinSuccessBlock(2, this))
@@ -378,8 +376,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         iv_phone_lottery.setOnClickListenerWithDelay(2000L, ShowMainActivityAction(0, this))
         // waits for issues 11, 13-15 (UiActionFunction's hosts):
         // binding.clPhone.setOnClickListenerWithDelay(2000L, UiActionFunction(2, this))
-        // waits for issues 8, 12-15 (SwitchClickHandler's hosts):
-        // tv_withdraw.setOnClickListenerWithDelay(2000L, SwitchClickHandler(this, 5))
+        tv_withdraw.setOnClickListenerWithDelay(2000L, SwitchClickHandler(this, 5))
 
         for (i in topLayoutList.indices) {
             topLayoutList[i].setOnClickListenerWithDelay(2000L, LevelClickListener(i, this))
@@ -397,19 +394,15 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             }
         }
 
-        // waits for issues 12-14 (PageActionHandler's hosts):
-        // rl_earn_way.setOnClickListenerWithDelay(2000L, PageActionHandler(3, this))
+        rl_earn_way.setOnClickListenerWithDelay(2000L, PageActionHandler(3, this))
         tv_getgold.setOnClickListenerWithDelay(2000L, MainFragmentStepClickListener(this))
         // waits for issues 13-15 (ViewClickAction's hosts):
         // tv_data_detail.setOnClickListenerWithDelay(2000L, ViewClickAction(this, 4))
-        // waits for issues 12-15 (ViewClickHandler2's hosts):
-        // scrollChartView.setOnClickListenerWithDelay(2000L, ViewClickHandler2(this, 5))
+        scrollChartView.setOnClickListenerWithDelay(2000L, ViewClickHandler2(this, 5))
 
-        // waits for issue 14 (FunctionLambda1's hosts):
-        // ll_step_data.setOnClickListenerWithDelay(2000L, FunctionLambda1(1, this))
+        ll_step_data.setOnClickListenerWithDelay(2000L, FunctionLambda1(1, this))
 
-        // waits for issues 14 and 15 (TabSelectHandler's hosts):
-        // rl_timer.setOnClickListenerWithDelay(2000L, TabSelectHandler(this, 1))
+        rl_timer.setOnClickListenerWithDelay(2000L, TabSelectHandler(this, 1))
 
         loadBannerAd()
         updateChart(StepDataManager.getTodaySteps(AppContextHolder.ContextProvider.get()))

@@ -25,10 +25,10 @@ import app.dialog.AppContextHolder
 import common.throttleClick
 import date.DateHelper
 // waits for issue 8 (ActionLambda and its hosts): import app.ui.handlers.ActionLambda
-// waits for issue 9 (PageActionHandler and its hosts): import app.ui.handlers.PageActionHandler
+import app.ui.handlers.PageActionHandler
 // waits for issue 9 (UiActionFunction and its hosts): import app.ui.handlers.UiActionFunction
 // waits for issue 9 (ViewClickAction and its hosts): import app.ui.handlers.ViewClickAction
-// waits for issue 14 (ClockInActivity, RaceActivity): import app.ui.handlers.ViewClickHandler
+import app.ui.handlers.ViewClickHandler
 import state.RequestCounter
 import user.UserManager
 import java.text.DecimalFormat
@@ -79,9 +79,9 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         // waits for issue 9 (UiActionFunction and its hosts): tv_login.throttleClick(2000L, UiActionFunction(3, this))
         // waits for issue 12 (MultiEventFunction): mDataBinding!!.tvContact.throttleClick(2000L, ContactDialogShower(this))
         // waits for issue 8 (ActionLambda and its hosts): mDataBinding!!.llMyFeedback.throttleClick(2000L, ActionLambda(4, this))
-        // waits for issue 9 (PageActionHandler and its hosts): iv_setting.throttleClick(2000L, PageActionHandler(4, this))
+        iv_setting.throttleClick(2000L, PageActionHandler(4, this))
         tv_copy.throttleClick(2000L, CopyInviteCodeAction(this))
-        // waits for issue 14 (ClockInActivity, RaceActivity): tv_user_name.throttleClick(2000L, ViewClickHandler(3, this))
+        tv_user_name.throttleClick(2000L, ViewClickHandler(3, this))
         // waits for issue 9 (ViewClickAction and its hosts): mDataBinding!!.tvWithdraw.throttleClick(2000L, ViewClickAction(this, 5))
         iv_head.throttleClick(2000L, OpenProfileAction(this))
         mDataBinding!!.ivMyBanner.throttleClick(2000L, ShareAppAction)

@@ -2,7 +2,7 @@ package com.jallenia.walke.ui.fragment
 
 import actions.GetRewardAction
 import app.idiom.presenter.LuckSignErrorHandler
-// waits for issue 9: import app.tallazo.FunctionLambda1
+import app.tallazo.FunctionLambda1
 import app.tallazo.RaceCountdownTask
 import android.view.View
 import android.widget.ImageView
@@ -22,10 +22,10 @@ import common.throttleClick
 import date.DateHelper
 import event.EarnGoldEvent
 // waits for issue 8: import app.ui.handlers.MultiClickAction
-// waits for issue 9: import app.ui.handlers.TabSelectHandler
-// waits for issue 13: import app.ui.handlers.UiEventHandler
-// waits for issue 9: import app.ui.handlers.ViewClickHandler2
-// waits for issue 9: import app.ui.handlers.ViewClickHandler3
+import app.ui.handlers.TabSelectHandler
+import app.ui.handlers.UiEventHandler
+import app.ui.handlers.ViewClickHandler2
+import app.ui.handlers.ViewClickHandler3
 import org.greenrobot.eventbus.EventBus
 import requests.EarnGoldSuccessBlock
 import request.SignRequestBlock
@@ -142,12 +142,10 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         rl_yesterday.visibility = View.VISIBLE
         tv_race_after_day_des.setVisibility(View.VISIBLE)
         //选择步数
-        // waits for issue 9 (FunctionLambda1, TabSelectHandler, ViewClickHandler3):
-        // tv_1000.throttleClick(2000L, FunctionLambda1(2, this))
-        // tv_3000.throttleClick(2000L, TabSelectHandler(this, 2))
-        // tv_8000.throttleClick(2000L, ViewClickHandler3(2, this))
-        // waits for issue 13 (UiEventHandler):
-        // rl_free_enroll.throttleClick(2000L, UiEventHandler(2, this))
+        tv_1000.throttleClick(2000L, FunctionLambda1(2, this))
+        tv_3000.throttleClick(2000L, TabSelectHandler(this, 2))
+        tv_8000.throttleClick(2000L, ViewClickHandler3(2, this))
+        rl_free_enroll.throttleClick(2000L, UiEventHandler(2, this))
         //领取奖励
         tv_get_reward.throttleClick(2000L, GetRewardAction(this))
 
@@ -311,8 +309,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     fun requestRaceInfo() {
         val map = hashMapOf<String, Int?>()
         map["stepNumber"] = stepNumber
-        // waits for issue 9 (ViewClickHandler2):
-        // presenter.getRaceInfo(activity, map, ViewClickHandler2(this, 6))
+        presenter.getRaceInfo(activity, map, ViewClickHandler2(this, 6))
 
     }
 
