@@ -73,4 +73,14 @@ class GuaGuaActivityTest : AppTest() {
         assertEquals(account.point.toString(), screen.goldText!!.text.toString())
         assertEquals(0, account.games.cards)
     }
+
+    @Test
+    fun theRuleIconShowsTheRulesUntilTheirButtonClosesThem() {
+        val screen = Robolectric.buildActivity(GuaGuaActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.im_rule).performClick()
+        val rules = ShadowDialog.getLatestDialog()
+        assertTrue(rules.isShowing)
+        rules.findViewById<View>(R.id.tv_button).performClick()
+        assertTrue(!rules.isShowing)
+    }
 }

@@ -12,6 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import com.cscm.union.R
 
 @RunWith(RobolectricTestRunner::class)
 class LuckFragmentTest : AppTest() {
@@ -24,8 +28,14 @@ class LuckFragmentTest : AppTest() {
         home.todayDone()
     }
 
+    private var main: ActivityController<MainActivity>? = null
+
     @After
-    fun stop() = home.stop()
+    fun stop() {
+        // closed, so its home page leaves the event bus
+        main?.pause()?.stop()?.destroy()
+        home.stop()
+    }
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
@@ -38,7 +48,7 @@ class LuckFragmentTest : AppTest() {
 
     /** The main screen with its 抽奖 tab clicked. */
     private fun luckTab(): LuckFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         main.binding.llBottom.getChildAt(2).performClick()
         return main.tabFragments[2] as LuckFragment
     }
@@ -58,5 +68,16 @@ class LuckFragmentTest : AppTest() {
         waitFor { chances.text.endsWith(" 后可抽奖") }
         assertTrue(chances.text.toString(), chances.text.matches(Regex("(10:00|09:[45]\\d) 后可抽奖")))
         assertEquals("37/100", luck.binding.tvProgress.text.toString())
+    }
+
+    @Test
+    fun theRuleIconShowsTheRulesUntilTheirButtonClosesThem() {
+        val luck = luckTab()
+        waitFor { luck.luckBean != null }
+        luck.binding.ivRule.performClick()
+        val rules = ShadowDialog.getLatestDialog()
+        assertTrue(rules.isShowing && rules.findViewById<View>(R.id.tv_rule_text) != null)
+        rules.findViewById<View>(R.id.tv_button).performClick()
+        assertTrue(!rules.isShowing)
     }
 }

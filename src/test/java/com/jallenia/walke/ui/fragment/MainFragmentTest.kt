@@ -10,6 +10,8 @@ import app.speedtest.UsageTimeTracker
 import app.step.StepDataManager
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.activity.SportRecordActivity
+import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.service.StepService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -153,5 +155,30 @@ class MainFragmentTest : AppTest() {
         assertEquals(View.VISIBLE, home.binding.rlTimer.visibility)
         screen.waitFor("the end of the countdown") { home.binding.tvTimer.text == "请及时绑定微信提现0.3元" }
         assertTrue(System.currentTimeMillis() - started >= 2000)
+    }
+
+    @Test
+    fun theWithdrawButtonAndTimerOpenWithdrawAndTheEarnRowOpensTheSportRecord() {
+        val home = screen.show()
+        fun opened() = shadowOf(screen.host).nextStartedActivity?.component?.className
+        home.binding.tvWithdraw.performClick()
+        assertEquals(WithDrawActivity::class.java.name, opened())
+        home.binding.rlTimer.performClick()
+        assertEquals(WithDrawActivity::class.java.name, opened())
+        home.binding.rlEarnWay.performClick()
+        assertEquals(SportRecordActivity::class.java.name, opened())
+    }
+
+    @Test
+    fun theStepRowOpensTheChartDetailAndATapOnTheChartClosesIt() {
+        val home = screen.show()
+        val chart = home.binding.scrollChartMain
+        home.binding.llStepData.performClick()
+        assertEquals("关闭" to View.VISIBLE, home.binding.tvDataDetail.text.toString() to chart.visibility)
+        chart.performClick()
+        assertEquals("展开" to View.GONE, home.binding.tvDataDetail.text.toString() to chart.visibility)
+        // the chart's close cleared the open flag, so the row opens it again
+        home.binding.llStepData.performClick()
+        assertEquals("关闭" to View.VISIBLE, home.binding.tvDataDetail.text.toString() to chart.visibility)
     }
 }

@@ -11,6 +11,8 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
 import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.activity.PersonalActivity
+import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.main.MainActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import date.DateHelper
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +45,22 @@ class MyFragmentTest : AppTest() {
         app.getSharedPreferences("sign:lastDate", 0).edit().putString("sign:lastDate", DateHelper.today()).commit()
     }
 
+    private var main: ActivityController<MainActivity>? = null
+
+    /** The main screen with its profile tab clicked; closed after the test (its home page leaves the event bus). */
+    private fun profileTab(): Pair<MainActivity, View> {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = main!!.get()
+        screen.getBinding().llBottom.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen to screen.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().requireView()
+    }
+
     @After
-    fun stop() = Backend.stop()
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        Backend.stop()
+    }
 
     @Test
     fun theProfileTabShowsTheSignedInUser() {
@@ -56,15 +73,25 @@ class MyFragmentTest : AppTest() {
             val user = execute { api.smsLogin(hashMapOf("mobile" to "13800001234", "code" to code)) } as Result.Success
             UserManager.saveUser(app, user.data)
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBinding().llBottom.getChildAt(3).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val page = profileTab().second
 
-        val page = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().requireView()
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_login).visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.ll_not_login).visibility)
         assertEquals("138****1234", page.findViewById<TextView>(R.id.tv_user_name).text.toString())
         assertEquals("邀请码：000001", page.findViewById<TextView>(R.id.tv_invite_code).text.toString())
         assertEquals("12,345", page.findViewById<TextView>(R.id.tv_before_total_income).text.toString())
+    }
+
+    @Test
+    fun theSettingsIconOpensSettingsAndTheUserNameThePersonalPage() {
+        val tourist = runBlocking { execute { api.doRegisterTourist(hashMapOf("deviceId" to "d2")) } } as Result.Success
+        UserManager.saveToken(app, tourist.data.token)
+        UserManager.saveUser(app, tourist.data)
+        val (main, page) = profileTab()
+
+        page.findViewById<View>(R.id.iv_setting).performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        page.findViewById<View>(R.id.tv_user_name).performClick()
+        assertEquals(PersonalActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }
