@@ -31,7 +31,7 @@ import kotlin.math.sqrt
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class LocalSplashLoader2(
-    private val activity: Activity,
+    internal val activity: Activity,
     adContainer: FrameLayout
 ) : AdRenderer {
 

@@ -8,10 +8,11 @@ import com.cscm.union.R
 import com.jallenia.walke.ui.fragment.EarnFragment
 import com.jallenia.walke.ui.splash.SplashLoginActivity
 import com.jallenia.walke.ui.splash.SplashViewModel
-import f3.ErrorHandler
-import app.speedtest.SplashLoadingDialog
+import app.speedtest.NetUtils
+import app.dialog.ResultDialog
 import ad.splash.LocalSplashLoader2
-import s2.DimDialog
+// waits for phase D B: import app.ui.handlers.DialogDismissAction
+import app.ui.handlers.NoOpAction
 
 /**
  * Kind 0 marks the earn sign-in as doubled, kind 1 shows a loading dialog and then logs in, and
@@ -29,19 +30,19 @@ class ActionLambda0(val kind: Int, val target: Any?) : () -> Any? {
         kind == 1 -> {
             val this_ = target as SplashLoginActivity
             // The dialog goes into the shared static field so other code can dismiss it later.
-            SplashLoadingDialog.dialog = DimDialog(this_)
+            NetUtils.tickerScope = ResultDialog(this_)
             val inflate = LayoutInflater.from(this_).inflate(R.layout.dialog_loading1, null)
             val findViewById = inflate.findViewById<TextView>(R.id.tipTextView)
             findViewById.text = "加载中"
-            SplashLoadingDialog.dialog?.setCancelable(true)
-            SplashLoadingDialog.dialog?.setCanceledOnTouchOutside(false)
-            SplashLoadingDialog.dialog?.setContentView(inflate)
-            SplashLoadingDialog.dialog?.run {
+            NetUtils.tickerScope?.setCancelable(true)
+            NetUtils.tickerScope?.setCanceledOnTouchOutside(false)
+            NetUtils.tickerScope?.setContentView(inflate)
+            NetUtils.tickerScope?.run {
                 // A zero dim amount keeps the screen behind fully visible while loading.
                 dimAmount = 0.0f
                 show()
             }
-            (this_.mViewModel as SplashViewModel).login(CallbackLambda(2, this_), ErrorHandler.instance)
+            // waits for phase D B: (this_.mViewModel as SplashViewModel).login(DialogDismissAction(this_, 2), NoOpAction.INSTANCE)
             Unit
         }
         else -> (target as LocalSplashLoader2).activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager

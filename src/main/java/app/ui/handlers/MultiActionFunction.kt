@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import android.view.View
+import app.tallazo.ActionLambda0
 import com.jallenia.walke.ui.fragment.EarnFragment
 import retrofit2.Call
 
@@ -25,12 +26,7 @@ class MultiActionFunction(
                     presenter.doubleSign(
                         activity,
                         fragment.earnGoldBean!!.doubleSignedSecret,
-                        // waits for issue 8 (ActionLambda0, whose kind 0 is this callback):
-                        // ActionLambda0(0, fragment)
-                        {
-                            fragment.earnGoldBean!!.doubleSigned = 1
-                            fragment.updateSignView()
-                        },
+                        ActionLambda0(0, fragment),
                         true
                     )
                 }

@@ -13,7 +13,7 @@ import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.walke.databinding.ActivityPersonalBinding
 import com.jallenia.walke.view.weight.CircleImageView
 import com.gyf.immersionbar.ImmersionBar
-// waits for issue 8 (MainActivity, LogoutOrPermissionAction): import app.ui.handlers.LogoutOrPermissionAction
+import app.ui.handlers.LogoutOrPermissionAction
 // waits for issue 14 (ClockInActivity, RaceActivity): import app.ui.handlers.ViewClickHandler
 import user.UserManager
 import util.clickWithTrigger
@@ -118,8 +118,7 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
         // 退出登录按钮：点击退出登录
         logoutTextView.clickWithTrigger(2000L) {
             // Logout goes through the presenter; this screen does not finish itself here.
-            // waits for issue 8 (MainActivity, LogoutOrPermissionAction):
-            // loginPresenter.logout(this) { LogoutOrPermissionAction(0, this)() }
+            loginPresenter.logout(this) { LogoutOrPermissionAction(0, this)() }
         }
     }
 }

@@ -17,10 +17,10 @@ import com.google.gson.reflect.TypeToken
 import com.ralterix.android.extrainfo.ExtraInfoLayout
 import com.ralterix.android.extrainfo.ExtraInfoLoader
 import app.config.AgreementUrls
-// waits for issues 8 and 17 (LogoutRedirect, app.speedtest.DialogUtils): import app.ui.handlers.CancelAccountClick
+import app.ui.handlers.CancelAccountClick
 import app.ui.handlers.ClearSuccessAction
 import app.ui.handlers.ExtraInfoLinkOpener
-// waits for issue 8 (MainActivity, LogoutRedirect): import app.ui.handlers.LogoutRedirect
+import app.ui.handlers.LogoutRedirect
 import app.ui.handlers.SettingClickHandler
 import user.UserManager
 import app.dialog.AppConfig2
@@ -114,12 +114,10 @@ class SettingActivity : BaseActivity<BaseViewModel<*>,ActivitySettingBinding>() 
         logoutTextView.clickWithTrigger(2000L) {
             // Reads loginPresenter at click time. It is assigned at the end of initView, before
             // any tap can happen.
-            // waits for issue 8 (MainActivity, LogoutRedirect):
-            // loginPresenter.logout(this, LogoutRedirect(0, this))
+            loginPresenter.logout(this, LogoutRedirect(0, this))
         }
         // 注销账号
-        // waits for issues 8 and 17 (LogoutRedirect, app.speedtest.DialogUtils):
-        // cancelAccountTextView.clickWithTrigger(2000L, CancelAccountClick(this))
+        cancelAccountTextView.clickWithTrigger(2000L, CancelAccountClick(this))
 
   val view=  getBinding().root.findViewById<ExtraInfoLayout>(R.id.extraInfoLayout)
         // Layouts without extraInfoLayout skip this block.

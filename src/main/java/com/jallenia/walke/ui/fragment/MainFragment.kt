@@ -41,9 +41,9 @@ import androidx.core.content.ContextCompat
 // import app.ui.handlers.TabSelectHandler
 // import app.ui.handlers.SwitchClickHandler
 // import app.tallazo.FunctionLambda1
-// import app.tallazo.LoanLibOpenListener
-// import app.tallazo.CurrencyLibOpenListener
-// import app.tallazo.CalendarOpenListener
+import app.tallazo.LoanLibOpenListener
+import app.tallazo.CurrencyLibOpenListener
+import app.tallazo.CalendarOpenListener
 import app.tallazo.EarnTabSwitchAction
 import app.tallazo.ShowMainActivityAction
 import app.tallazo.LevelClickListener
@@ -367,14 +367,11 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // waits for issue 8 (MultiClickAction):
         // binding.clMainXYZP.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))
 
-        // waits for issue 16 (tool-screen stand-ins):
-        // binding.clMainFDJS.setOnClickListenerWithDelay(2000L, LoanLibOpenListener(this))
+        binding.clMainFDJS.setOnClickListenerWithDelay(2000L, LoanLibOpenListener(this))
 
-        // waits for issue 16 (tool-screen stand-ins):
-        // binding.clMainHLHS.setOnClickListenerWithDelay(2000L, CurrencyLibOpenListener(this))
+        binding.clMainHLHS.setOnClickListenerWithDelay(2000L, CurrencyLibOpenListener(this))
 
-        // waits for issue 16 (tool-screen stand-ins):
-        // binding.clMainBMI.setOnClickListenerWithDelay(2000L, CalendarOpenListener(this))
+        binding.clMainBMI.setOnClickListenerWithDelay(2000L, CalendarOpenListener(this))
         iv_phone_lottery.setOnClickListenerWithDelay(2000L, ShowMainActivityAction(0, this))
         // waits for issues 11, 13-15 (UiActionFunction's hosts):
         // binding.clPhone.setOnClickListenerWithDelay(2000L, UiActionFunction(2, this))
