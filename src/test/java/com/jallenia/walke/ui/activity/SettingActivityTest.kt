@@ -1,24 +1,89 @@
 package com.jallenia.walke.ui.activity
 
+import android.os.Looper
 import android.view.View
+import backend.Backend
+import backend.BackendState
 import com.cscm.union.R
+import com.jallenia.base.data.bean.UserBean
 import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest : AppTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendState
+
+    @Before
+    fun start() {
+        UserManager.cachedUser = null
+        backend = Backend.start(app)
+    }
+
+    @After
+    fun stop() = Backend.stop()
+
+    /** A user who logged in with a phone number, so the account controls show. */
+    private fun signedIn(): backend.Account {
+        val account = backend.newAccount("setting-test").apply { mobile = "13800001234" }
+        UserManager.saveToken(app, account.token)
+        UserManager.saveUser(app, UserBean(token = account.token, valid = 1))
+        return account
+    }
+
+    /** Lets the main thread run until the screen has started the next one. */
+    private fun nextScreen(from: android.app.Activity): String? {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(from).nextStartedActivity?.let { return it.component?.className }
+            Thread.sleep(20)
+        }
+        return null
+    }
 
     @Test
     fun clearCacheShowsClearSuccess() {
-        UserManager.cachedUser = null
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.rl_clear_cache).performClick()
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun logoutGoesOnAsANewTouristOnTheMainScreen() {
+        val account = signedIn()
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.tv_login_out).performClick()
+
+        assertEquals(MainActivity::class.java.name, nextScreen(screen))
+        assertEquals(2, backend.accounts.size)
+        assertEquals(backend.accounts.last().token, UserManager.getToken(app))
+        assertFalse(account.token == UserManager.getToken(app))
+    }
+
+    @Test
+    fun cancellingTheAccountDeletesItAfterTheConfirmDialog() {
+        val account = signedIn()
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.tv_zhuxiao).performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.must_dialog_cancle_any).performClick()
+
+        assertEquals(MainActivity::class.java.name, nextScreen(screen))
+        assertFalse(account in backend.accounts)
+        assertEquals(backend.accounts.single().token, UserManager.getToken(app))
     }
 }

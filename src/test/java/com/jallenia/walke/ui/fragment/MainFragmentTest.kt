@@ -11,6 +11,9 @@ import app.step.StepDataManager
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.service.StepService
+import com.ralterix.android.tools.calendar.GregorianToDataActivity
+import com.ralterix.android.tools.currency.CurrencyLibActivity
+import com.ralterix.android.tools.loan.LoanLibActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -153,5 +156,16 @@ class MainFragmentTest : AppTest() {
         assertEquals(View.VISIBLE, home.binding.rlTimer.visibility)
         screen.waitFor("the end of the countdown") { home.binding.tvTimer.text == "请及时绑定微信提现0.3元" }
         assertTrue(System.currentTimeMillis() - started >= 2000)
+    }
+
+    @Test
+    fun theToolTilesOpenTheLoanCurrencyAndCalendarScreens() {
+        val home = screen.show()
+        val opened = listOf(home.binding.clMainFDJS, home.binding.clMainHLHS, home.binding.clMainBMI).map {
+            it.performClick()
+            shadowOf(screen.host).nextStartedActivity.component?.className
+        }
+        assertEquals(listOf(LoanLibActivity::class.java.name, CurrencyLibActivity::class.java.name,
+            GregorianToDataActivity::class.java.name), opened)
     }
 }
