@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import app.wechat.WechatBinder
 import dialog.WithdrawDialog
 
 /**
@@ -10,6 +11,6 @@ class WithdrawEventHandler(
     val owner: Any,
 ) : WithdrawDialog.OnClickCallback {
     override fun onClick() {
-        // waits for issue 13 (WechatBinder, the WeChat authorisation): WechatBinder().bind("withdraw")
+        WechatBinder().bind("withdraw")
     }
 }

@@ -35,6 +35,7 @@ import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
+import app.wechat.WechatBinder
 import java.util.UUID
 
 class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), EarnGoldLoadListener {
@@ -409,8 +410,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
             binding.rvNewbieTask.layoutManager = layoutManager1
             taskAdapter =
                 EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
-                    // waits for issue 13 (app.wechat.WechatBinder, which track.EarnFragmentTrack
-                    // stands for): WechatBinder().bind("earn")
+                    WechatBinder().bind("earn")
                 })
             // No holders of view type 0 are kept in the pool or the item cache, so rows are always
             // bound again from the current list.
@@ -455,7 +455,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
             val layoutManager1 = LinearLayoutManager(requireContext())
             binding.rvDailyTask.layoutManager = layoutManager1
             EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
-                // waits for issue 13 (app.wechat.WechatBinder): WechatBinder().bind("earn")
+                WechatBinder().bind("earn")
             }).apply {
                 binding.rvDailyTask.recycledViewPool.setMaxRecycledViews(0, 0)
                 binding.rvDailyTask.setItemViewCacheSize(0)
