@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import com.jallenia.base.presenter.WithdrawActivityPresenter
+import com.jallenia.walke.ui.activity.ClockInActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import withdraw.WithdrawDialogHelper
 
@@ -16,7 +17,7 @@ class ActivityAction(
      */
     override fun invoke() {
         when (mode) {
-            // waits for issue 14 (ClockInActivity): 0 -> (javaClass as ClockInActivity).checkAndLoad(true)
+            0 -> (javaClass as ClockInActivity).checkAndLoad(true)
             1 -> {
                 val activity = javaClass as WithDrawActivity
                 val presenter: WithdrawActivityPresenter = activity.presenter

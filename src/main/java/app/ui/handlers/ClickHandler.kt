@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import app.util.FeedbackDialog
-// waits for issue 15: import com.jallenia.walke.dialog.CertificationDialog
+import com.jallenia.walke.dialog.CertificationDialog
 import com.jallenia.walke.ui.activity.HealthClockInActivity
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import com.ralterix.android.tools.widget.traffic.RestrictionRulesLibActivity
@@ -31,7 +31,7 @@ class ClickHandler(
                 FeedbackDialog.showFeedbackDialog(activity) { activity.finish() }
             }
 
-            // waits for issue 15: else -> (target as CertificationDialog).dismiss()
+            else -> (target as CertificationDialog).dismiss()
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.jallenia.walke.ui.fragment.IdiomFragment
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -15,7 +16,7 @@ class WithdrawIdiomAction(private val kind: Int, private val target: Any) : Lamb
             Unit
         }
         else -> {
-            // waits for issue 14 (IdiomFragment): (target as IdiomFragment).isRequesting = false
+            (target as IdiomFragment).isRequesting = false
             Unit
         }
     }

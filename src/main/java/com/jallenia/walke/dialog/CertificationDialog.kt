@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.setOnClickListenerWithDelay
+import app.ui.handlers.ClickHandler
 import certification.CheckClickListener
 import certification.WithdrawEdit
 import certification.WithdrawSubmit
@@ -139,8 +140,8 @@ class CertificationDialog : QQClearDialog {
         } else if (layoutResId2 == R.layout.dialog_certification_success_layout) {
             viewLayout.findViewById<View>(R.id.but_certification_close)
                 .setOnClickListener(ActionClickListener(4, this))
-            // waits for issue 14 (ClickHandler's hosts):
-            // viewLayout.findViewById<View>(R.id.but_submit_certification).setOnClickListener(ClickHandler(3, this))
+            viewLayout.findViewById<View>(R.id.but_submit_certification)
+                .setOnClickListener(ClickHandler(3, this))
         }
     }
 

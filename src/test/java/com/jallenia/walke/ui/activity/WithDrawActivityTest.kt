@@ -164,6 +164,11 @@ class WithDrawActivityTest : AppTest() {
         // the dialog's refresh redraws the screen with the user's new gold
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("40000", screen.goldText.text.toString())
+
+        // "我知道了" closes the success dialog
+        dialogView(screen, "certification_success")!!.findViewById<View>(R.id.but_submit_certification).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(dialogView(screen, "certification_success"))
     }
 
     @Test
