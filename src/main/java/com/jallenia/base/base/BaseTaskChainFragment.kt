@@ -37,6 +37,8 @@ import app.dialog.DialogClickHandler
 import app.dialog.DialogHelper
 import app.dialog.DismissAndRunAlt
 import app.dialog.DismissClickHandler
+import app.tallazo.DialogCopyOrDoubleAction
+import app.ui.handlers.DialogShowListener
 import app.dialog.FullScreenOnShowListener
 import app.dialog.ViewClickHelper
 import app.dialog.ResetBackgroundOnDismiss
@@ -187,7 +189,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             amount.text = "5.88"
             ViewClickHelper.setOnClickListenerWithDelay(close, 2000L, DismissClickHandler(dialog, continueStep))
             dialog.setContentView(container)
-            // waits for issue 16 (RewardDialogUtils): dialog.setOnShowListener(DialogShowListener(dialog, 2))
+            dialog.setOnShowListener(DialogShowListener(dialog, 2))
             dialog.setOnDismissListener(ResetBackgroundOnDismiss(open))
             // The dialog cannot be cancelled by back press or an outside touch. It closes only
             // through the open and close handlers, which advance the chain.
@@ -231,7 +233,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         if (doubleRewardActive) {
             Log.e("xgx-startover", " -> 展示双倍弹窗")
             val activity: FragmentActivity = requireActivity()
-            // waits for issue 13 (MyFragment): val openStep = DialogCopyOrDoubleAction(1, this, callback)
+            val openStep = DialogCopyOrDoubleAction(1, this, callback)
             val closeStep = CloseDoubleDialogAction(this, callback)
             // As with the red packet, when isSupportedPackage(activity) is true the close action runs
             // in place of the dialog.
@@ -279,7 +281,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                 }
                 ViewClickHelper.setOnClickListenerWithDelay(closeBtn, 2000L, DismissAndRunAlt(0, dialog, closeStep))
                 ViewClickHelper.setOnClickListenerWithDelay(closeTask, 2000L, DismissAndRunAlt(1, dialog, closeStep))
-                // waits for issue 13: ViewClickHelper.setOnClickListenerWithDelay(openTask, 2000L, DialogActionSwitch(openStep, dialog, 0))
+                ViewClickHelper.setOnClickListenerWithDelay(openTask, 2000L, DialogActionSwitch(openStep, dialog, 0))
                 dialog.setContentView(container)
                 dialog.setOnShowListener(FullScreenOnShowListener(dialog))
                 dialog.setCanceledOnTouchOutside(false)

@@ -10,6 +10,7 @@ import date.DateHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,22 @@ class BaseTaskChainFragmentTest : AppTest() {
         assertEquals(listOf("receiveRedPacketPoint", "earnGoldInfo", "doSign"), paths.take(3))
         assertEquals(setOf("doubleInfo", "barrierProgress", "pointInfo"), paths.drop(3).toSet())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun acceptingTheDoubleModeOfferStartsItAfterTheVideo() {
+        screen.show()
+        tap(nextDialog(R.id.tv_88), R.id.iv_open)
+        screen.watchVideo(through = true)
+        val offer = nextDialog(R.id.iv_open_red)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        tap(offer, R.id.iv_close)
+        tap(nextDialog(R.id.tv_sign_des), R.id.fl_bottom_button)
+
+        tap(nextDialog(R.id.tv_continue_open), R.id.tv_continue_open)
+        screen.watchVideo(through = true)
+        screen.waitFor("double mode") { screen.calls("changeDoublePoint") == 1 }
+        assertTrue(screen.account.doubleUntil > System.currentTimeMillis())
     }
 
     @Test
