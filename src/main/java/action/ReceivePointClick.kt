@@ -1,6 +1,7 @@
 package action
 
 import android.view.View
+import app.tallazo.ShareAppAction
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 
@@ -16,8 +17,7 @@ class ReceivePointClick(
         if (bean.completeNumber >= bean.total) return
         when (bean.type) {
             2 -> if (bean.timeSlot <= 0) adapter.claimTask(bean.id) { bean.completeNumber++ }
-            3 -> if (bean.access == 1) adapter.claimTask(bean.id) { bean.completeNumber++ }
-            // waits for issue 13 (the invite share): else ShareAppAction(view)
+            3 -> if (bean.access == 1) adapter.claimTask(bean.id) { bean.completeNumber++ } else ShareAppAction(view)
         }
     }
 }
