@@ -16,6 +16,7 @@ import com.jallenia.walke.ui.activity.RaceRuleActivity
 import com.ralterix.android.ad.activity.LocalRewardActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import date.DateHelper
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +39,9 @@ class HomeScreen {
     lateinit var home: MainFragment
 
     init {
+        // Home pages of earlier tests that were never destroyed stay on the static event bus and
+        // would answer this test's events too (a stage claimed twice): start from a new bus.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         UserManager.cachedUser = null
         UserManager.saveToken(app, account.token)
         account.point = 100
