@@ -13,6 +13,9 @@ import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.activity.SportRecordActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.service.StepService
+import com.ralterix.android.tools.calendar.GregorianToDataActivity
+import com.ralterix.android.tools.currency.CurrencyLibActivity
+import com.ralterix.android.tools.loan.LoanLibActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -180,5 +183,16 @@ class MainFragmentTest : AppTest() {
         // the chart's close cleared the open flag, so the row opens it again
         home.binding.llStepData.performClick()
         assertEquals("关闭" to View.VISIBLE, home.binding.tvDataDetail.text.toString() to chart.visibility)
+    }
+
+    @Test
+    fun theToolTilesOpenTheLoanCurrencyAndCalendarScreens() {
+        val home = screen.show()
+        val opened = listOf(home.binding.clMainFDJS, home.binding.clMainHLHS, home.binding.clMainBMI).map {
+            it.performClick()
+            shadowOf(screen.host).nextStartedActivity.component?.className
+        }
+        assertEquals(listOf(LoanLibActivity::class.java.name, CurrencyLibActivity::class.java.name,
+            GregorianToDataActivity::class.java.name), opened)
     }
 }
