@@ -39,8 +39,6 @@ import app.dialog.DialogClickHandler
 import app.dialog.DialogHelper
 import app.dialog.DismissAndRunAlt
 import app.dialog.DismissClickHandler
-import app.tallazo.DialogCopyOrDoubleAction
-import app.ui.handlers.DialogShowListener
 import app.dialog.FullScreenOnShowListener
 import app.dialog.ViewClickHelper
 import app.dialog.ResetBackgroundOnDismiss

@@ -36,7 +36,6 @@ import user.UserManager
 import app.dialog.AppContextHolder
 import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
-import app.wechat.WechatBinder
 import java.util.UUID
 
 class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), EarnGoldLoadListener {
