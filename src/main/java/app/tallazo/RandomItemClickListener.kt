@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.fragment.MainFragment
+import app.ui.handlers.DeferredActionFunction
 import app.toast.ToastUtil
 import types.RandomTypeCodes
 import app.idiom.presenter.BarrierAdCallback
@@ -20,8 +21,7 @@ class RandomItemClickListener(val fragment: MainFragment, val position: Int) :
         val bean = fragment.randomDataList!![position]
         // Type 5 launches the task, and the click still goes on to the randomType handling below.
         if (bean.h5Type == 5) {
-            // waits for issues 12 and 14 (DeferredActionFunction's hosts):
-            // (fragment.requireContext() as BaseActivity<*, *>).launchTask(null, DeferredActionFunction(3, fragment))
+            (fragment.requireContext() as BaseActivity<*, *>).launchTask(null, DeferredActionFunction(3, fragment))
         }
         val presenter = fragment.requirePresenter()
         val context = fragment.activity

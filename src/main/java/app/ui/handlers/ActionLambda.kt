@@ -2,14 +2,13 @@ package app.ui.handlers
 
 import android.content.Intent
 import com.jallenia.base.base.BaseActivity
-import com.jallenia.walke.ui.activity.FeedBackActivity
+// waits for phase D C (FeedBackActivity): import com.jallenia.walke.ui.activity.FeedBackActivity
 import com.jallenia.walke.ui.activity.PersonalActivity
 import com.jallenia.walke.ui.activity.RaceActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.fragment.LuckFragment
 import com.jallenia.walke.ui.fragment.MyFragment
 import com.jallenia.walke.ui.main.MainActivity
-import presenter.IdiomPresenterAction
 import presenter.LaunchFailure
 import presenter.LaunchRequest
 import presenter.LaunchSuccess
@@ -52,7 +51,8 @@ class ActionLambda(
         if (activity == null) {
             ToastUtil.showMessage("当前网络不稳定，请重新操作")
         } else {
-            (activity as BaseActivity<*, *>).checkAd(null, IdiomPresenterAction(i, presenter, activity, callback))
+            // IdiomPresenterAction is no class of the project, and nothing constructs ActionLambda(2, ...):
+            // (activity as BaseActivity<*, *>).checkAd(null, IdiomPresenterAction(i, presenter, activity, callback))
         }
     }
 
@@ -71,16 +71,12 @@ class ActionLambda(
                     fragment.hasLoaded = true
                     val presenter = fragment.presenter
                     val activity = fragment.activity
-                    val onSuccess = ActionCallback(fragment, 4)
-                    val onFailure = OwnerCallback(fragment, 1)
+                    val onFailure = DialogDismissAction(fragment, 1)
                     if (activity == null) {
                         ToastUtil.showMessage("当前网络不稳定，请重新操作")
                     } else {
-                        presenter.launch(
-                            LaunchRequest(1, null),
-                            LaunchSuccess(onSuccess, onFailure, null),
-                            LaunchFailure(onFailure, null),
-                        )
+                        // waits for phase D A (SwitchClickHandler):
+                        // presenter.launch(LaunchRequest(), LaunchSuccess(SwitchClickHandler(fragment, 4), onFailure), LaunchFailure(onFailure))
                     }
                 } else {
                     val todayLeftNumber = fragment.luckBean!!.todayLeftNumber
@@ -100,8 +96,9 @@ class ActionLambda(
 
     private fun openFeedback() {
         val context = (owner as MyFragment).requireContext()
-        val intent = Intent(context, FeedBackActivity::class.java)
-        (owner as MyFragment).startActivity(intent)
+        // waits for phase D C (FeedBackActivity):
+        // val intent = Intent(context, FeedBackActivity::class.java)
+        // (owner as MyFragment).startActivity(intent)
     }
 
     override fun invoke(p1: Any?) {

@@ -23,11 +23,7 @@ class ActivityAction(
                 // The dialog's refresh reloads the amounts (message 1), as the screen's own reload.
                 WithdrawDialogHelper.showWithdrawDialog(
                     activity.selectedIndex, activity, presenter,
-                    // waits for issues 8 and 14 (ZeroArgAction's hosts): { ZeroArgAction(1, activity)() }
-                    {
-                        activity.mHandler.removeMessages(1)
-                        activity.mHandler.sendEmptyMessageDelayed(1, 300L)
-                    }
+                    { ZeroArgAction(1, activity)() }
                 )
             }
         }

@@ -4,7 +4,6 @@ import android.content.Intent
 import com.jallenia.walke.ui.activity.RaceActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.MainFragment
-import com.permissionx.guolindev.request.InvisibleFragment
 import ad.loader.AdCallbackRegistry
 import kotlin.jvm.internal.Lambda
 
@@ -21,12 +20,6 @@ class DeferredAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), Functio
         }
         1 -> {
             (target as MainFragment).apply { startActivity(Intent(requireContext(), RaceActivity::class.java)) }
-            Unit
-        }
-        2 -> {
-            val it = target as InvisibleFragment
-            // q runs only when o() returns true; this branch always yields Unit.
-            if (it.o()) it.q(LogoutOrPermissionAction(1, it))
             Unit
         }
         else -> (target as AdCallbackRegistry).release()

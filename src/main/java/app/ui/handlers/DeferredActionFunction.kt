@@ -36,7 +36,7 @@ class DeferredActionFunction(
                 // Sets the remaining count to exactly one, overwriting any previous value.
                 // luckBean must be non-null. The UI is refreshed before the toast.
                 fragment.luckBean!!.remainNumber = 1
-                LuckFragment.refreshLuckUi(fragment)
+                fragment.refreshLuckUi()
                 fragment.refreshPrizeViews()
                 ToastUtil.showLong("抽奖次数已发放")
                 return Unit

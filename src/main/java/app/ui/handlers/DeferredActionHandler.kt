@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.jallenia.base.data.bean.GetLuckBean
 import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
 import com.jallenia.walke.ui.fragment.LuckFragment
@@ -20,16 +20,10 @@ class DeferredActionHandler(
             0 -> {
                 (target as () -> Unit).invoke()
                 val activity = data as OpenRedEnvelopesActivity
-                val request = RedEnvelopeRequest(1, null)
-                val onResult = OpenRedEnvelopesResultHandler(activity, null)
-                val onError = OpenRedEnvelopesErrorHandler(2, null)
-                CoroutineLauncher.launch(
-                    activity,
-                    null,
-                    null,
-                    LaunchSafeCoroutine(request, onResult, onError, null),
-                    3
-                )
+                val request = OpenRedEnvelopesRequest()
+                val onResult = OpenRedEnvelopesResultHandler(activity)
+                val onError = OpenRedEnvelopesErrorHandler()
+                activity.launch(block = LaunchSafeCoroutine(request, onResult, onError))
             }
             else -> {
                 // target must be a LuckFragment hosted by MainActivity and data a GetLuckBean.

@@ -6,8 +6,7 @@ import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.main.MainActivity
 import kotlin.jvm.internal.Lambda
-import app.dialog.SpUtil
-import org.greenrobot.eventbus.EventBus
+import app.dialog.MmkvStore
 import app.user.ActivityStack
 
 class MultiCaseAction(
@@ -23,11 +22,10 @@ class MultiCaseAction(
                 Unit
             }
 
-            // The event is posted and signInfo reset to 0 before every activity is finished.
+            // signInfo is reset to 0 before every activity is finished.
             // MainActivity then starts in a new task.
             1 -> {
-                EventBus.getDefault().post(com.google.gson.internal.h())
-                SpUtil.putValue("signInfo", 0L)
+                MmkvStore.putValue("signInfo", 0L)
                 ActivityStack.finishAll()
                 val context = target as SettingActivity
                 val intent = Intent(context, MainActivity::class.java)

@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import android.content.Intent
+import app.coroutine.NoOpAction
 import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
 import com.jallenia.walke.ui.activity.RaceRuleActivity
 import com.jallenia.walke.ui.activity.SettingActivity
@@ -21,7 +22,7 @@ class MultiClickAction(
             val activity = target as OpenRedEnvelopesActivity
             // Launches only while openedCount is 4 or less.
             if (activity.openedCount <= 4) {
-                activity.launchAction(null, OpenRedEnvelopesAction(0, OpenRedEnvelopesBlock, activity))
+                activity.launchAction(null, DeferredActionHandler(0, NoOpAction.Instance, activity))
             }
         }
         1 -> (target as SettingActivity).finish()
@@ -31,7 +32,6 @@ class MultiClickAction(
             val fragment = target as RaceFragment
             fragment.startActivity(Intent(fragment.requireActivity(), RaceRuleActivity::class.java))
         }
-        else -> (target as ha.b_2).cancel()
     }
     }
 }

@@ -36,16 +36,16 @@ class UiActionFunction(
                 // reloads only when the choice changes.
                 if (activity.selectedStep != 1000) {
                     activity.selectedStep = 1000
-                    activity.tv1000.isSelected = true
-                    activity.tv3000.isSelected = false
-                    activity.tv8000.isSelected = false
+                    activity.tv_1000.isSelected = true
+                    activity.tv_3000.isSelected = false
+                    activity.tv_8000.isSelected = false
                     activity.loadRaceData()
                     // This applies to one package only. The selected label turns opaque black
                     // (-16777216 is 0xFF000000) and the other two turn white (-1).
                     if (activity.packageName == "com.cssf.walkprofit") {
-                        activity.tv1000.setTextColor(-16777216)
-                        activity.tv3000.setTextColor(-1)
-                        activity.tv8000.setTextColor(-1)
+                        activity.tv_1000.setTextColor(-16777216)
+                        activity.tv_3000.setTextColor(-1)
+                        activity.tv_8000.setTextColor(-1)
                     }
                 }
                 Unit
@@ -93,11 +93,6 @@ class UiActionFunction(
             3 -> {
                 val fragment = target as MyFragment
                 fragment.startActivity(Intent(fragment.activity, PhoneLoginActivity::class.java))
-                Unit
-            }
-            4 -> {
-                g8.b_2.a
-                (target as i8.e).k = true
                 Unit
             }
             else -> {

@@ -5,7 +5,6 @@ import com.jallenia.walke.ui.activity.ClockInActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.LuckFragment
 import com.jallenia.walke.ui.fragment.MainFragment
-import com.permissionx.guolindev.request.InvisibleFragment
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -23,12 +22,8 @@ class WithdrawAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), Functio
             it.refreshPrizeViews()
             Unit
         }
-        2 -> {
-            (target as MainFragment).apply { startActivity(Intent(requireContext(), ClockInActivity::class.java)) }
-            Unit
-        }
         else -> {
-            (target as InvisibleFragment).p()
+            (target as MainFragment).apply { startActivity(Intent(requireContext(), ClockInActivity::class.java)) }
             Unit
         }
     }

@@ -26,11 +26,9 @@ class WithdrawResultCallback2(
         }else if(bean.withdrawStatus == 2 && bean.retryStatus == 2){
                 CertificationDialog(activity,R.layout.dialog_certification_layout)
                     .apply {
-                        // waits for issue 14 (DeferredAction's hosts):
-                        // cashAmountProvider = DeferredAction(kind = 0, target = activity) as () -> String?
+                        cashAmountProvider = DeferredAction(kind = 0, target = activity) as () -> String?
 
-                        // waits for issue 14 (ActionLambda2's hosts, issue 13's class):
-                        // rateProvider = ActionLambda2(kind = 1, target = bean) as () -> String?
+                        rateProvider = ActionLambda2(kind = 1, target = bean) as () -> String?
                         @Suppress("UNCHECKED_CAST")
                         withdrawLogProvider =
                             LazyValue(
@@ -38,8 +36,7 @@ class WithdrawResultCallback2(
                                 target = bean
                             ) as () -> WithdrawLogBean?
 
-                        // waits for issue 14 (WithdrawAction's hosts):
-                        // withdrawModeProvider = WithdrawAction(kind = 0, target = activity) as () -> Int?
+                        withdrawModeProvider = WithdrawAction(kind = 0, target = activity) as () -> Int?
 
                     }.show(activity.supportFragmentManager, "certification")
             } else if(bean.withdrawStatus == 2 && bean.retryStatus == 3 || bean.withdrawStatus == 0){

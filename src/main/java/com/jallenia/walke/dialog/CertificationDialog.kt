@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.toast.ToastUtil
+import app.ui.handlers.ClickListenerAction
 import util.span
 
 /**
@@ -123,7 +124,7 @@ class CertificationDialog : QQClearDialog {
                 }
             }
             checkImageView.setOnClickListener(CheckClickListener())
-            // waits for issue 13 (ClickListenerAction): closeButton.setOnClickListener(ClickListenerAction(this, 3))
+            closeButton.setOnClickListener(ClickListenerAction(this, 3))
             submitButton.setOnClickListenerWithDelay(
                 2000L
             ) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.ui.handlers.ChooseEventLogger
-// waits for issue 12 (GuaGuaActivity, a host of MultiEventFunction): import app.ui.handlers.MultiEventFunction
+import app.ui.handlers.MultiEventFunction
 // waits for issue 9 (SwitchClickHandler and its hosts): import app.ui.handlers.SwitchClickHandler
 import app.ui.handlers.SwitchClickListener
 import com.cscm.union.R
@@ -45,8 +45,7 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
 
         ViewClickHelper.setOnClickListenerWithDelay(rl_wechat_login, 2000L, ChooseEventLogger)
 
-        // waits for issue 12 (GuaGuaActivity, a host of MultiEventFunction):
-        // ViewClickHelper.setOnClickListenerWithDelay(iv_close, 2000L, MultiEventFunction(0,this))
+        ViewClickHelper.setOnClickListenerWithDelay(iv_close, 2000L, MultiEventFunction(0,this))
         mDatabind.ivBack.setOnClickListener(SwitchClickListener(0,this))
         loginState = UserManager.getLoginState(this)
 

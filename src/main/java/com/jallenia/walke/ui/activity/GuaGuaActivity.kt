@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-// waits for issues 8 and 13: import app.ui.handlers.GuaGuaTouchListener
+import app.ui.handlers.GuaGuaTouchListener
 import app.ui.handlers.GuaScratchListener
 // waits for issue 9: import app.ui.handlers.ViewClickHandler2
 
@@ -184,9 +184,8 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
                 else -> false
             }
         }
-        // waits for issues 8 and 13 (MultiCaseAction, MultiEventFunction's other hosts):
-        // var countDownTouch = GuaGuaTouchListener(this@GuaGuaActivity)
-        // countDownLayout?.setOnTouchListener(countDownTouch)
+        var countDownTouch = GuaGuaTouchListener(this@GuaGuaActivity)
+        countDownLayout?.setOnTouchListener(countDownTouch)
 
         itemLayouts.apply {
             // clear() first, so a repeated initView does not append duplicate entries.

@@ -17,10 +17,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import app.ui.handlers.DialogFullScreenListener
 import app.ui.handlers.LaunchSafeCoroutine
-// waits for issue 8: import app.ui.handlers.MultiClickAction
+import app.ui.handlers.MultiClickAction
 import app.ui.handlers.OpenRedEnvelopesErrorHandler
 import app.ui.handlers.ProgressFetchCoroutine
-// waits for issue 8: import app.ui.handlers.RedEnvelopeDialogClick
+import app.ui.handlers.RedEnvelopeDialogClick
 import app.ui.handlers.ResultLiveDataCoroutine
 // waits for issue 9: import app.ui.handlers.SwitchClickHandler
 import kotlinx.coroutines.launch
@@ -77,8 +77,7 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
                     bgIv?.setImageResource(R.drawable.ic_open_red_envelopes_not_opened)
                     numTv?.visibility = View.GONE
                     logoIv?.visibility = View.VISIBLE
-                    // waits for issue 8 (MultiClickAction and its other hosts):
-                    // item.setOnClickListenerWithDelay(2000L, MultiClickAction(0, act))
+                    item.setOnClickListenerWithDelay(2000L, MultiClickAction(0, act))
                 }
             }
         }
@@ -169,12 +168,11 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>?, ActivityOpenRed
             val wxLoginView = view.findViewById<View?>(R.id.must_ad_any)
             val okTextView = view.findViewById<TextView?>(R.id.must_ok_tv)
 
-            // waits for issues 8 and 9 (SwitchClickHandler, DeferredActionHandler):
-            // closeButton?.setOnClickListenerWithDelay(2000L, SwitchClickHandler(dialog, 1))
-            // okButton?.setOnClickListenerWithDelay(
-            //     2000L,
-            //     RedEnvelopeDialogClick(this@OpenRedEnvelopesActivity, dialog, 0)
-            // )
+            // waits for phase D A: closeButton?.setOnClickListenerWithDelay(2000L, SwitchClickHandler(dialog, 1))
+            okButton?.setOnClickListenerWithDelay(
+                2000L,
+                RedEnvelopeDialogClick(this@OpenRedEnvelopesActivity, dialog, 0)
+            )
 
             // After the fifth envelope none are left, so the must_ad_any view is hidden and the
             // button text changes.

@@ -21,7 +21,7 @@ import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityPhoneLoginBinding
 import app.config.AgreementUrls
 // waits for issue 14 (RaceFragment, a host of UiEventHandler): import app.ui.handlers.UiEventHandler
-// waits for issue 15 (CertificationDialog, a host of ClickListenerAction): import app.ui.handlers.ClickListenerAction
+import app.ui.handlers.ClickListenerAction
 import user.UserManager
 import util.clickWithTrigger
 
@@ -95,8 +95,7 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>,ActivityPhoneLoginBindi
         }
             getBinding().ivLoginWx.clickWithTrigger(2000L) { }
 
-        // waits for issue 15 (CertificationDialog, a host of ClickListenerAction):
-        // getBinding().ivAgree.setOnClickListener(ClickListenerAction(this, 0))
+        getBinding().ivAgree.setOnClickListener(ClickListenerAction(this, 0))
 
         getBinding().llAgree.setOnClickListener {
             // Tapping the agree row toggles the tip between visible and gone.

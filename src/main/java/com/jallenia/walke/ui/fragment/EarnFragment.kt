@@ -1,6 +1,7 @@
 package com.jallenia.walke.ui.fragment
 
 import app.ui.handlers.MultiActionFunction
+import app.ui.handlers.UiActionFunction
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.Html
@@ -125,8 +126,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
         adContentLayout = binding.llAdContent
 
         // 提现点击事件
-        // waits for issues 9, 13-15 (UiActionFunction and its hosts):
-        // ViewClickHelper.click(withdrawLayout, 2000L, UiActionFunction(1, this))
+        ViewClickHelper.click(withdrawLayout, 2000L, UiActionFunction(1, this))
 
         // 初始化状态栏
         ImmersionBar.with(requireActivity()).init()

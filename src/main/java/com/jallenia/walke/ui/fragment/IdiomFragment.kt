@@ -10,7 +10,7 @@ import app.dialog.ViewClickHelper
 import app.prefs.IdiomUtils
 // waits for issue 9: import app.tallazo.FunctionLambda1
 // waits for issues 9, 13 and 15: import app.tallazo.IdiomAnswerClickListener
-// waits for issue 9: import app.ui.handlers.ViewClickAction
+import app.ui.handlers.ViewClickAction
 import app.util.IdiomRecordUtil
 import com.cscm.union.R
 import com.jallenia.base.base.BaseActivity
@@ -62,8 +62,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         presenter = IdiomFragmentPresenter()
         IdiomUtils.resetOnNewDay(requireContext(), UserManager.getUser(requireContext()).id.toString())
         iv = binding.imageView
-        // waits for issue 9 (ViewClickAction):
-        // ViewClickHelper.setOnClickListenerWithDelay(binding.imageView, 2000L, ViewClickAction(this, 3))
+        ViewClickHelper.setOnClickListenerWithDelay(binding.imageView, 2000L, ViewClickAction(this, 3))
         startButton = binding.root.findViewById(R.id.iv_center)
         startButton?.setOnClickListener { loadGuess() }
         adapter = OptionAdapter(this)

@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import app.dialog.AnimatorCache
 import app.dialog.RewardCalculator
 import app.dialog.ViewClickHelper
-// waits for issue 8: import app.ui.handlers.ActionLambda
+import app.ui.handlers.ActionLambda
 // waits for issue 9: import app.ui.handlers.PageActionHandler
 import app.tallazo.ExchangeClickListener
 import app.tallazo.LuckCountdownTimerTask
@@ -167,8 +167,8 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         refreshPrizeViews()
 
         // 初始化按钮点击事件
-        // waits for issues 8 and 9 (ActionLambda, PageActionHandler and their other hosts):
-        // ViewClickHelper.setOnClickListenerWithDelay(luckButton, 2000L, ActionLambda(3, this))
+        ViewClickHelper.setOnClickListenerWithDelay(luckButton, 2000L, ActionLambda(3, this))
+        // waits for issue 9 (PageActionHandler and its other hosts):
         // ViewClickHelper.setOnClickListenerWithDelay(iv_rule, 2000L, PageActionHandler(2, this))
 
         presenter = LuckFragmentPresenter()

@@ -32,10 +32,10 @@ import androidx.core.content.ContextCompat
 // waits for the tiles' hosts (issues 8, 11-16), restored with the click lines below:
 // import app.ui.handlers.ViewClickHandler3
 // import handlers.StepClockinSuccessBlock
-// import app.ui.handlers.UiActionFunction
-// import app.ui.handlers.MultiClickAction
+import app.ui.handlers.UiActionFunction
+import app.ui.handlers.MultiClickAction
 // import app.ui.handlers.SettingMenuClick
-// import app.ui.handlers.ViewClickAction
+import app.ui.handlers.ViewClickAction
 // import app.ui.handlers.ViewClickHandler2
 // import app.ui.handlers.PageActionHandler
 // import app.ui.handlers.TabSelectHandler
@@ -364,8 +364,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // waits for issues 12 and 14 (StepClockinSuccessBlock's hosts):
         // binding.clMainGGK.setOnClickListenerWithDelay(2000L, StepClockinSuccessBlock(2, this))
 
-        // waits for issue 8 (MultiClickAction):
-        // binding.clMainXYZP.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))
+        binding.clMainXYZP.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))
 
         // waits for issue 16 (tool-screen stand-ins):
         // binding.clMainFDJS.setOnClickListenerWithDelay(2000L, LoanLibOpenListener(this))
@@ -376,8 +375,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // waits for issue 16 (tool-screen stand-ins):
         // binding.clMainBMI.setOnClickListenerWithDelay(2000L, CalendarOpenListener(this))
         iv_phone_lottery.setOnClickListenerWithDelay(2000L, ShowMainActivityAction(0, this))
-        // waits for issues 11, 13-15 (UiActionFunction's hosts):
-        // binding.clPhone.setOnClickListenerWithDelay(2000L, UiActionFunction(2, this))
+        binding.clPhone.setOnClickListenerWithDelay(2000L, UiActionFunction(2, this))
         // waits for issues 8, 12-15 (SwitchClickHandler's hosts):
         // tv_withdraw.setOnClickListenerWithDelay(2000L, SwitchClickHandler(this, 5))
 
@@ -400,8 +398,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // waits for issues 12-14 (PageActionHandler's hosts):
         // rl_earn_way.setOnClickListenerWithDelay(2000L, PageActionHandler(3, this))
         tv_getgold.setOnClickListenerWithDelay(2000L, MainFragmentStepClickListener(this))
-        // waits for issues 13-15 (ViewClickAction's hosts):
-        // tv_data_detail.setOnClickListenerWithDelay(2000L, ViewClickAction(this, 4))
+        tv_data_detail.setOnClickListenerWithDelay(2000L, ViewClickAction(this, 4))
         // waits for issues 12-15 (ViewClickHandler2's hosts):
         // scrollChartView.setOnClickListenerWithDelay(2000L, ViewClickHandler2(this, 5))
 

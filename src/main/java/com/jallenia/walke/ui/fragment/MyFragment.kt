@@ -1,6 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
-// waits for issue 12 (MultiEventFunction): import app.tallazo.ContactDialogShower
+import app.tallazo.ContactDialogShower
 import app.tallazo.CopyInviteCodeAction
 import app.tallazo.OpenProfileAction
 import app.tallazo.ShareAppAction
@@ -24,10 +24,10 @@ import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
 import common.throttleClick
 import date.DateHelper
-// waits for issue 8 (ActionLambda and its hosts): import app.ui.handlers.ActionLambda
+import app.ui.handlers.ActionLambda
 // waits for issue 9 (PageActionHandler and its hosts): import app.ui.handlers.PageActionHandler
-// waits for issue 9 (UiActionFunction and its hosts): import app.ui.handlers.UiActionFunction
-// waits for issue 9 (ViewClickAction and its hosts): import app.ui.handlers.ViewClickAction
+import app.ui.handlers.UiActionFunction
+import app.ui.handlers.ViewClickAction
 // waits for issue 14 (ClockInActivity, RaceActivity): import app.ui.handlers.ViewClickHandler
 import state.RequestCounter
 import user.UserManager
@@ -76,13 +76,13 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
      * Every target goes through throttleClick with a 2000 ms window.
      */
     fun bindClicks() {
-        // waits for issue 9 (UiActionFunction and its hosts): tv_login.throttleClick(2000L, UiActionFunction(3, this))
-        // waits for issue 12 (MultiEventFunction): mDataBinding!!.tvContact.throttleClick(2000L, ContactDialogShower(this))
-        // waits for issue 8 (ActionLambda and its hosts): mDataBinding!!.llMyFeedback.throttleClick(2000L, ActionLambda(4, this))
+        tv_login.throttleClick(2000L, UiActionFunction(3, this))
+        mDataBinding!!.tvContact.throttleClick(2000L, ContactDialogShower(this))
+        mDataBinding!!.llMyFeedback.throttleClick(2000L, ActionLambda(4, this))
         // waits for issue 9 (PageActionHandler and its hosts): iv_setting.throttleClick(2000L, PageActionHandler(4, this))
         tv_copy.throttleClick(2000L, CopyInviteCodeAction(this))
         // waits for issue 14 (ClockInActivity, RaceActivity): tv_user_name.throttleClick(2000L, ViewClickHandler(3, this))
-        // waits for issue 9 (ViewClickAction and its hosts): mDataBinding!!.tvWithdraw.throttleClick(2000L, ViewClickAction(this, 5))
+        mDataBinding!!.tvWithdraw.throttleClick(2000L, ViewClickAction(this, 5))
         iv_head.throttleClick(2000L, OpenProfileAction(this))
         mDataBinding!!.ivMyBanner.throttleClick(2000L, ShareAppAction)
     }

@@ -21,7 +21,7 @@ import app.dialog.AppContextHolder
 import common.throttleClick
 import date.DateHelper
 import event.EarnGoldEvent
-// waits for issue 8: import app.ui.handlers.MultiClickAction
+import app.ui.handlers.MultiClickAction
 // waits for issue 9: import app.ui.handlers.TabSelectHandler
 // waits for issue 13: import app.ui.handlers.UiEventHandler
 // waits for issue 9: import app.ui.handlers.ViewClickHandler2
@@ -152,9 +152,8 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         tv_get_reward.throttleClick(2000L, GetRewardAction(this))
 
         //规则说明
-        // waits for issue 8 (MultiClickAction):
-        // iv_rule.throttleClick(2000L, MultiClickAction(3, this))
-        // iv_race_rule.throttleClick(2000L, MultiClickAction(3, this))
+        iv_rule.throttleClick(2000L, MultiClickAction(3, this))
+        iv_race_rule.throttleClick(2000L, MultiClickAction(3, this))
         presenter = RaceActivityPresenter()
         lastUserToken = UserManager.getToken(AppContextHolder.ContextProvider.getContext())
         lastDate = DateHelper.DateFormatter.getToday()
