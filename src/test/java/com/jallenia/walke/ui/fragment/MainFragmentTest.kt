@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.time.Duration
 
@@ -137,6 +138,35 @@ class MainFragmentTest : AppTest() {
         screen.account.doubleUntil = System.currentTimeMillis() + 90_500
         val home = screen.show()
         screen.waitFor("the double-mode time") { home.binding.tvStartDouble.text.startsWith("00:01:") }
+    }
+
+    @Test
+    fun theDoubleGoldTileTurnsDoubleModeOnAfterItsVideoThenOnlySaysItIsOn() {
+        val home = screen.show()
+        home.binding.clPhone.performClick()
+        screen.watchVideo(through = true)
+        screen.waitFor("double mode") { home.binding.tvStartDouble.text.startsWith("00:") }
+        assertEquals(1, UserManager.getUser(screen.app).startDoublePoint)
+        assertTrue(screen.account.doubleLeftSeconds() > 0)
+
+        Thread.sleep(2100) // the tile takes one tap in two seconds
+        home.binding.clPhone.performClick()
+        screen.idle()
+        assertEquals("双倍金币模式已开启，赶紧赚金币吧~", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(screen.host).nextStartedActivity)
+    }
+
+    @Test
+    fun theStepDataLabelFoldsAndUnfoldsTheChart() {
+        val home = screen.show()
+        home.tv_data_detail.performClick()
+        assertEquals("展开", home.tv_data_detail.text.toString())
+        assertEquals(View.GONE, home.scrollChartView.visibility)
+
+        Thread.sleep(2100)
+        home.tv_data_detail.performClick()
+        assertEquals("关闭", home.tv_data_detail.text.toString())
+        assertEquals(View.VISIBLE, home.scrollChartView.visibility)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jallenia.walke.ui.fragment
 
 import android.Manifest
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,8 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
 import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.activity.PhoneLoginActivity
+import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.main.MainActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import date.DateHelper
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +71,27 @@ class MyFragmentTest : AppTest() {
         assertEquals("138****1234", page.findViewById<TextView>(R.id.tv_user_name).text.toString())
         assertEquals("邀请码：000001", page.findViewById<TextView>(R.id.tv_invite_code).text.toString())
         assertEquals("12,345", page.findViewById<TextView>(R.id.tv_before_total_income).text.toString())
+    }
+
+    @Test
+    fun theProfileTabsLoginWithdrawAndContactEntriesOpenTheirScreens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBinding().llBottom.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().requireView()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+
+        page.findViewById<View>(R.id.tv_login).performClick()
+        assertEquals(PhoneLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        page.findViewById<View>(R.id.tv_withdraw).performClick()
+        assertEquals(WithDrawActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        page.findViewById<View>(R.id.tv_contact).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tv_copy).performClick()
+        assertEquals(false, dialog.isShowing)
+        assertEquals("已复制客服QQ到剪贴板", ShadowToast.getTextOfLatestToast())
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("123456789", clip.getItemAt(0).text.toString())
     }
 }

@@ -80,6 +80,11 @@ class MainActivityTest : AppTest() {
         main.findViewById<View>(R.id.iv_phone_lottery).performClick()
         assertEquals(2, main.binding.vpBottom.currentItem)
         assertEquals(listOf(2), selected())
+
+        tab(0).performClick()
+        main.findViewById<View>(R.id.clMainXYZP).performClick()
+        assertEquals(2, main.binding.vpBottom.currentItem)
+        assertEquals(listOf(2), selected())
     }
 
     @Test
