@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.time.Duration
 
@@ -72,5 +73,15 @@ class GuaGuaActivityTest : AppTest() {
         assertEquals("获得${account.point}金币", dialog.findViewById<TextView>(R.id.tv_gift_des).text.toString())
         assertEquals(account.point.toString(), screen.goldText!!.text.toString())
         assertEquals(0, account.games.cards)
+    }
+
+    @Test
+    fun touchingTheCountdownWithTodaysCardsUsedUpSaysComeBackTomorrow() {
+        account.games.today().apply { cardsLeftToday = 0; cards = 0 }
+        val screen = Robolectric.buildActivity(GuaGuaActivity::class.java).setup().get()
+        waitFor { screen.bean?.todayComplete == true }
+
+        touch(screen.findViewById(R.id.rl_count_down), MotionEvent.ACTION_DOWN)
+        assertEquals("明天再来刮卡吧！", ShadowToast.getTextOfLatestToast())
     }
 }

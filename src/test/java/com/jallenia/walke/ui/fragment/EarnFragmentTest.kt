@@ -13,6 +13,7 @@ import com.cscm.union.R
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.activity.MyGoldActivity
+import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.activity.WriteInviteCodeActivity
 import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.ui.splash.SplashViewModel
@@ -120,10 +121,10 @@ class EarnFragmentTest : AppTest() {
     }
 
     @Test
-    fun theEarnPageShowsTheUsersGoldAndSignDays() {
+    fun theEarnPageShowsTheUsersGoldAndSignDaysAndItsWithdrawButtonOpensWithdrawing() {
         account.signDays = 3
         account.lastSignDay = today
-        val (_, fragment) = openEarnTab()
+        val (controller, fragment) = openEarnTab()
         waitUntil { fragment.earnGoldBean != null }
 
         assertEquals("0", fragment.binding.tvTotalGold.text.toString())
@@ -132,6 +133,9 @@ class EarnFragmentTest : AppTest() {
         assertEquals(listOf("已领", "已领", "待签到", "第4天"), (1..4).map { slotText(fragment, it) })
         // the newbie tasks the server lists, none done yet
         assertTrue(findText(fragment.binding.rvNewbieTask, "填写邀请码") != null)
+
+        fragment.binding.ivWithdraw.performClick()
+        assertEquals(WithDrawActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
     }
 
     /** The earn tab open since yesterday, when the user had signed in two days in a row. */

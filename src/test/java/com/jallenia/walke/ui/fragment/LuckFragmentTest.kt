@@ -1,6 +1,8 @@
 package com.jallenia.walke.ui.fragment
 
 import android.os.Looper
+import com.cscm.union.R
+import com.ralterix.android.ad.activity.LocalRewardActivity
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.main.MainActivity
 import org.junit.After
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LuckFragmentTest : AppTest() {
@@ -58,5 +62,31 @@ class LuckFragmentTest : AppTest() {
         waitFor { chances.text.endsWith(" 后可抽奖") }
         assertTrue(chances.text.toString(), chances.text.matches(Regex("(10:00|09:[45]\\d) 后可抽奖")))
         assertEquals("37/100", luck.binding.tvProgress.text.toString())
+    }
+
+    @Test
+    fun theDrawButtonGivesAChanceForAVideoAndSaysWhenTodaysDrawsAreUsedUp() {
+        // two draws made today, no chance left and no wait
+        home.account.games.today().apply { wheelLeftToday = 8; wheelChances = 0 }
+        val luck = luckTab()
+        waitFor { luck.luckBean != null }
+        val main = luck.requireActivity()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+
+        luck.requireView().findViewById<android.view.View>(R.id.rl_item8).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
+        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
+        HomeScreen.findText(video.window.decorView, "关闭")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, luck.luckBean!!.remainNumber)
+        assertEquals("抽奖次数已发放", ShadowToast.getTextOfLatestToast())
+
+        luck.luckBean!!.todayLeftNumber = 0
+        Thread.sleep(2100) // the button takes one tap in two seconds
+        luck.requireView().findViewById<android.view.View>(R.id.rl_item8).performClick()
+        assertEquals("次数已用完", ShadowToast.getTextOfLatestToast())
     }
 }
