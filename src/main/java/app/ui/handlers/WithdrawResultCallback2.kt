@@ -26,7 +26,7 @@ class WithdrawResultCallback2(
         }else if(bean.withdrawStatus == 2 && bean.retryStatus == 2){
                 CertificationDialog(activity,R.layout.dialog_certification_layout)
                     .apply {
-                        cashAmountProvider = DeferredAction(kind = 0, target = activity) as () -> String?
+                        cashAmountProvider = DeferredAction(kind = 0, target = this@WithdrawResultCallback2.activity) as () -> String?
 
                         rateProvider = ActionLambda2(kind = 1, target = bean) as () -> String?
                         @Suppress("UNCHECKED_CAST")
@@ -36,7 +36,7 @@ class WithdrawResultCallback2(
                                 target = bean
                             ) as () -> WithdrawLogBean?
 
-                        withdrawModeProvider = WithdrawAction(kind = 0, target = activity) as () -> Int?
+                        withdrawModeProvider = WithdrawAction(kind = 0, target = this@WithdrawResultCallback2.activity) as () -> Int?
 
                     }.show(activity.supportFragmentManager, "certification")
             } else if(bean.withdrawStatus == 2 && bean.retryStatus == 3 || bean.withdrawStatus == 0){

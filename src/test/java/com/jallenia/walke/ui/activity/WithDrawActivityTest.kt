@@ -178,7 +178,7 @@ class WithDrawActivityTest : AppTest() {
     }
 
     @Test
-    fun anEmptyIdIsRefusedByTheFormAndAMalformedOneByTheServer() {
+    fun anEmptyIdIsRefusedByTheFormAMalformedOneByTheServerAndTheCrossClosesIt() {
         signIn(gold = 50_000)
         val screen = openScreen()
         val form = openForm(screen)
@@ -197,6 +197,10 @@ class WithDrawActivityTest : AppTest() {
         assertEquals("身份证号码格式错误", error.text.toString())
         assertTrue(account.withdrawOrders.isEmpty())
         assertEquals(50_000, account.point)
+
+        form.findViewById<View>(R.id.but_certification_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(dialogView(screen, "certification"))
     }
 
     @Test
@@ -222,8 +226,12 @@ class WithDrawActivityTest : AppTest() {
         assertEquals(wrongCheckDigitId, card.text.toString())
 
         card.setText(validId)
+        // the method needs the agreement ticked again
+        reopened.findViewById<View>(R.id.iv_selector).performClick()
+        ShadowToast.reset()
         reopened.findViewById<View>(R.id.but_submit_certification).performClick()
-        waitFor("the edit") { backend.calls.any { it.path == "withdrawEdit" } && dialogView(screen, "certification_success") != null }
+        // a 0.3 yuan order only toasts, larger ones open the success dialog
+        waitFor("the edit") { ShadowToast.getTextOfLatestToast() == "提交成功，正在认证身份信息..." }
         assertEquals(order.id.toString(), backend.calls.last { it.path == "withdrawEdit" }.fields["withdrawApplyId"])
         assertEquals(validId, order.idCardNo)
         assertEquals(0, order.withdrawStatus)
