@@ -11,6 +11,7 @@ import app.step.StepDataManager
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.service.StepService
+import com.jallenia.walke.ui.activity.ClockInActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,6 +155,14 @@ class MainFragmentTest : AppTest() {
         screen.idle()
         assertEquals("双倍金币模式已开启，赶紧赚金币吧~", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(screen.host).nextStartedActivity)
+    }
+
+    @Test
+    fun theTurntableBubbleOpensTheClockInAfterItsVideo() {
+        val home = screen.show()
+        home.requireView().findViewById<View>(R.id.iv_top_turntable).performClick()
+        screen.watchVideo(through = true)
+        assertEquals(ClockInActivity::class.java.name, shadowOf(screen.host).nextStartedActivity.component?.className)
     }
 
     @Test
