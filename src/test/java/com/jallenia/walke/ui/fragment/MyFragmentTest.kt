@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import user.UserManager
@@ -47,8 +48,16 @@ class MyFragmentTest : AppTest() {
         app.getSharedPreferences("sign:lastDate", 0).edit().putString("sign:lastDate", DateHelper.today()).commit()
     }
 
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** The main screen; closed after the test, so its pages leave the event bus. */
+    private fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+
     @After
-    fun stop() = Backend.stop()
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        Backend.stop()
+    }
 
     @Test
     fun theProfileTabShowsTheSignedInUser() {
@@ -61,7 +70,7 @@ class MyFragmentTest : AppTest() {
             val user = execute { api.smsLogin(hashMapOf("mobile" to "13800001234", "code" to code)) } as Result.Success
             UserManager.saveUser(app, user.data)
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         main.getBinding().llBottom.getChildAt(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -75,7 +84,7 @@ class MyFragmentTest : AppTest() {
 
     @Test
     fun theProfileTabsLoginWithdrawAndContactEntriesOpenTheirScreens() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         main.getBinding().llBottom.getChildAt(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val page = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().requireView()
