@@ -56,8 +56,12 @@ class EarnFragmentTest : AppTest() {
         account = backend.accounts.single()
     }
 
+    /** The main screens a test opened: closed after it, so their pages leave the event bus. */
+    private val opened = ArrayList<ActivityController<MainActivity>>()
+
     @After
     fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
         Backend.stop()
     }
 
@@ -92,7 +96,7 @@ class EarnFragmentTest : AppTest() {
         app.getSharedPreferences("sign:lastDate", 0).edit().putString("sign:lastDate", today).commit()
         AdLocalCache.setPrivacyAgree(true)
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }
         val main = controller.get()
         row(main.binding.llBottom, "赚金币").performClick()
         shadowOf(Looper.getMainLooper()).idle()
