@@ -36,14 +36,12 @@ import app.ui.handlers.PageActionHandler
 import app.ui.handlers.TabSelectHandler
 import app.ui.handlers.SwitchClickHandler
 import app.tallazo.FunctionLambda1
-// waits for the tiles' hosts (issues 8, 11-16), restored with the click lines below:
-// import handlers.StepClockinSuccessBlock
-// import app.ui.handlers.UiActionFunction
-// import app.ui.handlers.MultiClickAction
-// import app.ui.handlers.ViewClickAction
 import app.tallazo.LoanLibOpenListener
 import app.tallazo.CurrencyLibOpenListener
 import app.tallazo.CalendarOpenListener
+import app.ui.handlers.UiActionFunction
+import app.ui.handlers.MultiClickAction
+import app.ui.handlers.ViewClickAction
 import app.tallazo.EarnTabSwitchAction
 import app.tallazo.ShowMainActivityAction
 import app.tallazo.LevelClickListener
@@ -359,11 +357,10 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         binding.clMainDBS.setOnClickListenerWithDelay(2000L, SettingMenuClick(1, this))
 
-        // waits for issues 12 and 14 (StepClockinSuccessBlock's hosts):
-        // binding.clMainGGK.setOnClickListenerWithDelay(2000L, StepClockinSuccessBlock(2, this))
+        // StepClockinSuccessBlock is MultiClickAction under another name (RaceFragment's rule button too)
+        binding.clMainGGK.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))
 
-        // waits for issue 8 (MultiClickAction):
-        // binding.clMainXYZP.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))
+        binding.clMainXYZP.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))
 
         binding.clMainFDJS.setOnClickListenerWithDelay(2000L, LoanLibOpenListener(this))
 
@@ -371,9 +368,8 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         binding.clMainBMI.setOnClickListenerWithDelay(2000L, CalendarOpenListener(this))
         iv_phone_lottery.setOnClickListenerWithDelay(2000L, ShowMainActivityAction(0, this))
-        // waits for issues 11, 13-15 (UiActionFunction's hosts):
-        // binding.clPhone.setOnClickListenerWithDelay(2000L, UiActionFunction(2, this))
         tv_withdraw.setOnClickListenerWithDelay(2000L, SwitchClickHandler(this, 5))
+        binding.clPhone.setOnClickListenerWithDelay(2000L, UiActionFunction(2, this))
 
         for (i in topLayoutList.indices) {
             topLayoutList[i].setOnClickListenerWithDelay(2000L, LevelClickListener(i, this))
@@ -393,9 +389,8 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         rl_earn_way.setOnClickListenerWithDelay(2000L, PageActionHandler(3, this))
         tv_getgold.setOnClickListenerWithDelay(2000L, MainFragmentStepClickListener(this))
-        // waits for issues 13-15 (ViewClickAction's hosts):
-        // tv_data_detail.setOnClickListenerWithDelay(2000L, ViewClickAction(this, 4))
         scrollChartView.setOnClickListenerWithDelay(2000L, ViewClickHandler2(this, 5))
+        tv_data_detail.setOnClickListenerWithDelay(2000L, ViewClickAction(this, 4))
 
         ll_step_data.setOnClickListenerWithDelay(2000L, FunctionLambda1(1, this))
 

@@ -21,11 +21,11 @@ import app.dialog.AppContextHolder
 import common.throttleClick
 import date.DateHelper
 import event.EarnGoldEvent
-// waits for issue 8: import app.ui.handlers.MultiClickAction
 import app.ui.handlers.TabSelectHandler
 import app.ui.handlers.UiEventHandler
 import app.ui.handlers.ViewClickHandler2
 import app.ui.handlers.ViewClickHandler3
+import app.ui.handlers.MultiClickAction
 import org.greenrobot.eventbus.EventBus
 import requests.EarnGoldSuccessBlock
 import request.SignRequestBlock
@@ -150,9 +150,8 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         tv_get_reward.throttleClick(2000L, GetRewardAction(this))
 
         //规则说明
-        // waits for issue 8 (MultiClickAction):
-        // iv_rule.throttleClick(2000L, MultiClickAction(3, this))
-        // iv_race_rule.throttleClick(2000L, MultiClickAction(3, this))
+        iv_rule.throttleClick(2000L, MultiClickAction(3, this))
+        iv_race_rule.throttleClick(2000L, MultiClickAction(3, this))
         presenter = RaceActivityPresenter()
         lastUserToken = UserManager.getToken(AppContextHolder.ContextProvider.getContext())
         lastDate = DateHelper.DateFormatter.getToday()

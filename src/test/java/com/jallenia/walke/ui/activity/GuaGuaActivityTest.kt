@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.time.Duration
 
@@ -82,5 +83,15 @@ class GuaGuaActivityTest : AppTest() {
         assertTrue(rules.isShowing)
         rules.findViewById<View>(R.id.tv_button).performClick()
         assertTrue(!rules.isShowing)
+    }
+
+    @Test
+    fun touchingTheCountdownWithTodaysCardsUsedUpSaysComeBackTomorrow() {
+        account.games.today().apply { cardsLeftToday = 0; cards = 0 }
+        val screen = Robolectric.buildActivity(GuaGuaActivity::class.java).setup().get()
+        waitFor { screen.bean?.todayComplete == true }
+
+        touch(screen.findViewById(R.id.rl_count_down), MotionEvent.ACTION_DOWN)
+        assertEquals("明天再来刮卡吧！", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,6 +1,8 @@
 package com.jallenia.walke.ui.fragment
 
 import android.os.Looper
+import com.cscm.union.R
+import com.ralterix.android.ad.activity.LocalRewardActivity
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.main.MainActivity
 import org.junit.After
@@ -16,6 +18,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import com.cscm.union.R
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LuckFragmentTest : AppTest() {
@@ -79,5 +83,31 @@ class LuckFragmentTest : AppTest() {
         assertTrue(rules.isShowing && rules.findViewById<View>(R.id.tv_rule_text) != null)
         rules.findViewById<View>(R.id.tv_button).performClick()
         assertTrue(!rules.isShowing)
+    }
+
+    @Test
+    fun theDrawButtonGivesAChanceForAVideoAndSaysWhenTodaysDrawsAreUsedUp() {
+        // two draws made today, no chance left and no wait
+        home.account.games.today().apply { wheelLeftToday = 8; wheelChances = 0 }
+        val luck = luckTab()
+        waitFor { luck.luckBean != null }
+        val main = luck.requireActivity()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+
+        luck.requireView().findViewById<android.view.View>(R.id.rl_item8).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
+        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
+        HomeScreen.findText(video.window.decorView, "关闭")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, luck.luckBean!!.remainNumber)
+        assertEquals("抽奖次数已发放", ShadowToast.getTextOfLatestToast())
+
+        luck.luckBean!!.todayLeftNumber = 0
+        Thread.sleep(2100) // the button takes one tap in two seconds
+        luck.requireView().findViewById<android.view.View>(R.id.rl_item8).performClick()
+        assertEquals("次数已用完", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,5 +1,10 @@
 package com.jallenia.walke.ui.fragment
 
+import android.content.ClipboardManager
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -93,5 +98,24 @@ class MyFragmentTest : AppTest() {
         assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         page.findViewById<View>(R.id.tv_user_name).performClick()
         assertEquals(PersonalActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theProfileTabsLoginWithdrawAndContactEntriesOpenTheirScreens() {
+        val (main, page) = profileTab()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+
+        page.findViewById<View>(R.id.tv_login).performClick()
+        assertEquals(PhoneLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        page.findViewById<View>(R.id.tv_withdraw).performClick()
+        assertEquals(WithDrawActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        page.findViewById<View>(R.id.tv_contact).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tv_copy).performClick()
+        assertEquals(false, dialog.isShowing)
+        assertEquals("已复制客服QQ到剪贴板", ShadowToast.getTextOfLatestToast())
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("123456789", clip.getItemAt(0).text.toString())
     }
 }
