@@ -11,7 +11,7 @@ import com.jallenia.walke.ui.splash.SplashViewModel
 import app.speedtest.NetUtils
 import app.dialog.ResultDialog
 import ad.splash.LocalSplashLoader2
-// waits for phase D B: import app.ui.handlers.DialogDismissAction
+import app.ui.handlers.DialogDismissAction
 import app.ui.handlers.NoOpAction
 
 /**
@@ -42,7 +42,7 @@ class ActionLambda0(val kind: Int, val target: Any?) : () -> Any? {
                 dimAmount = 0.0f
                 show()
             }
-            // waits for phase D B: (this_.mViewModel as SplashViewModel).login(DialogDismissAction(this_, 2), NoOpAction.INSTANCE)
+            (this_.mViewModel as SplashViewModel).login(DialogDismissAction(this_, 2), NoOpAction.INSTANCE)
             Unit
         }
         else -> (target as LocalSplashLoader2).activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager

@@ -3,8 +3,8 @@ package app.idiom.presenter
 import androidx.fragment.app.FragmentActivity
 import app.dialog.AcceptPolicyAction
 import app.dialog.DialogHelper
-// waits for phase D B: import app.ui.handlers.MultiCaseAction
-// waits for phase D B: import app.ui.handlers.MultiEventFunction
+import app.ui.handlers.MultiCaseAction
+import app.ui.handlers.MultiEventFunction
 import com.jallenia.base.presenter.GuaguaActivityPresenter
 import presenter.LaunchFailure
 import presenter.LaunchSuccess
@@ -30,32 +30,30 @@ class GuaguaLaunchAction private constructor(
       onError = onError
   )
 
-  // waits for phase D B (MultiEventFunction, MultiCaseAction):
-  // /**
-  //  * The slots are reused here: onAction holds kind and onError holds caseId. invoke's casts depend
-  //  * on this pairing.
-  //  */
-  // constructor(
-  //     presenter: GuaguaActivityPresenter,
-  //     caseId: MultiEventFunction,
-  //     kind: MultiCaseAction
-  // ) : this(
-  //     mode = 0,
-  //     target = presenter,
-  //     onAction = kind,
-  //     onError = caseId
-  // )
+  /**
+   * The slots are reused here: onAction holds kind and onError holds caseId. invoke's casts depend
+   * on this pairing.
+   */
+  constructor(
+      presenter: GuaguaActivityPresenter,
+      caseId: MultiEventFunction,
+      kind: MultiCaseAction
+  ) : this(
+      mode = 0,
+      target = presenter,
+      onAction = kind,
+      onError = caseId
+  )
 
   override fun invoke() {
     when (mode) {
-      // waits for phase D B (MultiEventFunction, MultiCaseAction):
-      // 0 -> {
-      //   (target as GuaguaActivityPresenter).launch(
-      //       LaunchBlock(),
-      //       LaunchSuccess(onError as MultiEventFunction, onAction as MultiCaseAction),
-      //       LaunchFailure(onAction as MultiCaseAction)
-      //   )
-      // }
+      0 -> {
+        (target as GuaguaActivityPresenter).launch(
+            LaunchBlock(),
+            LaunchSuccess(onError as MultiEventFunction, onAction as MultiCaseAction),
+            LaunchFailure(onAction as MultiCaseAction)
+        )
+      }
 
       else -> {
         val activity = target as FragmentActivity

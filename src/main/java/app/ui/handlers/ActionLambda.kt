@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.content.Intent
 import com.jallenia.base.base.BaseActivity
-// waits for phase D C (FeedBackActivity): import com.jallenia.walke.ui.activity.FeedBackActivity
+import com.jallenia.walke.ui.activity.FeedBackActivity
 import com.jallenia.walke.ui.activity.PersonalActivity
 import com.jallenia.walke.ui.activity.RaceActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
@@ -75,8 +75,7 @@ class ActionLambda(
                     if (activity == null) {
                         ToastUtil.showMessage("当前网络不稳定，请重新操作")
                     } else {
-                        // waits for phase D A (SwitchClickHandler):
-                        // presenter.launch(LaunchRequest(), LaunchSuccess(SwitchClickHandler(fragment, 4), onFailure), LaunchFailure(onFailure))
+                        presenter.launch(LaunchRequest(), LaunchSuccess(SwitchClickHandler(fragment, 4), onFailure), LaunchFailure(onFailure))
                     }
                 } else {
                     val todayLeftNumber = fragment.luckBean!!.todayLeftNumber
@@ -96,9 +95,8 @@ class ActionLambda(
 
     private fun openFeedback() {
         val context = (owner as MyFragment).requireContext()
-        // waits for phase D C (FeedBackActivity):
-        // val intent = Intent(context, FeedBackActivity::class.java)
-        // (owner as MyFragment).startActivity(intent)
+        val intent = Intent(context, FeedBackActivity::class.java)
+        (owner as MyFragment).startActivity(intent)
     }
 
     override fun invoke(p1: Any?) {

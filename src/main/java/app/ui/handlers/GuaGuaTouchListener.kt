@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.view.MotionEvent
 import android.view.View
 import com.jallenia.walke.ui.activity.GuaGuaActivity
-// waits for phase D A (GuaguaLaunchAction): import app.idiom.presenter.GuaguaLaunchAction
+import app.idiom.presenter.GuaguaLaunchAction
 import app.toast.ToastUtil
 
 class GuaGuaTouchListener(private val activity: GuaGuaActivity) : View.OnTouchListener {
@@ -31,7 +31,7 @@ class GuaGuaTouchListener(private val activity: GuaGuaActivity) : View.OnTouchLi
                     val presenter = activity.presenter
                     val onResult = MultiEventFunction(1, activity)
                     val reload = MultiCaseAction(0, activity)
-                    // waits for phase D A (GuaguaLaunchAction): activity.showAd(reload, GuaguaLaunchAction(presenter, onResult, reload))
+                    activity.showAd(reload, GuaguaLaunchAction(presenter, onResult, reload))
                 }
             }
         }

@@ -55,7 +55,7 @@ class SwitchClickHandler(
                 }
             }
             3 -> {
-                // waits for phase D C (LogoutRedirect): (searchView as SettingActivity).loginPresenter.logout((searchView as SettingActivity), LogoutRedirect(0, (searchView as SettingActivity)))
+                (searchView as SettingActivity).loginPresenter.logout((searchView as SettingActivity), LogoutRedirect(0, (searchView as SettingActivity)))
             }
             // luckBean must be non-null, or !! throws NullPointerException. Each spin takes one
             // from both counters.
@@ -74,8 +74,7 @@ class SwitchClickHandler(
                 }
                 (searchView as LuckFragment).lastSpinIndex = (value as GetLuckBean).index
                 // The handler is passed to the end listener below.
-                // waits for phase D B (DeferredActionHandler):
-                // val LD = DeferredActionHandler(1, (searchView as LuckFragment), (value as GetLuckBean))
+                val LD = DeferredActionHandler(1, (searchView as LuckFragment), (value as GetLuckBean))
                 // Animates from spinCount to columnCount * 8 + lastSpinIndex over 2000 ms. For
                 // example, columnCount 3 and index 5 end at 29.
                 val LA = ValueAnimator.ofInt(
@@ -83,8 +82,7 @@ class SwitchClickHandler(
                     (searchView as LuckFragment).columnCount * 8 + (searchView as LuckFragment).lastSpinIndex
                 ).setDuration(2000)
                 LA.addUpdateListener(LuckWheelAnimatorListener((searchView as LuckFragment)))
-                // waits for phase D B (DeferredActionHandler):
-                // LA.addListener(LuckAnimationEndListener((searchView as LuckFragment), LD))
+                LA.addListener(LuckAnimationEndListener((searchView as LuckFragment), LD))
                 LA.start()
             }
             else -> (searchView as MainFragment).startActivity(Intent((searchView as MainFragment).context, WithDrawActivity::class.java))

@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
-// waits for phase D A (PageActionHandler): import callbacks.FailureAction
+import callbacks.FailureAction
 import com.cscm.union.R
 import com.jallenia.walke.ui.activity.ClockInActivity
 import com.jallenia.walke.ui.activity.RaceActivity
@@ -14,9 +14,9 @@ import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
 import app.dialog.LoadingDialogHelper
 import kotlin.jvm.internal.Lambda
-// waits for phase D A (PageActionHandler): import requests.idiomBlock
-// waits for phase D A (PageActionHandler): import requests.idiomError
-// waits for phase D A (PageActionHandler): import requests.idiomSuccess
+import requests.idiomBlock
+import requests.idiomError
+import requests.idiomSuccess
 
 /**
  * Each action value expects one specific target type; a mismatched pair throws ClassCastException
@@ -42,8 +42,7 @@ class ViewClickAction(
                 LoadingDialogHelper.show(f.requireActivity(), "数据加载中")
                 // The success and failure handlers both receive this fragment, so results come
                 // back to it.
-                // waits for phase D A (PageActionHandler):
-                // f.presenter.launch(idiomBlock(), idiomSuccess(PageActionHandler(1, f)), idiomError(FailureAction(0, f)))
+                f.presenter.launch(idiomBlock(), idiomSuccess(PageActionHandler(1, f)), idiomError(FailureAction(0, f)))
             }
 
             0 -> {

@@ -79,7 +79,7 @@ class ViewClickHandler2(
             }
             2 -> {
                 val activity = context as PersonalActivity
-                // waits for phase D C (LogoutOrPermissionAction): activity.loginPresenter.logout(activity) { LogoutOrPermissionAction(0, activity)() }
+                activity.loginPresenter.logout(activity) { LogoutOrPermissionAction(0, activity)() }
             }
             3 -> {
                 val activity = context as RaceActivity

@@ -16,7 +16,7 @@ class ViewClickHandler3(val kind: Int, val target: Any?) : Lambda<Any?>(1), Func
         0 -> (target as PhoneLoginActivity).finish()
         1 -> {
             val f = target as MainFragment
-            // waits for phase D B (WithdrawAction): (f.requireContext() as BaseActivity<*, *>).performAction(userAction = WithdrawAction(2, f))
+            (f.requireContext() as BaseActivity<*, *>).performAction(userAction = WithdrawAction(2, f))
             Unit
         }
 

@@ -17,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
-import com.cscm.union.R
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
