@@ -87,4 +87,15 @@ class IdiomFragmentTest : AppTest() {
         assertEquals("1", fragment.binding.tvCorrectNum.text.toString())
         assertEquals("2", fragment.binding.tvTodayNum.text.toString())
     }
+
+    @Test
+    fun theGiftIconShowsTheExtraRewardTiersWithTheRightAnswersSoFar() {
+        val screen = Robolectric.buildActivity(IdiomActivity::class.java).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.fcv_idiom) as IdiomFragment
+        until { shown(fragment) == "画？添足/杯弓？影" }
+        fragment.binding.imageView.performClick()
+        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_title)?.text?.startsWith("当前累计答对") == true }
+        assertEquals("当前累计答对：0题", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(3, ShadowDialog.getLatestDialog().findViewById<android.widget.LinearLayout>(R.id.ll_content).childCount)
+    }
 }

@@ -109,4 +109,27 @@ class LuckFragmentTest : AppTest() {
         luck.requireView().findViewById<android.view.View>(R.id.rl_item8).performClick()
         assertEquals("次数已用完", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun theFreeDrawSpinsTheWheelAndShowsThePrizeTheBackendPaid() {
+        val luck = luckTab()
+        waitFor { luck.luckBean != null }
+        val before = home.account.games.today().wheelLeftToday
+        luck.requireView().findViewById<View>(R.id.rl_item8).performClick()
+        waitFor { home.account.games.today().wheelLeftToday == before - 1 }
+        // the wheel turns for two seconds once the answer is in, then a video plays before the prize
+        val main = luck.requireActivity()
+        var video: android.content.Intent? = null
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            video = video ?: shadowOf(main).nextStartedActivity
+            video != null
+        }
+        assertEquals(LocalRewardActivity::class.java.name, video!!.component?.className)
+        val player = Robolectric.buildActivity(LocalRewardActivity::class.java, video).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
+        HomeScreen.findText(player.window.decorView, "关闭")!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(0, home.account.games.today().wheelChances)
+    }
 }

@@ -17,6 +17,7 @@ import com.ralterix.android.tools.calendar.GregorianToDataActivity
 import com.ralterix.android.tools.currency.CurrencyLibActivity
 import com.ralterix.android.tools.loan.LoanLibActivity
 import com.jallenia.walke.ui.activity.ClockInActivity
+import com.jallenia.walke.ui.activity.RaceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -233,5 +234,16 @@ class MainFragmentTest : AppTest() {
         }
         assertEquals(listOf(LoanLibActivity::class.java.name, CurrencyLibActivity::class.java.name,
             GregorianToDataActivity::class.java.name), opened)
+    }
+
+    @Test
+    fun theClockInAndRaceTilesOpenTheirScreensAfterAVideo() {
+        val home = screen.show()
+        home.binding.clMainZWDK.performClick()
+        screen.watchVideo(through = true)
+        assertEquals(ClockInActivity::class.java.name, shadowOf(screen.host).nextStartedActivity.component?.className)
+        home.binding.clMainDBS.performClick()
+        screen.watchVideo(through = true)
+        assertEquals(RaceActivity::class.java.name, shadowOf(screen.host).nextStartedActivity.component?.className)
     }
 }

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.jallenia.walke.ui.activity.FeedBackActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import android.Manifest
 import android.os.Looper
@@ -101,7 +102,7 @@ class MyFragmentTest : AppTest() {
     }
 
     @Test
-    fun theProfileTabsLoginWithdrawAndContactEntriesOpenTheirScreens() {
+    fun theProfileTabsLoginWithdrawFeedbackAndContactEntriesOpenTheirScreens() {
         val (main, page) = profileTab()
         while (shadowOf(main).nextStartedActivity != null) Unit
 
@@ -109,6 +110,8 @@ class MyFragmentTest : AppTest() {
         assertEquals(PhoneLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         page.findViewById<View>(R.id.tv_withdraw).performClick()
         assertEquals(WithDrawActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        page.findViewById<View>(R.id.llMyFeedback).performClick()
+        assertEquals(FeedBackActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         page.findViewById<View>(R.id.tv_contact).performClick()
         val dialog = ShadowDialog.getLatestDialog()
