@@ -93,6 +93,22 @@ class MainFragmentTest : AppTest() {
     }
 
     @Test
+    fun overTheLimitTheExchangeGoesThroughOnlyAfterAWholeVideo() {
+        StepDataManager.setSteps(screen.app, 3000)
+        val home = screen.show()
+        home.binding.tvGetgold.performClick()
+        screen.watchVideo(through = false)
+
+        val offer = screen.dialog()
+        assertEquals("步数兑换超过限额", HomeScreen.text(offer.window!!.decorView, R.id.tv_title))
+        assertEquals(0, screen.calls("receiveStepPoint"))
+        offer.findViewById<View>(R.id.tv_button).performClick()
+        screen.watchVideo(through = true)
+        screen.waitFor("the exchange") { screen.account.stepNumber == 3000 }
+        assertEquals(100 + 1500, screen.account.point)
+    }
+
+    @Test
     fun withTooFewStepsTheButtonSaysKeepGoingAndSendsNothing() {
         StepDataManager.setSteps(screen.app, 60)
         val home = screen.show()

@@ -120,5 +120,19 @@ class StepClockinFragmentTest : AppTest() {
         assertEquals(400, account.point)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close).performClick()
         assertEquals("今日已打卡", binding.tvBlockProgressOk.text.toString())
+
+        // "change the goal" opens its dialog after a video: down to the lowest goal, then confirmed
+        Thread.sleep(2100)
+        binding.tvChangeTarget.performClick()
+        watchVideo(screen)
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.must_target_tv) != null }
+        val change = ShadowDialog.getLatestDialog()
+        repeat(3) { change.findViewById<View>(R.id.must_reduce_iv).performClick() }
+        assertEquals("2000步", change.findViewById<TextView>(R.id.must_target_tv).text.toString())
+        assertEquals("已达最低", ShadowToast.getTextOfLatestToast())
+        change.findViewById<View>(R.id.must_ok_any).performClick()
+        until { screen.stepClockinFragment.targetSteps == 2000 }
+        assertEquals(2000, account.stepClockinTarget)
+        assertTrue(!change.isShowing)
     }
 }
