@@ -50,5 +50,9 @@ class AppStartTest : AppTest() {
         }
 
         assertSame(GlobalContext.get().get<AppComponent>(), Thread.getDefaultUncaughtExceptionHandler())
+
+        // the system's font size does not resize the app's text
+        RuntimeEnvironment.setFontScale(1.5f)
+        assertEquals(1f, app.resources.configuration.fontScale)
     }
 }

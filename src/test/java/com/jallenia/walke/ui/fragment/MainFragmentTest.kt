@@ -138,6 +138,20 @@ class MainFragmentTest : AppTest() {
     }
 
     @Test
+    fun afterFourBubblesABubbleIsCollectedOnlyAfterAVideo() {
+        screen.app.getSharedPreferences("random:clickCount", 0).edit().putInt("random:clickCount", 4).commit()
+        val home = screen.show()
+        val bubble = home.binding.tvTopGold1
+        val gold = bubble.text.toString().removePrefix("+").toInt()
+
+        bubble.performClick()
+        screen.idle()
+        assertEquals(0, screen.calls("receiveRandomPoint"))
+        screen.watchVideo(through = false)
+        screen.waitFor("the bubble's gold") { screen.account.point == 100 + gold }
+    }
+
+    @Test
     fun theSevenStageRowShowsTheBackendsProgressAndClaimsTheCurrentStage() {
         screen.account.continuityNumber = 2
         val home = screen.show()
