@@ -12,7 +12,11 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.activity.IdiomActivity
+import date.DateHelper
 import kotlinx.coroutines.runBlocking
+import com.ralterix.android.ad.activity.LocalRewardActivity
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +90,38 @@ class IdiomFragmentTest : AppTest() {
         assertEquals(50, account.point)
         assertEquals("1", fragment.binding.tvCorrectNum.text.toString())
         assertEquals("2", fragment.binding.tvTodayNum.text.toString())
+    }
+
+    @Test
+    fun everyFifthAnswerWaitsForAVideoAndTheDailyLimitStopsAnswering() {
+        val account = backend.accounts.single()
+        val counter = "idiomTodayCompleteNum${account.id}"
+        // five answers given earlier today
+        app.getSharedPreferences("idiomDay${account.id}", 0).edit().putString("day", DateHelper.today()).commit()
+        app.getSharedPreferences(counter, 0).edit().putInt(counter, 5).commit()
+        val screen = Robolectric.buildActivity(IdiomActivity::class.java).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.fcv_idiom) as IdiomFragment
+        until { shown(fragment) == "画？添足/杯弓？影" }
+
+        // the sixth answer of the day first asks for a video; watched through, the answer counts
+        answer(fragment, "蛇")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_video).performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
+        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
+        HomeScreen.findText(video.window.decorView, "关闭")!!.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "次数已发放，请继续答题" }
+        assertEquals(0, backend.calls.count { it.path == "submitIdiomAnswer" })
+        answer(fragment, "蛇")
+        until { shown(fragment) == "刻？求剑/破釜沉？" }
+        assertEquals(50, account.point)
+
+        // at fifty answers a day, no answer is sent
+        app.getSharedPreferences(counter, 0).edit().putInt(counter, 50).commit()
+        answer(fragment, "舟")
+        assertEquals("每日答题上限50题，请0点后继续答题", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, backend.calls.count { it.path == "submitIdiomAnswer" })
     }
 
     @Test
