@@ -5,9 +5,15 @@ import android.view.View
 import android.widget.TextView
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
+import com.ralterix.android.ad.activity.LocalInsertAdActivity
+import state.RequestCounter
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import com.jallenia.walke.ui.activity.RaceRuleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +45,31 @@ class DialogHelperTest : AppTest() {
         dialog.findViewById<View>(R.id.iv_close).performClick()
         assertTrue(closed)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun takingAPlainRewardClosesItWithAnInterstitialSpacedByTheGrowingDelays() {
+        RequestCounter.count = 0
+        RequestCounter.lastTime = -1
+        val screen = Robolectric.buildActivity(RaceRuleActivity::class.java).setup().get()
+        var closed = 0
+        fun takePlainReward(): String? {
+            DialogHelper.showRewardDialog(screen, false, 50, 1200, 0.12f, onOK = {}, onCancel = { closed++ })
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("开心收下", dialog.findViewById<TextView>(R.id.tv_button).text.toString())
+            dialog.findViewById<View>(R.id.fl_button).performClick()
+            assertFalse(dialog.isShowing)
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(screen).nextStartedActivity?.component?.className
+        }
+
+        // the first after 30 s of use, the next one 60 s after it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(LocalInsertAdActivity::class.java.name, takePlainReward())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertNull(takePlainReward())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(LocalInsertAdActivity::class.java.name, takePlainReward())
+        assertEquals(3, closed)
     }
 }
