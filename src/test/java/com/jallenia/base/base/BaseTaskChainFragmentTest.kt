@@ -7,6 +7,8 @@ import com.cscm.union.R
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.fragment.HomeScreen
 import date.DateHelper
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +87,21 @@ class BaseTaskChainFragmentTest : AppTest() {
         screen.watchVideo(through = true)
         screen.waitFor("double mode") { screen.calls("changeDoublePoint") == 1 }
         assertTrue(screen.account.doubleUntil > System.currentTimeMillis())
+    }
+
+    @Test
+    fun withoutConsentThePrivacyDialogAsksAgainOnARefusalAndAgreeingGoesOn() {
+        screen.todayDone()
+        AdLocalCache.setPrivacyAgree(false)
+        screen.show()
+
+        tap(nextDialog(R.id.tv_not_allow), R.id.tv_not_allow)
+        val again = nextDialog(R.id.tv_allow)
+        assertEquals("退出", again.findViewById<TextView>(R.id.tv_not_allow).text.toString())
+        assertFalse(AdLocalCache.isPrivacyAgree())
+        tap(again, R.id.tv_allow)
+        assertTrue(AdLocalCache.isPrivacyAgree())
+        screen.waitFor("the home data") { screen.calls("pointInfo") == 1 }
     }
 
     @Test
