@@ -71,5 +71,7 @@ class DialogHelperTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(LocalInsertAdActivity::class.java.name, takePlainReward())
         assertEquals(3, closed)
+        RequestCounter.count = 0
+        RequestCounter.lastTime = -1
     }
 }

@@ -1,6 +1,8 @@
 package com.jallenia.base.base
 
+import android.Manifest
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import com.cscm.union.R
@@ -102,6 +104,21 @@ class BaseTaskChainFragmentTest : AppTest() {
         tap(again, R.id.tv_allow)
         assertTrue(AdLocalCache.isPrivacyAgree())
         screen.waitFor("the home data") { screen.calls("pointInfo") == 1 }
+    }
+
+    @Test
+    fun withoutTheActivityPermissionATipShowsWhileItIsAskedForThenTheHomeDataLoads() {
+        screen.todayDone()
+        shadowOf(screen.app as android.app.Application).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        screen.show()
+
+        val tip = nextDialog(R.id.tv_recognition_tip)
+        val request = shadowOf(screen.host).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION), request.requestedPermissions.toList())
+        assertEquals(0, screen.calls("pointInfo"))
+        screen.host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        screen.waitFor("the home data") { screen.calls("pointInfo") == 1 }
+        assertFalse(tip.isShowing)
     }
 
     @Test
