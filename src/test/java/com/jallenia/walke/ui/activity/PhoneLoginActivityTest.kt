@@ -41,7 +41,7 @@ class PhoneLoginActivityTest : AppTest() {
     }
 
     @Test
-    fun sendingTheCodeTextsTheNumberAndStartsTheCountdownButAWrongNumberIsRefused() {
+    fun sendingTheCodeTextsTheNumberAndStartsTheCountdownButAWrongNumberIsRefusedAndTheCodeLogsIntoThePhonesAccount() {
         val wrong = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         wrong.phoneEditText.setText("1380000123")
         wrong.getCodeTextView.performClick()
@@ -58,5 +58,15 @@ class PhoneLoginActivityTest : AppTest() {
         assertEquals("60S", screen.getCodeTextView.text.toString())
         assertTrue(screen.codeEditText.hasFocus())
         assertEquals(listOf("13800001234"), backend.smsCodes.keys.toList())
+
+        val owner = backend.newAccount("device-2").apply { mobile = "13800001234" }
+        screen.codeEditText.setText(backend.smsCodes.getValue("13800001234"))
+        screen.loginLayout.performClick()
+        while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(owner.token, UserManager.getToken(app))
     }
 }

@@ -74,7 +74,7 @@ class LuckFragmentTest : AppTest() {
     }
 
     @Test
-    fun theRuleIconShowsTheRulesUntilTheirButtonClosesThem() {
+    fun theRuleIconShowsTheRulesUntilTheirButtonClosesThemAndExchangeSaysWhatItTakes() {
         val luck = luckTab()
         waitFor { luck.luckBean != null }
         luck.binding.ivRule.performClick()
@@ -82,6 +82,8 @@ class LuckFragmentTest : AppTest() {
         assertTrue(rules.isShowing && rules.findViewById<View>(R.id.tv_rule_text) != null)
         rules.findViewById<View>(R.id.tv_button).performClick()
         assertTrue(!rules.isShowing)
+        luck.binding.tvDuihuan.performClick()
+        assertEquals("集齐100个手机碎片即可兑换", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

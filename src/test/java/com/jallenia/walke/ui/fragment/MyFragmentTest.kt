@@ -69,7 +69,7 @@ class MyFragmentTest : AppTest() {
     }
 
     @Test
-    fun theProfileTabShowsTheSignedInUser() {
+    fun theProfileTabShowsTheSignedInUserCopiesTheInviteCodeAndItsAvatarOpensThePersonalPage() {
         runBlocking {
             val tourist = execute { api.doRegisterTourist(hashMapOf("deviceId" to "d1")) } as Result.Success
             UserManager.saveToken(app, tourist.data.token)
@@ -79,13 +79,20 @@ class MyFragmentTest : AppTest() {
             val user = execute { api.smsLogin(hashMapOf("mobile" to "13800001234", "code" to code)) } as Result.Success
             UserManager.saveUser(app, user.data)
         }
-        val page = profileTab().second
+        val (main, page) = profileTab()
 
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_login).visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.ll_not_login).visibility)
         assertEquals("138****1234", page.findViewById<TextView>(R.id.tv_user_name).text.toString())
         assertEquals("邀请码：000001", page.findViewById<TextView>(R.id.tv_invite_code).text.toString())
         assertEquals("12,345", page.findViewById<TextView>(R.id.tv_before_total_income).text.toString())
+
+        page.findViewById<View>(R.id.tv_copy).performClick()
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("000001", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        page.findViewById<View>(R.id.iv_head).performClick()
+        assertEquals(PersonalActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -70,7 +70,7 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun anIntentsTabAndTheHomeLotteryEntrySelectTheirTabs() {
+    fun anIntentsTabAndTheHomeLotteryAndEarnEntriesSelectTheirTabs() {
         open()
         controller.newIntent(Intent().putExtra("business_data_tab", 3))
         assertEquals(3, main.binding.vpBottom.currentItem)
@@ -85,6 +85,10 @@ class MainActivityTest : AppTest() {
         main.findViewById<View>(R.id.clMainXYZP).performClick()
         assertEquals(2, main.binding.vpBottom.currentItem)
         assertEquals(listOf(2), selected())
+
+        tab(0).performClick()
+        main.findViewById<View>(R.id.clMainZYD).performClick()
+        assertEquals(listOf(1), selected())
     }
 
     @Test
