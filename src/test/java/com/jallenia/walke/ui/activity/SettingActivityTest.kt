@@ -2,10 +2,12 @@ package com.jallenia.walke.ui.activity
 
 import android.os.Looper
 import android.view.View
+import app.config.AgreementUrls
 import backend.Backend
 import backend.BackendState
 import com.cscm.union.R
 import com.jallenia.base.data.bean.UserBean
+import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.main.MainActivity
 import org.junit.After
@@ -56,10 +58,17 @@ class SettingActivityTest : AppTest() {
     }
 
     @Test
-    fun clearCacheShowsClearSuccess() {
+    fun aGuestSeesNoAccountRowsClearCacheShowsClearSuccessAndThePrivacyRowOpensThePolicy() {
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        for (row in listOf(R.id.rl_personal, R.id.tv_login_out, R.id.tv_zhuxiao)) {
+            assertEquals(View.GONE, screen.findViewById<View>(row).visibility)
+        }
         screen.findViewById<View>(R.id.rl_clear_cache).performClick()
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<View>(R.id.rl_yinsi).performClick()
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals(AgreementUrls.privacyPolicyUrl(), page.getStringExtra("url"))
     }
 
     @Test
