@@ -2,6 +2,7 @@ package com.jallenia.walke.ui.activity
 
 import android.content.Context
 import app.step.StepDataManager
+import com.cscm.union.R
 import com.jallenia.walke.AppTest
 import date.DateHelper
 import org.junit.Assert.assertArrayEquals
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -21,7 +23,7 @@ class SportRecordActivityTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun showsTodaysStepsDistanceTimeAndCoinsAndTheWeeksChartAndClosesOnBack() {
+    fun showsTodaysStepsDistanceTimeAndCoinsAndTheWeeksChartItsRulesPageAndClosesOnBack() {
         StepDataManager.setSteps(app, 10000)
         // the step service's count of two days ago, kept in the step store by day
         val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DATE, -2) }.time
@@ -39,6 +41,12 @@ class SportRecordActivityTest : AppTest() {
         assertEquals("333", binding.tvCoin.text.toString())
         assertArrayEquals(DateHelper.recentDates().toTypedArray(), binding.lineChart.xLabels)
         assertArrayEquals(intArrayOf(0, 0, 0, 0, 4000, 0, 10000), binding.lineChart.values)
+
+        binding.tvRule.performClick()
+        assertEquals(RaceRuleActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val rules = Robolectric.buildActivity(RaceRuleActivity::class.java).setup().get()
+        rules.findViewById<android.view.View>(R.id.iv_back).performClick()
+        assertTrue(rules.isFinishing)
 
         binding.ivBack.performClick()
         assertTrue(screen.isFinishing)
