@@ -7,6 +7,7 @@ import com.cscm.union.R
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.fragment.HomeScreen
 import date.DateHelper
+import event.EarnGoldEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -44,7 +47,11 @@ class BaseTaskChainFragmentTest : AppTest() {
     }
 
     @Test
-    fun aNewDayShowsTheStartUpDialogsInOrderAndEachStepReachesTheBackend() {
+    fun aNewDayShowsTheStartUpDialogsInOrderAndEachStepReachesTheBackendAndTheSignInReachesTheEarnPage() {
+        // the earn page's side of the event bus
+        val relayed = mutableListOf<EarnGoldEvent>()
+        val earnPage = object { @Subscribe fun on(event: EarnGoldEvent) { relayed += event } }
+        EventBus.getDefault().register(earnPage)
         screen.show()
 
         // The red packet: opened after its video, the server pays 5.88 yuan.
@@ -60,6 +67,8 @@ class BaseTaskChainFragmentTest : AppTest() {
         tap(nextDialog(R.id.tv_sign_des), R.id.fl_bottom_button)
         assertEquals(DateHelper.today(), screen.account.lastSignDay)
         assertEquals(100 + 58800 + 666, screen.account.point)
+        assertEquals(1, relayed.last().data!!.continuityDays)
+        EventBus.getDefault().unregister(earnPage)
 
         // The double-mode offer, declined; then the home data loads.
         tap(nextDialog(R.id.tv_close_task), R.id.tv_close_task)
