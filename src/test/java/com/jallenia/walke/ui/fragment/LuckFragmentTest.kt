@@ -124,10 +124,10 @@ class LuckFragmentTest : AppTest() {
         var video: android.content.Intent? = null
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            video = video ?: shadowOf(main).nextStartedActivity
+            // (the tab's first-visit interstitial may be started first)
+            video = video ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LocalRewardActivity::class.java.name }
             video != null
         }
-        assertEquals(LocalRewardActivity::class.java.name, video!!.component?.className)
         val player = Robolectric.buildActivity(LocalRewardActivity::class.java, video).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
         HomeScreen.findText(player.window.decorView, "关闭")!!.performClick()

@@ -70,16 +70,19 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun anIntentsTabAndTheHomeLotteryAndEarnEntriesSelectTheirTabs() {
+    fun anIntentsTabAndTheHomeLotteryAndEarnEntriesSelectTheirTabsAndTheLotteryEntryDraws() {
         open()
         controller.newIntent(Intent().putExtra("business_data_tab", 3))
         assertEquals(3, main.binding.vpBottom.currentItem)
         assertEquals(listOf(3), selected())
 
         tab(0).performClick()
+        val draws = home.account.games.today().wheelLeftToday
         main.findViewById<View>(R.id.iv_phone_lottery).performClick()
         assertEquals(2, main.binding.vpBottom.currentItem)
         assertEquals(listOf(2), selected())
+        // and the wheel draws by itself
+        home.waitFor("the draw") { home.account.games.today().wheelLeftToday == draws - 1 }
 
         tab(0).performClick()
         main.findViewById<View>(R.id.clMainXYZP).performClick()
