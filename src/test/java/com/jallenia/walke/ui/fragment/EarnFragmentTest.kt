@@ -125,7 +125,7 @@ class EarnFragmentTest : AppTest() {
     }
 
     @Test
-    fun theEarnPageShowsTheUsersGoldAndSignDaysAndItsWithdrawButtonOpensWithdrawing() {
+    fun theEarnPageShowsTheUsersGoldSignDaysAndBannerAndItsWithdrawButtonOpensWithdrawing() {
         account.signDays = 3
         account.lastSignDay = today
         val (controller, fragment) = openEarnTab()
@@ -137,6 +137,7 @@ class EarnFragmentTest : AppTest() {
         assertEquals(listOf("已领", "已领", "待签到", "第4天"), (1..4).map { slotText(fragment, it) })
         // the newbie tasks the server lists, none done yet
         assertTrue(findText(fragment.binding.rvNewbieTask, "填写邀请码") != null)
+        waitUntil { findText(fragment.binding.llAdContent, "广告") != null }
 
         fragment.binding.ivWithdraw.performClick()
         assertEquals(WithDrawActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)

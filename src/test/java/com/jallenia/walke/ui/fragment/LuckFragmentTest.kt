@@ -57,7 +57,7 @@ class LuckFragmentTest : AppTest() {
     }
 
     @Test
-    fun withNoChanceLeftTheTabCountsDownToTheNextDraw() {
+    fun withNoChanceLeftTheTabCountsDownToTheNextDrawAboveItsBanner() {
         // four draws made today, the free one among them, and the wait after the fourth running
         home.account.games.today().apply {
             wheelLeftToday = 6
@@ -71,6 +71,7 @@ class LuckFragmentTest : AppTest() {
         waitFor { chances.text.endsWith(" 后可抽奖") }
         assertTrue(chances.text.toString(), chances.text.matches(Regex("(10:00|09:[45]\\d) 后可抽奖")))
         assertEquals("37/100", luck.binding.tvProgress.text.toString())
+        waitFor { HomeScreen.findText(luck.binding.llBottom, "广告") != null }
     }
 
     @Test

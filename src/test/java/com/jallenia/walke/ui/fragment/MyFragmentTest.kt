@@ -25,6 +25,7 @@ import date.DateHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,7 @@ class MyFragmentTest : AppTest() {
     }
 
     @Test
-    fun theProfileTabShowsTheSignedInUserCopiesTheInviteCodeAndItsAvatarOpensThePersonalPage() {
+    fun theProfileTabShowsTheSignedInUserAndItsBannerCopiesTheInviteCodeAndItsAvatarOpensThePersonalPage() {
         runBlocking {
             val tourist = execute { api.doRegisterTourist(hashMapOf("deviceId" to "d1")) } as Result.Success
             UserManager.saveToken(app, tourist.data.token)
@@ -86,6 +87,12 @@ class MyFragmentTest : AppTest() {
         assertEquals("138****1234", page.findViewById<TextView>(R.id.tv_user_name).text.toString())
         assertEquals("邀请码：000001", page.findViewById<TextView>(R.id.tv_invite_code).text.toString())
         assertEquals("12,345", page.findViewById<TextView>(R.id.tv_before_total_income).text.toString())
+        val deadline = System.currentTimeMillis() + 30_000
+        while (HomeScreen.findText(page.findViewById(R.id.ll_ad_content), "广告") == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(HomeScreen.findText(page.findViewById(R.id.ll_ad_content), "广告") != null)
 
         page.findViewById<View>(R.id.tv_copy).performClick()
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
