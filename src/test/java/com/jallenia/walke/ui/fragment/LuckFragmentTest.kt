@@ -57,7 +57,7 @@ class LuckFragmentTest : AppTest() {
     }
 
     @Test
-    fun withNoChanceLeftTheTabCountsDownToTheNextDraw() {
+    fun withNoChanceLeftTheTabCountsDownToTheNextDrawAboveItsBanner() {
         // four draws made today, the free one among them, and the wait after the fourth running
         home.account.games.today().apply {
             wheelLeftToday = 6
@@ -71,10 +71,11 @@ class LuckFragmentTest : AppTest() {
         waitFor { chances.text.endsWith(" 后可抽奖") }
         assertTrue(chances.text.toString(), chances.text.matches(Regex("(10:00|09:[45]\\d) 后可抽奖")))
         assertEquals("37/100", luck.binding.tvProgress.text.toString())
+        waitFor { HomeScreen.findText(luck.binding.llBottom, "广告") != null }
     }
 
     @Test
-    fun theRuleIconShowsTheRulesUntilTheirButtonClosesThem() {
+    fun theRuleIconShowsTheRulesUntilTheirButtonClosesThemAndExchangeSaysWhatItTakes() {
         val luck = luckTab()
         waitFor { luck.luckBean != null }
         luck.binding.ivRule.performClick()
@@ -82,6 +83,8 @@ class LuckFragmentTest : AppTest() {
         assertTrue(rules.isShowing && rules.findViewById<View>(R.id.tv_rule_text) != null)
         rules.findViewById<View>(R.id.tv_button).performClick()
         assertTrue(!rules.isShowing)
+        luck.binding.tvDuihuan.performClick()
+        assertEquals("集齐100个手机碎片即可兑换", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -122,10 +125,10 @@ class LuckFragmentTest : AppTest() {
         var video: android.content.Intent? = null
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            video = video ?: shadowOf(main).nextStartedActivity
+            // (the tab's first-visit interstitial may be started first)
+            video = video ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LocalRewardActivity::class.java.name }
             video != null
         }
-        assertEquals(LocalRewardActivity::class.java.name, video!!.component?.className)
         val player = Robolectric.buildActivity(LocalRewardActivity::class.java, video).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
         HomeScreen.findText(player.window.decorView, "关闭")!!.performClick()
