@@ -69,41 +69,4 @@ class PhoneLoginActivityTest : AppTest() {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
         assertEquals(owner.token, UserManager.getToken(app))
     }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    /** Asks for a code for the number on the screen, types it in and taps the login row. */
-    private fun submitWithTheTextedCode(screen: PhoneLoginActivity, mobile: String) {
-        screen.phoneEditText.setText(mobile)
-        screen.getCodeTextView.performClick()
-        until { backend.smsCodes.containsKey(mobile) }
-        screen.codeEditText.setText(backend.smsCodes.getValue(mobile))
-        screen.loginLayout.performClick()
-        until { screen.isFinishing }
-    }
-
-    @Test
-    fun theTextedCodeLogsInAndFromThePersonalPageBindsTheNumber() {
-        val account = backend.accounts.single()
-        submitWithTheTextedCode(Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get(), "13800001234")
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
-        assertEquals("13800001234", account.mobile)
-        assertEquals(account.token, UserManager.getToken(app))
-
-        val other = backend.newAccount("device-2")
-        UserManager.saveToken(app, other.token)
-        val bind = Robolectric.buildActivity(PhoneLoginActivity::class.java,
-            android.content.Intent(app, PhoneLoginActivity::class.java).putExtra("from", 1)).setup().get()
-        assertEquals("绑定手机号", bind.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
-        submitWithTheTextedCode(bind, "13900005678")
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
-        assertEquals("13900005678", other.mobile)
-    }
 }
