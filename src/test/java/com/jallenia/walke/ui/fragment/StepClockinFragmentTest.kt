@@ -127,7 +127,7 @@ class StepClockinFragmentTest : AppTest() {
         watchVideo(screen)
         until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.must_target_tv) != null }
         val change = ShadowDialog.getLatestDialog()
-        repeat(3) { change.findViewById<View>(R.id.must_reduce_iv).performClick() }
+        repeat(3) { Thread.sleep(5); change.findViewById<View>(R.id.must_reduce_iv).performClick() } // taps count 1 ms apart
         assertEquals("2000步", change.findViewById<TextView>(R.id.must_target_tv).text.toString())
         assertEquals("已达最低", ShadowToast.getTextOfLatestToast())
         change.findViewById<View>(R.id.must_ok_any).performClick()
