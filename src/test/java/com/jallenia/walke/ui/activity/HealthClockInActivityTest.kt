@@ -9,7 +9,7 @@ import com.cscm.union.R
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import com.jallenia.walke.AppTest
+import com.jallenia.walke.TouristTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,33 +26,7 @@ import user.UserManager
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-class HealthClockInActivityTest : AppTest() {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendState
-
-    @Before
-    fun start() {
-        UserManager.cachedUser = null
-        backend = Backend.start(app)
-        val user = (runBlocking { execute { getApi().doRegisterTourist(hashMapOf("deviceId" to "health")) } } as Result.Success).data
-        UserManager.saveToken(app, user.token)
-        UserManager.saveUser(app, user)
-    }
-
-    @After
-    fun stop() {
-        Backend.stop()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
+class HealthClockInActivityTest : TouristTest("health") {
     private fun text(screen: HealthClockInActivity, id: Int) = screen.findViewById<TextView>(id).text.toString()
 
     @Test

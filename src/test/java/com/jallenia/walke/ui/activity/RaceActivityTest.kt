@@ -10,7 +10,7 @@ import com.cscm.union.R
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import com.jallenia.walke.AppTest
+import com.jallenia.walke.TouristTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,33 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-class RaceActivityTest : AppTest() {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendState
-
-    @Before
-    fun start() {
-        UserManager.cachedUser = null
-        backend = Backend.start(app)
-        val user = (runBlocking { execute { getApi().doRegisterTourist(hashMapOf("deviceId" to "race")) } } as Result.Success).data
-        UserManager.saveToken(app, user.token)
-        UserManager.saveUser(app, user)
-    }
-
-    @After
-    fun stop() {
-        Backend.stop()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
+class RaceActivityTest : TouristTest("race") {
     @Test
     fun joiningATierRecordsItsEntryAndItsClaimShowsOnlyWhenTheStepsReachTheTier() {
         val account = backend.accounts.single()

@@ -10,7 +10,7 @@ import com.cscm.union.R
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import com.jallenia.walke.AppTest
+import com.jallenia.walke.TouristTest
 import com.jallenia.walke.ui.activity.IdiomActivity
 import date.DateHelper
 import kotlinx.coroutines.runBlocking
@@ -31,33 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
-class IdiomFragmentTest : AppTest() {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendState
-
-    @Before
-    fun start() {
-        UserManager.cachedUser = null
-        backend = Backend.start(app)
-        val user = (runBlocking { execute { getApi().doRegisterTourist(hashMapOf("deviceId" to "idiom")) } } as Result.Success).data
-        UserManager.saveToken(app, user.token)
-        UserManager.saveUser(app, user)
-    }
-
-    @After
-    fun stop() {
-        Backend.stop()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
+class IdiomFragmentTest : TouristTest("idiom") {
     /** Taps the option showing the given character. */
     private fun answer(fragment: IdiomFragment, character: String) {
         val options = fragment.binding.recyclerview

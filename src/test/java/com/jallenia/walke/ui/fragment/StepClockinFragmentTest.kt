@@ -12,7 +12,7 @@ import com.cscm.union.R
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import com.jallenia.walke.AppTest
+import com.jallenia.walke.TouristTest
 import com.jallenia.walke.ui.activity.ClockInActivity
 import com.ralterix.android.ad.activity.LocalRewardActivity
 import event.StepsEvent
@@ -36,33 +36,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-class StepClockinFragmentTest : AppTest() {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendState
-
-    @Before
-    fun start() {
-        UserManager.cachedUser = null
-        backend = Backend.start(app)
-        val user = (runBlocking { execute { getApi().doRegisterTourist(hashMapOf("deviceId" to "clockin")) } } as Result.Success).data
-        UserManager.saveToken(app, user.token)
-        UserManager.saveUser(app, user)
-    }
-
-    @After
-    fun stop() {
-        Backend.stop()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
+class StepClockinFragmentTest : TouristTest("clockin") {
     private fun findText(view: View, text: String): TextView? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
