@@ -18,8 +18,11 @@ class BackendState {
 
     fun account(token: String?): Account? = accounts.firstOrNull { it.token == token && !token.isNullOrEmpty() }
 
+    /** Account ids are never given twice, not even after an account is deleted. */
+    private val lastId = java.util.concurrent.atomic.AtomicInteger()
+
     fun newAccount(deviceId: String): Account =
-        Account(accounts.size + 1, UUID.randomUUID().toString(), deviceId).also { accounts.add(it) }
+        Account(lastId.incrementAndGet(), UUID.randomUUID().toString(), deviceId).also { accounts.add(it) }
 }
 
 /** A user of the app: 10000 gold coins are worth one yuan. */

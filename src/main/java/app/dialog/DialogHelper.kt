@@ -414,13 +414,13 @@ object DialogHelper {
         // 22..28 covers "《服务条款》" and 29..35 covers "《隐私政策》" in the text above. Recount if the text
         // changes.
         spanStr.setSpan(
-            PrivacyPolicySpan2(activity, i),
+            UserAgreementSpan(activity, i),
             22,
             28,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         spanStr.setSpan(
-            UserAgreementSpan(activity, i),
+            PrivacyPolicySpan2(activity, i),
             29,
             35,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -24,6 +24,8 @@ class MultiEventFunction(
                 // The bean is stored before posting, so it is already set when the queued work
                 // runs.
                 activity.bean = bean
+                // The granted card gets a fresh cover, so scratching it asks for its prize.
+                activity.guaView?.resetCover()
                 val view = activity.countDownText
                 if (view != null) {
                     // Queued on the view's thread after the current work. A null view skips it.

@@ -14,7 +14,8 @@ import android.view.View
 
 /**
  * Scratch card cover. The first touch of a card reports onStart, the finger wipes the grey cover
- * away, and lifting it reports onScratched once. Showing the view again lays a fresh cover.
+ * away, and lifting it reports onScratched once. Showing the view again, or resetCover, lays a
+ * fresh cover.
  */
 class GuaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -55,7 +56,7 @@ class GuaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         resetCover()
     }
 
-    private fun resetCover() {
+    fun resetCover() {
         started = false
         scratched = false
         if (width <= 0 || height <= 0) return

@@ -819,7 +819,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                             (text.toLong() - 1L) * 1.8 + 33.8
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
-                        }.toString()
+                        }.toPlainString()
                     )
                     // setScale rounds half up at the second decimal, so a binary residue of the
                     // double (373.1499…) still shows as 373.15. This value is not stripped, so
@@ -918,28 +918,28 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                             (text.toLong() - 1L) + -272.15
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
-                        }.toString()
+                        }.toPlainString()
                     )
                     must_lsd_et?.setText(
                         BigDecimal(
                             (text.toLong() - 1L) * 1.8 + 1.8
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
-                        }.toString()
+                        }.toPlainString()
                     )
                     must_hsd_et?.setText(
                         BigDecimal(
                             (text.toLong() - 1L) * 1.8 + -457.87
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
-                        }.toString()
+                        }.toPlainString()
                     )
                     must_lsds_et?.setText(
                         BigDecimal(
                             (text.toLong() - 1L) * 0.8 + -217.72
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
-                        }.toString()
+                        }.toPlainString()
                     )
                 } else {
                     must_ssd_et?.setText("0")

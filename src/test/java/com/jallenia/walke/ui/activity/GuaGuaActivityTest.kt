@@ -9,6 +9,9 @@ import backend.Account
 import backend.Backend
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.fragment.HomeScreen
+import com.ralterix.android.ad.activity.LocalRewardActivity
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +75,31 @@ class GuaGuaActivityTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("获得${account.point}金币", dialog.findViewById<TextView>(R.id.tv_gift_des).text.toString())
         assertEquals(account.point.toString(), screen.goldText!!.text.toString())
+        assertEquals(0, account.games.cards)
+    }
+
+    @Test
+    fun aCardGrantedByAVideoAfterTheLastOneIsScratchedForItsPrize() {
+        AdLocalCache.setPrivacyAgree(true)
+        account.games.today().cards = 0
+        val screen = Robolectric.buildActivity(GuaGuaActivity::class.java).setup().get()
+        waitFor { screen.bean?.remainNumber == 0 }
+        // the used-up cover is scratched in vain
+        touch(screen.guaView!!, MotionEvent.ACTION_DOWN)
+        touch(screen.guaView!!, MotionEvent.ACTION_UP)
+
+        touch(screen.findViewById(R.id.rl_count_down), MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
+        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
+        HomeScreen.findText(video.window.decorView, "关闭")!!.performClick()
+        waitFor { screen.bean?.remainNumber == 1 }
+
+        touch(screen.guaView!!, MotionEvent.ACTION_DOWN)
+        touch(screen.guaView!!, MotionEvent.ACTION_UP)
+        waitFor { account.point > 0 }
         assertEquals(0, account.games.cards)
     }
 

@@ -84,8 +84,9 @@ class SettingActivityTest : AppTest() {
     }
 
     @Test
-    fun cancellingTheAccountDeletesItAfterTheConfirmDialog() {
+    fun cancellingTheAccountDeletesItAfterTheConfirmDialogAndTheNewTouristGetsAnIdOfItsOwn() {
         val account = signedIn()
+        val other = backend.newAccount("other-device")
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.tv_zhuxiao).performClick()
         val confirm = ShadowDialog.getLatestDialog()
@@ -93,6 +94,8 @@ class SettingActivityTest : AppTest() {
 
         assertEquals(MainActivity::class.java.name, nextScreen(screen))
         assertFalse(account in backend.accounts)
-        assertEquals(backend.accounts.single().token, UserManager.getToken(app))
+        val tourist = backend.accounts.last()
+        assertEquals(tourist.token, UserManager.getToken(app))
+        assertFalse(tourist.id == other.id || tourist.id == account.id)
     }
 }

@@ -1,6 +1,8 @@
 package com.jallenia.walke.ui.activity
 
 import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
 import app.step.StepDataManager
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
@@ -39,6 +41,11 @@ class SportRecordActivityTest : AppTest() {
         assertEquals("01", binding.tvHour.text.toString())
         assertEquals("40", binding.tvMinute.text.toString())
         assertEquals("333", binding.tvCoin.text.toString())
+        // each figure in a column of its own, with its unit under it
+        val row = screen.findViewById<ViewGroup>(R.id.ll_step_data)
+        val columns = (0 until row.childCount).map { row.getChildAt(it) as ViewGroup }
+        assertEquals(listOf("6.00 公里", "01 小时", "40 分钟", "333 金币"),
+            columns.map { c -> (0 until c.childCount).joinToString(" ") { (c.getChildAt(it) as TextView).text } })
         assertArrayEquals(DateHelper.recentDates().toTypedArray(), binding.lineChart.xLabels)
         assertArrayEquals(intArrayOf(0, 0, 0, 0, 4000, 0, 10000), binding.lineChart.values)
 

@@ -1,5 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -27,17 +28,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class IdiomFragmentTest : TouristTest("idiom") {
-    /** Taps the option showing the given character. */
+    /** Taps the option showing the given character, as laid out on the screen. */
     private fun answer(fragment: IdiomFragment, character: String) {
         val options = fragment.binding.recyclerview
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        options.layout(0, 0, 1080, options.measuredHeight)
-        (0 until options.childCount).map { options.getChildAt(it) as TextView }.single { it.text == character }.performClick()
+        options.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        val option = (0 until options.childCount).map { options.getChildAt(it) as TextView }.single { it.text == character }
+        val screen = Rect(0, 0, fragment.resources.displayMetrics.widthPixels, fragment.resources.displayMetrics.heightPixels)
+        for (view in listOf(option, fragment.binding.tvGold, fragment.binding.tvTodayNum)) {
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            assertTrue("on screen", view.height > 0 && screen.contains(at[0], at[1] + view.height - 1))
+        }
+        option.performClick()
     }
 
     private fun shown(fragment: IdiomFragment) = with(fragment.binding) {

@@ -134,7 +134,7 @@ class MainFragmentTest : AppTest() {
         assertEquals(100 + gold, UserManager.getUser(screen.app).point)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        assertEquals(View.VISIBLE, bubble.visibility)
+        assertTrue(bubble.isShown)
     }
 
     @Test
@@ -264,6 +264,16 @@ class MainFragmentTest : AppTest() {
         }
         assertEquals(listOf(LoanLibActivity::class.java.name, CurrencyLibActivity::class.java.name,
             GregorianToDataActivity::class.java.name), opened)
+    }
+
+    @Test
+    fun everyShortcutTileShowsTheWordOfWhatItOpensAndHasRoomToBeTapped() {
+        val b = screen.show().binding
+        val words = mapOf(b.clMainZWDK to "早晚打卡", b.clMainZYD to "赚金币", b.clMainDBS to "达标赛", b.clMainXYZP to "幸运转盘",
+            b.clMainFDJS to "房贷计算", b.clMainHLHS to "汇率换算", b.clMainBMI to "万年历", b.ivPhoneLottery to "抽奖")
+        for ((tile, word) in words) {
+            assertTrue(word, tile.width > 0 && HomeScreen.findText(tile, word)?.isShown == true)
+        }
     }
 
     @Test

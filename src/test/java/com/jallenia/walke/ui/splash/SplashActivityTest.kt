@@ -66,13 +66,13 @@ class SplashActivityTest : AppTest() {
         val splash = launch()
         val dialog = ShadowDialog.getLatestDialog()
         val links = dialog.findViewById<TextView>(R.id.tv_xieyi).text as Spanned
-        val pages = links.getSpans(0, links.length, ClickableSpan::class.java).map { link ->
+        val pages = links.getSpans(0, links.length, ClickableSpan::class.java).associate { link ->
             link.onClick(dialog.findViewById(R.id.tv_xieyi))
             val page = shadowOf(splash).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, page.component!!.className)
-            page.getStringExtra("url")
+            links.subSequence(links.getSpanStart(link), links.getSpanEnd(link)).toString() to page.getStringExtra("url")
         }
-        assertEquals(setOf(AppConfig2.serviceUrl, AppConfig2.policyUrl), pages.toSet())
+        assertEquals(mapOf("《服务条款》" to AppConfig2.serviceUrl, "《隐私政策》" to AppConfig2.policyUrl), pages)
 
         dialog.findViewById<View>(R.id.tv_not_allow).performClick()
         idle()

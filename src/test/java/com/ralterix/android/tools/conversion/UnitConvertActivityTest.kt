@@ -54,9 +54,16 @@ class UnitConvertActivityTest : AppTest() {
         assertEquals("80", screen.shown(R.id.must_lsds_et))
         screen.type(R.id.must_ssd_et, "0")
         assertEquals("32", screen.shown(R.id.must_hsd_et))
+        // whole tens print in full, not in exponent form
+        screen.type(R.id.must_ssd_et, "10")
+        assertEquals("50", screen.shown(R.id.must_hsd_et))
+        screen.type(R.id.must_ssd_et, "-40")
+        assertEquals("-40", screen.shown(R.id.must_hsd_et))
         screen.type(R.id.must_ksd_et, "373")
         assertEquals("99.85", screen.shown(R.id.must_ssd_et))
         assertEquals("211.73", screen.shown(R.id.must_hsd_et))
+        screen.type(R.id.must_ksd_et, "50")
+        assertEquals("90", screen.shown(R.id.must_lsd_et))
     }
 
     @Test
