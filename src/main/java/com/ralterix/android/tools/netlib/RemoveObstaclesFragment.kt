@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.netlib
 
+import com.jallenia.walke.ui.activity.IpActivity
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes

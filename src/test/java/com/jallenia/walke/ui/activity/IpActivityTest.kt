@@ -54,14 +54,6 @@ class IpActivityTest : AppTest() {
     }
 
     @Test
-    fun aPhoneNumberLookupShowsThePlaceTheServerFound() {
-        val binding = screen.getBinding()
-        search(binding.etMobile, "13800138000") { binding.tvLocation.text.isNotEmpty() }
-        assertEquals("13800138000", binding.tvMobile.text.toString())
-        assertEquals("北京-北京 : 中国移动", binding.tvLocation.text.toString())
-    }
-
-    @Test
     fun aLookupThatCannotReachTheServerShowsTheFailureToast() {
         Backend.stop()
         search(screen.getBinding().etIp, "8.8.8.8") { ShadowToast.getTextOfLatestToast() != null }

@@ -1,6 +1,7 @@
 package com.ralterix.android.tools.netlib
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import app.speedtest.runMainUntil
 import app.speedtest.useLocalWifi
 import backend.Backend
 import com.jallenia.walke.AppTest
+import com.jallenia.walke.ui.activity.IpActivity
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +55,23 @@ class NetworkToolsTest : AppTest() {
         assertEquals(AppConfig2.host + "networkNews?projectId=40&appClient=100004&type=issueWIFI", page)
         Backend.start(app)
         assertTrue(URL(page).readText().contains("issueWIFI"))
+    }
+
+    @Test
+    fun thePhoneLookupTileOpensTheAppsLookupWhichShowsThePlaceOfATypedNumber() {
+        Backend.start(app)
+        val host = host()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ClassFragment.newInstance()).commitNow()
+        host.findViewById<View>(R.id.tool_must_2).performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(IpActivity::class.java.name, intent.component?.className)
+
+        val lookup = Robolectric.buildActivity(IpActivity::class.java, intent).setup().get().getBinding()
+        assertTrue(lookup.etMobile.hasFocus())
+        lookup.etMobile.setText("13800138000")
+        lookup.etMobile.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runMainUntil { lookup.tvLocation.text.isNotEmpty() }
+        assertEquals("北京-北京 : 中国移动", lookup.tvLocation.text.toString())
     }
 
     @Test
