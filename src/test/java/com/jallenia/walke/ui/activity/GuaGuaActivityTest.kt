@@ -10,7 +10,6 @@ import backend.Backend
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.fragment.HomeScreen
-import com.ralterix.android.ad.activity.LocalRewardActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,12 +88,7 @@ class GuaGuaActivityTest : AppTest() {
         touch(screen.guaView!!, MotionEvent.ACTION_UP)
 
         touch(screen.findViewById(R.id.rl_count_down), MotionEvent.ACTION_DOWN)
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(screen).nextStartedActivity
-        assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
-        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
-        HomeScreen.findText(video.window.decorView, "关闭")!!.performClick()
+        HomeScreen.watchVideo(screen)
         waitFor { screen.bean?.remainNumber == 1 }
 
         touch(screen.guaView!!, MotionEvent.ACTION_DOWN)

@@ -8,7 +8,6 @@ import backend.Backend
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
 import com.jallenia.walke.ui.fragment.HomeScreen
-import com.ralterix.android.ad.activity.LocalRewardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,15 +70,6 @@ class OpenRedEnvelopesActivityTest : AppTest() {
         assertTrue(done())
     }
 
-    private fun watchVideo(screen: OpenRedEnvelopesActivity) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(screen).nextStartedActivity
-        assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
-        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
-        HomeScreen.findText(video.window.decorView, "关闭")!!.performClick()
-    }
-
     @Test
     fun anEnvelopeTapAndTheRewardDialogsButtonEachOpenTheNextEnvelopeAfterAVideo() {
         account.games.envelopesOpened = 2
@@ -89,14 +78,14 @@ class OpenRedEnvelopesActivityTest : AppTest() {
         while (shadowOf(screen).nextStartedActivity != null) Unit
 
         screen.findViewById<View>(R.id.must_item3_layout).performClick()
-        watchVideo(screen)
+        HomeScreen.watchVideo(screen)
         waitFor { screen.openedCount == 3 && ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(3, account.games.envelopesOpened)
         assertTrue(account.point > 0)
 
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.must_ok_any).performClick()
-        watchVideo(screen)
+        HomeScreen.watchVideo(screen)
         waitFor { screen.openedCount == 4 }
         assertEquals(4, account.games.envelopesOpened)
     }

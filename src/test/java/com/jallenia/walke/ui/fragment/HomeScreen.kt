@@ -76,15 +76,7 @@ class HomeScreen {
     }
 
     /** Plays the reward video the page just started, through to its end or left early. */
-    fun watchVideo(through: Boolean) {
-        idle()
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
-        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(if (through) LocalRewardActivity.DURATION_SECONDS + 1L else 2L))
-        findText(video.window.decorView, "关闭")!!.performClick()
-        idle()
-    }
+    fun watchVideo(through: Boolean) = watchVideo(host, through)
 
     fun calls(path: String) = backend.calls.count { it.path == path }
 
@@ -101,6 +93,17 @@ class HomeScreen {
     }
 
     companion object {
+        /** Plays the reward video the screen just started, through to its end or left early. */
+        fun watchVideo(from: Activity, through: Boolean = true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val intent = shadowOf(from).nextStartedActivity
+            assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
+            val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(if (through) LocalRewardActivity.DURATION_SECONDS + 1L else 2L))
+            findText(video.window.decorView, "关闭")!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
         fun findText(view: View, text: String): TextView? = when {
             view is TextView && view.text.toString() == text -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }

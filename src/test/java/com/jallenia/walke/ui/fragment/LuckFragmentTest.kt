@@ -97,13 +97,7 @@ class LuckFragmentTest : AppTest() {
         while (shadowOf(main).nextStartedActivity != null) Unit
 
         luck.requireView().findViewById<android.view.View>(R.id.rl_item8).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(LocalRewardActivity::class.java.name, intent.component?.className)
-        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocalRewardActivity.DURATION_SECONDS + 1L))
-        HomeScreen.findText(video.window.decorView, "关闭")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        HomeScreen.watchVideo(main)
         assertEquals(1, luck.luckBean!!.remainNumber)
         assertEquals("抽奖次数已发放", ShadowToast.getTextOfLatestToast())
 
