@@ -65,12 +65,15 @@ class HomeScreen {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets the main thread run until the condition holds (requests and timers run elsewhere). */
-    fun waitFor(what: String, condition: () -> Boolean) {
+    /**
+     * Lets the main thread run until the condition holds (requests and timers run elsewhere),
+     * moving the clock on by [step] each round when one is given.
+     */
+    fun waitFor(what: String, step: Duration? = null, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            idle()
+            if (step == null) idle() else shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
     }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import user.UserManager
@@ -126,8 +127,12 @@ class MainFragmentTest : AppTest() {
         val bubble = home.binding.tvTopGold1
         val gold = bubble.text.toString().removePrefix("+").toInt()
 
+        // The bouncing bubbles' frames would move the clock on by themselves (past the bubble's
+        // 60 s timer while the reply is on its way): held (Robolectric lets go after the test),
+        // only the test moves it.
+        ShadowChoreographer.setPaused(true)
         bubble.performClick()
-        screen.waitFor("the bubble to go and its gold to be stored") {
+        screen.waitFor("the bubble to go and its gold to be stored", Duration.ofMillis(10)) {
             bubble.visibility == View.GONE && UserManager.getUser(screen.app).point == 100 + gold
         }
         assertEquals(100 + gold, screen.account.point)
