@@ -52,9 +52,8 @@ class ToolClickListener(
             TextUtils.isEmpty(obj) -> ToastUtil.show("请输入身高！")
             TextUtils.isEmpty(obj2) -> ToastUtil.show("请输入体重！")
             else -> {
-                // Height must be whole centimetres: "170.5" makes toInt throw
-                // NumberFormatException, while 170 becomes 1.7 m. Weight accepts decimals through
-                // toFloat.
+                // Height is whole centimetres (its field takes digits only), so 170 becomes 1.7 m.
+                // Weight accepts decimals through toFloat.
                 val parseFloat = obj.toInt() / 100.0f
                 // For example, 65 kg at 170 cm gives 65 / 2.89 ≈ 22.49, shown as "22.5". A height
                 // of 0 gives an infinite float rather than an exception.

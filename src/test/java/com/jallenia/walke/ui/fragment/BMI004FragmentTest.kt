@@ -1,5 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
+import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import com.cscm.union.R
 import com.jallenia.walke.AppTest
@@ -25,7 +26,11 @@ class BMI004FragmentTest : AppTest() {
         binding.butStartBmi.performClick()
         assertEquals("请输入身高！", ShadowToast.getTextOfLatestToast())
 
-        binding.etHeight.setText("170")
+        // the height takes whole centimetres only: a typed point is not taken
+        binding.etHeight.requestFocus()
+        listOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_PERIOD)
+            .forEach { binding.etHeight.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it)) }
+        assertEquals("170", binding.etHeight.text.toString())
         binding.butStartBmi.performClick()
         assertEquals("22.5", binding.tvResult.text.toString())
         // both entries selected whole, for the next try
