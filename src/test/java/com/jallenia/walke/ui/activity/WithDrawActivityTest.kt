@@ -231,8 +231,10 @@ class WithDrawActivityTest : AppTest() {
         assertEquals(wrongCheckDigitId, card.text.toString())
 
         card.setText(validId)
-        // the method needs the agreement ticked again
-        reopened.findViewById<View>(R.id.iv_selector).performClick()
+        // the agreement ticked, as a user would: the form ticks it itself when it opened before the
+        // withdraw method's answer (both are fetched at once), and asks for it when it knows the method
+        val agreement = reopened.findViewById<View>(R.id.iv_selector)
+        if (!agreement.isSelected) agreement.performClick()
         ShadowToast.reset()
         reopened.findViewById<View>(R.id.but_submit_certification).performClick()
         // a 0.3 yuan order only toasts, larger ones open the success dialog
