@@ -127,6 +127,7 @@ class App : Application(), KoinComponent {
             afd.getStartOffset(),
             afd.getLength()
         )
+        afd.close()
         // Preparation is asynchronous; the player can only play after the prepared listener is
         // called.
         mediaPlayer.player!!.prepareAsync()

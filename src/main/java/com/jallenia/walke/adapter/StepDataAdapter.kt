@@ -7,7 +7,7 @@ import com.jallenia.base.data.bean.StepDataBean
 import app.step.StepDataManager
 
 class StepDataAdapter protected constructor() :
-    BaseQuickAdapter<StepDataBean, BaseViewHolder>(0) {
+    BaseQuickAdapter<StepDataBean, BaseViewHolder>(R.layout.item_step_data) {
     override fun convert(holder: BaseViewHolder, item: StepDataBean) {
         holder.setText(R.id.tv_time, item.curDate)
         // Today's steps minus yesterday's total. The result can be negative: 3000 today against

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cscm.union.R
 
 class FestivalAdapter protected constructor() :
-    BaseQuickAdapter<UpcomingFestivals, BaseViewHolder>((0)) {
+    BaseQuickAdapter<UpcomingFestivals, BaseViewHolder>((R.layout.item_festival)) {
 
     override fun convert(holder: BaseViewHolder, item: UpcomingFestivals) {
         holder.setText(R.id.tv_day_of_month,item.dayOfMonth)

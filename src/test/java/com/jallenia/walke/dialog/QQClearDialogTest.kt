@@ -36,4 +36,14 @@ class QQClearDialogTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.dialog!!.isShowing)
     }
+
+    @Test
+    fun aDialogWithoutALayoutShowsEmpty() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = QQClearDialog()
+        dialog.show(host.supportFragmentManager, "empty")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.dialog!!.isShowing)
+        assertEquals(null, dialog.rootView)
+    }
 }

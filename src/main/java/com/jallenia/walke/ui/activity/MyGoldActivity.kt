@@ -121,7 +121,7 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>?, ActivityMyGoldBinding>(),
                 ivSeizeGoldIcon.setImageResource(R.drawable.icon_storm_gold_light1_my_gold)
                 tvSeizeGoldDes.text = "0" + (i + 1)
                 tvSeizeGoldDes.setTextColor(Color.parseColor("#999999"))
-                tvSeizeGoldDes.setTextColor(Color.parseColor("#333333"))
+                tvSeizeGoldNum.setTextColor(Color.parseColor("#333333"))
             }
         }
         //将 index 限制在今日可点的格子之内

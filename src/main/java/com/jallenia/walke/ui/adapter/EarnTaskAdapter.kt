@@ -27,8 +27,9 @@ import app.dialog.ViewClickHelper
 import user.UserManager
 
 /**
- * Binds three item kinds from EarnGoldBean into one row layout. Rows are recycled, so each branch
- * sets visibility and button style on every bind.
+ * Binds three item kinds from EarnGoldBean into one row layout. Rows are recycled, so each bind
+ * first clears what the row's last item left (its countdown, claim icon, click listener, grey
+ * reward and hidden counters), and each branch sets visibility and button style on every bind.
  */
 class EarnTaskAdapter(
     activity: FragmentActivity,
@@ -144,9 +145,15 @@ class EarnTaskAdapter(
 
     /**
      * Rows are dispatched by item class. Within each class, an unknown type hides the row. Items
-     * of any other class leave the holder's views as they were.
+     * of any other class keep the rest of the holder's views as they were.
      */
     override fun convert(viewHolder: BaseViewHolder, item: Any) {
+        val recycledButton = viewHolder.getView<TextView>(R.id.but_earn_gold_ok)
+        (recycledButton.getTag(R.id.gift_act_banner_view_tag) as? Runnable)?.let { recycledButton.removeCallbacks(it) }
+        recycledButton.setCompoundDrawables(null, null, null, null)
+        recycledButton.setOnClickListener(null)
+        viewHolder.setTextColor(R.id.tv_task_gold_num, Color.parseColor("#FF8B00"))
+        viewHolder.setGone(R.id.tv_motion_process1, false).setGone(R.id.tv_motion_process2, false)
         when (item) {
             is EarnGoldBean.NewbieTaskList -> {
                 val bean = item

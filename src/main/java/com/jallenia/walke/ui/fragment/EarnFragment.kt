@@ -229,7 +229,6 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
                 if(System.currentTimeMillis() - lastAdTime < 30 * 1000L){
                     return
                 }
-                lastAdTime = System.currentTimeMillis()
             }
             // Stops before activity is cast to MainActivity while the fragment is detached.
             if(isAdded.not()){
@@ -237,6 +236,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
             }
             val adLayout = adContentLayout
             adShown = true
+            lastAdTime = System.currentTimeMillis()
             (activity as MainActivity).loadAd(adLayout)
     }
 

@@ -314,12 +314,10 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         // Banner广告防抖：如果已经显示过且在30秒内，不重复加载
         if (hasShownAd) {
             val currentTime = System.currentTimeMillis()
-            // Throttle window is 30000 ms. The first load after a reset leaves the stamp unset, so
-            // the next call loads again and starts the window.
+            // Throttle window is 30000 ms from the last load.
             if (currentTime - lastBannerAdTime < 30000) {
                 return
             }
-            lastBannerAdTime = System.currentTimeMillis()
         }
 
         // hasShownAd stays unchanged when loading is skipped here.
@@ -328,6 +326,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         }
 
         hasShownAd = true
+        lastBannerAdTime = System.currentTimeMillis()
         
         // 加载Banner广告
         (activity as MainActivity).loadBannerAd(adContainer!!, "")

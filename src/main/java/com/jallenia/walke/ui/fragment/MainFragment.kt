@@ -259,6 +259,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // topList and randomList are parallel: the same index pairs a frame with its item (3 with
         // gold3, 1 with gold1, 2 with gold2, 4 with the turntable). refreshRandomItems relies on
         // this pairing.
+        topList.clear()
         topList.add(fl_top_3)
         topList.add(fl_top_1)
         topList.add(fl_top_2)
@@ -681,9 +682,9 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             goldStr = "继续努力"
             tv_getgold.text = goldStr
         }else{
-            // The pulse starts only when the view has no view animation. It is registered in
+            // The pulse starts only when none runs yet. It is registered in
             // AnimationHelper.animators so AnimationHelper.stop can end it later.
-            if (tv_getgold.animation == null){
+            if (AnimationHelper.animators[tv_getgold] == null){
                 try {
 
                     val animatorSet = AnimatorSet()

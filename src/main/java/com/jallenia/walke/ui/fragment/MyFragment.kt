@@ -187,18 +187,18 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
             RequestCounter.count = 0
         }
         if (isLoaded) {
-            // Within 30 s of the last stamped load, only the UI is refreshed and the banner is not
+            // Within 30 s of the last load, only the UI is refreshed and the banner is not
             // reloaded.
             if (System.currentTimeMillis() - lastLoadTime < 30 * 1000) { // 💡 节流：30秒内不重复加载
                 refreshUi() // 只更新UI数据
                 lastDate = DateHelper.DateFormatter.getToday()
                 return
             }
-            lastLoadTime = System.currentTimeMillis()
         }
         // The host must be MainActivity, or this cast throws ClassCastException.
         if (isAdded && adContainer != null) {
             isLoaded = true
+            lastLoadTime = System.currentTimeMillis()
             (activity as MainActivity).loadBanner(adContainer!!, "")
         }
         refreshUi()

@@ -203,10 +203,10 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     fun showBanner() {
         if (isBannerShown) {
             if (System.currentTimeMillis() - lastBannerTime < 30 * 1000) return
-            lastBannerTime = System.currentTimeMillis()
         }
         if (isAdded && adContainer != null) {
             isBannerShown = true
+            lastBannerTime = System.currentTimeMillis()
             (activity as MainActivity).loadBanner(adContainer!!)
         }
     }

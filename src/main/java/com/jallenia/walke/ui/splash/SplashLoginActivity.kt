@@ -94,6 +94,7 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
 
         // 关闭加载弹窗
         loadingDialog?.dismiss()
+        progressAnimator?.cancel()
         super.onDestroy()
     }
 }

@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -141,6 +142,20 @@ class EarnFragmentTest : AppTest() {
 
         fragment.binding.ivWithdraw.performClick()
         assertEquals(WithDrawActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theBannerIsNotLoadedAgainWhenThePageComesBackWithinHalfAMinute() {
+        val (controller, fragment) = openEarnTab()
+        waitUntil { findText(fragment.binding.llAdContent, "广告") != null }
+        val banner = fragment.binding.llAdContent.getChildAt(0)
+
+        controller.pause().resume()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertSame(banner, fragment.binding.llAdContent.getChildAt(0))
     }
 
     /** The earn tab open since yesterday, when the user had signed in two days in a row. */

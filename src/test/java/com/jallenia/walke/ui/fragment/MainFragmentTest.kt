@@ -19,7 +19,9 @@ import com.ralterix.android.tools.loan.LoanLibActivity
 import com.jallenia.walke.ui.activity.ClockInActivity
 import com.jallenia.walke.ui.activity.RaceActivity
 import org.junit.After
+import helper.AnimationHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,6 +69,12 @@ class MainFragmentTest : AppTest() {
         assertEquals("0.15公里", home.binding.tvTodayStepCourse.text.toString())
         assertEquals(250, home.binding.scrollChartMain.stepValues.last())
         assertEquals("兑换125金币", home.binding.tvGetgold.text.toString())
+
+        // the next reply redraws the panel; the exchange button keeps pulsing once
+        val pulse = AnimationHelper.animators.getValue(home.binding.tvGetgold)
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(1300f)).build())
+        screen.waitFor("the next reply") { home.binding.tvTodayStepNum.text.toString() == "300" }
+        assertSame(pulse, AnimationHelper.animators[home.binding.tvGetgold])
     }
 
     @Test

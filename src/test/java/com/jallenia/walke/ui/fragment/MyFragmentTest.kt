@@ -21,6 +21,8 @@ import com.jallenia.walke.ui.activity.PersonalActivity
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.main.MainActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import com.ralterix.android.tools.date.CountdownFragment
+import com.ralterix.android.tools.widget.today.TodayHistoryFragment
 import date.DateHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -101,6 +103,17 @@ class MyFragmentTest : AppTest() {
         while (shadowOf(main).nextStartedActivity != null) Unit
         page.findViewById<View>(R.id.iv_head).performClick()
         assertEquals(PersonalActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theProfileTabKeepsOneHistoryAndOneCountdownWhenItComesBack() {
+        profileTab()
+        main!!.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val children = main!!.get().supportFragmentManager.fragments.filterIsInstance<MyFragment>().single().childFragmentManager.fragments
+        assertEquals(1, children.filterIsInstance<TodayHistoryFragment>().size)
+        assertEquals(1, children.filterIsInstance<CountdownFragment>().size)
     }
 
     @Test
