@@ -1,8 +1,8 @@
 package withdraw
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.jallenia.base.presenter.WithdrawActivityPresenter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ class RetryMultipleWithdrawMethodAction(
     private val needRefresh: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
-        CoroutineScope(Dispatchers.IO).launch {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             // retryCount is not increased, so MULTIPLE mode keeps coming back until it succeeds or
             // is cancelled.
             getWithdrawInfo(WithdrawResultCallback(index, activity, presenter, needRefresh))

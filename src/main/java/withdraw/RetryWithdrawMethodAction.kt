@@ -1,8 +1,8 @@
 package withdraw
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.jallenia.base.presenter.WithdrawActivityPresenter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class RetryWithdrawMethodAction(
         // Counted before the request, so once three retries are used the dialog switches to
         // MULTIPLE mode.
         WithdrawDialogHelper.retryCount += 1
-        CoroutineScope(Dispatchers.IO).launch {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             // The result goes to WithdrawResultCallback, which shows the dialog flow again.
             getWithdrawInfo(WithdrawResultCallback(index, activity, presenter, needRefresh))
         }

@@ -7,7 +7,7 @@ import app.util.AppLog
 
 /**
  * Registers itself with the host's application on construction. It then receives lifecycle events
- * for every activity, not just the host.
+ * for every activity, not just the host, until the host is destroyed.
  */
 class AdAutoReleaseCallbacks(
     private val host: Activity,
@@ -68,6 +68,6 @@ class AdAutoReleaseCallbacks(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-
+        if (activity === host) host.application.unregisterActivityLifecycleCallbacks(this)
     }
 }

@@ -45,8 +45,10 @@ object LoadingDialogHelper {
             // nothing.
             val dialog = Dialog(context!!, R.style.MyDialogStyle)
             dialog.setCancelable(true)
-            // Back can cancel the dialog, but touching outside cannot.
+            // Back can cancel the dialog, but touching outside cannot. A cancelled dialog is no
+            // longer held, so the next show displays a new one.
             dialog.setCanceledOnTouchOutside(false)
+            dialog.setOnCancelListener { if (loadingDialog === dialog) loadingDialog = null }
             dialog.setContentView(
                 linearLayout,
                 LinearLayout.LayoutParams(

@@ -117,7 +117,7 @@ internal object NetUtils {
         val bitSize = byteSize * 8
         return when {
             byteSize < 0L -> throw IllegalArgumentException("byteSize shouldn't be less than zero!")
-            bitSize < 1024L -> String.format("%.2fBps", bitSize.toDouble())
+            bitSize < 1024L -> String.format("%.2fbps", bitSize.toDouble())
             bitSize < (1024L * 1024L) -> String.format("%.2fKbps", bitSize / 1024.0)
             bitSize < (1024L * 1024L * 1024L) -> String.format(
                 "%.2fMbps", bitSize / (1024.0 * 1024.0)

@@ -15,12 +15,12 @@ object AppLog {
         // The tag applies to the next message on this thread only; it is cleared when that message
         // resolves its tag.
         Logger.forest.setNextTag(tag)
-        Logger.forest.info(text, args)
+        Logger.forest.info(text, *args)
     }
 
     fun logWarning(tag: String?, text: String?, vararg args: Any?) {
         Logger.forest.setNextTag(tag)
-        Logger.forest.warn(text, args)
+        Logger.forest.warn(text, *args)
     }
 
     class AppLogTree : Logger.DebugTree() {

@@ -25,6 +25,21 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DialogHelperTest : AppTest() {
     @Test
+    fun aLoadingDialogTheUserCancelledMakesWayForTheNextOne() {
+        val screen = Robolectric.buildActivity(RaceRuleActivity::class.java).setup().get()
+        LoadingDialogHelper.show(screen, "加载中")
+        ShadowDialog.getLatestDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        LoadingDialogHelper.show(screen, "数据加载中")
+        val next = ShadowDialog.getLatestDialog()
+        assertTrue(next.isShowing)
+        assertEquals("数据加载中", next.findViewById<TextView>(R.id.tipTextView).text.toString())
+        LoadingDialogHelper.show(screen, "")
+        assertFalse(next.isShowing)
+    }
+
+    @Test
     fun rewardDialogShowsTheRewardThenRunsItsConfirmAndCloseCallbacks() {
         val screen = Robolectric.buildActivity(RaceRuleActivity::class.java).setup().get()
         var confirmed: Dialog? = null

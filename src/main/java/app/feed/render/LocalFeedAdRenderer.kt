@@ -71,7 +71,7 @@ internal class LocalFeedAdRenderer(
                 val images: List<Bitmap?> = awaitAll(topImageDeferred, imageDeferred)
                 AppLog.logInfo("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
                 // The container is only changed once both loads succeed. If either throws, the
-                // catch only logs it, and no view is attached and no show is posted.
+                // catch logs it and reports the failed show, and no view is attached.
                 adContainer.visibility = View.VISIBLE
                 adContainer.removeAllViews()
                 ViewUtils.removeFromParent(adView)
@@ -102,6 +102,7 @@ internal class LocalFeedAdRenderer(
                 val delegate: Logger.Forest = Logger.forest
                 delegate.setNextTag("CJAdSdk.AdLoad.Feed")
                 delegate.logThrowable(e)
+                adCallback.onAdShowFail(-1, e.message)
             }
         }
     }

@@ -49,4 +49,21 @@ class LocalFeedAdRendererTest : AppTest() {
         assertEquals(View.GONE, container.visibility)
         assertTrue(closed)
     }
+
+    @Test
+    fun aHouseFeedAdWhoseTemplateCannotBeBuiltReportsAFailedShow() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val bean = object : FeedBean() { override fun getLayoutRes() = 0 }
+        var failed = false
+
+        LocalFeedAdRenderer(container, activity).render(FeedAdWrapper(bean), AdUiCallbacks(activity, {}, { failed = true }))
+        val deadline = System.currentTimeMillis() + 5000
+        while (!failed && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(failed)
+    }
 }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import user.UserManager
@@ -261,21 +262,35 @@ class WithDrawActivityTest : AppTest() {
         assertNull(ShadowToast.getLatestToast())
     }
 
-    @Test
-    fun anUnknownMethodOffersAReloadThatFetchesItAndOpensTheForm() {
-        // opened before signing in: the method fetch is refused and the method stays unknown
+    /** Opened before signing in, the method fetch is refused; withdrawing then offers the reload. */
+    private fun reloadOffered(): ActivityController<WithDrawActivity> {
         usedForEightMinutes()
-        val screen = Robolectric.buildActivity(WithDrawActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(WithDrawActivity::class.java).setup()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "登录已失效，请重新登录" }
         signIn(gold = 50_000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        withdrawAfterTheVideo(screen)
+        withdrawAfterTheVideo(controller.get())
+        dialogView(controller.get(), "reload_withdraw_method_1")!!.findViewById<View>(R.id.tv_reload_retry).performClick()
+        return controller
+    }
 
-        val reload = dialogView(screen, "reload_withdraw_method_1")!!
-        reload.findViewById<View>(R.id.tv_reload_retry).performClick()
+    @Test
+    fun anUnknownMethodOffersAReloadThatFetchesItAndOpensTheForm() {
+        val screen = reloadOffered().get()
         waitFor("the form") { dialogView(screen, "certification") != null }
         assertEquals(4, screen.presenter.selectedMethod)
         assertEquals(android.os.Build.MODEL, backend.calls.last { it.path == "getWithdrawMethod" }.fields["model"])
+    }
+
+    @Test
+    fun aReloadStillOnItsWayWhenTheUserLeavesIsDropped() {
+        val controller = reloadOffered()
+        controller.pause().stop().destroy()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(-1, controller.get().presenter.selectedMethod)
     }
 
     @Test
