@@ -70,10 +70,12 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                         numberTwo
                     ), 1, RoundingMode.UP
                 )
-                (if (bigDecimal.signum() == 0) BigDecimal(
-                    BigInteger.ZERO,
-                    0
-                ) else bigDecimal.stripTrailingZeros())
+                BigDecimal(
+                    (if (bigDecimal.signum() == 0) BigDecimal(
+                        BigInteger.ZERO,
+                        0
+                    ) else bigDecimal.stripTrailingZeros()).toPlainString()
+                )
             } else {
                 // Shorter quotients keep four decimals, truncated. 10000000 / 1000 is 10000.0,
                 // only 7 characters, so it lands here and gives 10000. 1 / 3 gives 0.3333, and 1 /
@@ -462,7 +464,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_km_et?.setText(
                         bigDecimalMath(
-                            text, "1000",
+                            text, "100000",
                             DI
                         ).toString()
                     )
@@ -474,7 +476,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_lkm_et?.setText(
                         bigDecimalMath(
-                            text, "1000",
+                            text, "100000",
                             DI
                         ).toString()
                     )
@@ -810,13 +812,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                 // text.
                 if (isNumeric(editable)) {
                     val text = editable.toString().toDouble()
-                    // toLong drops the fraction before the formula runs, and values beyond the
-                    // Long range clamp to its ends. For
-                    // example, 25 gives (25 − 1) × 1.8 + 33.8 = 77.0, printed as 77, and 25.9
-                    // gives the same 77.
+                    // The fraction is kept. For example, 25 gives (25 − 1) × 1.8 + 33.8 = 77.0,
+                    // printed as 77, and 25.5 gives 77.9.
                     must_hsd_et?.setText(
                         BigDecimal(
-                            (text.toLong() - 1L) * 1.8 + 33.8
+                            (text - 1) * 1.8 + 33.8
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toPlainString()
@@ -826,14 +826,14 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     // trailing zeros stay visible.
                     must_ksd_et?.setText(
                         BigDecimal(
-                            (text.toLong() - 1L) + 274.15
+                            (text - 1) + 274.15
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     // This target keeps a single decimal, rounded half up, and is not
                     // stripped.
                     must_lsd_et?.setText(
                         BigDecimal(
-                            (text.toLong() - 1L) * 1.8 + 493.47
+                            (text - 1) * 1.8 + 493.47
                         ).setScale(1, RoundingMode.HALF_UP).toString()
                     )
                     // This target goes through bigDecimalMath with the Double's own toString, so
@@ -865,17 +865,16 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                 if (isNumeric(editable)) {
                     val text = editable.toString().toDouble()
                     // Input is narrowed to Float, which keeps the fraction but holds only about
-                    // seven significant digits. For example, 77 gives (77
-                    // − 1) × 0.56 − 17.22, which is about 25.34 before rounding half up to two
-                    // decimals.
+                    // seven significant digits. For example, 77 gives (77 − 1) / 1.8 − 17.22,
+                    // which is about 25.00 after rounding half up to two decimals.
                     must_ssd_et?.setText(
                         BigDecimal(
-                            (text.toFloat() - 1) * 0.56 + -17.22
+                            (text.toFloat() - 1) / 1.8 + -17.22
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_ksd_et?.setText(
                         BigDecimal(
-                            (text.toFloat() - 1) * 0.56 + 255.92
+                            (text.toFloat() - 1) / 1.8 + 255.93
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_lsd_et?.setText(
@@ -885,8 +884,8 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     )
                     must_lsds_et?.setText(
                         BigDecimal(
-                            (text.toFloat() - 1) * 0.44
-                                    + -13.77
+                            (text.toFloat() - 1) / 2.25
+                                    + -13.78
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                 } else {
@@ -910,33 +909,32 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     // A non-numeric entry falls to the else branch and sets the other four fields
                     // to "0".
                     val text = editable.toString().toDouble()
-                    // This uses the same toLong truncation as the field above. The
-                    // four results here are stripped of trailing zeros after rounding half up to two
-                    // decimals.
+                    // The fraction is kept, as in the fields above. The four results here are
+                    // stripped of trailing zeros after rounding half up to two decimals.
                     must_ssd_et?.setText(
                         BigDecimal(
-                            (text.toLong() - 1L) + -272.15
+                            (text - 1) + -272.15
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toPlainString()
                     )
                     must_lsd_et?.setText(
                         BigDecimal(
-                            (text.toLong() - 1L) * 1.8 + 1.8
+                            (text - 1) * 1.8 + 1.8
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toPlainString()
                     )
                     must_hsd_et?.setText(
                         BigDecimal(
-                            (text.toLong() - 1L) * 1.8 + -457.87
+                            (text - 1) * 1.8 + -457.87
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toPlainString()
                     )
                     must_lsds_et?.setText(
                         BigDecimal(
-                            (text.toLong() - 1L) * 0.8 + -217.72
+                            (text - 1) * 0.8 + -217.72
                         ).setScale(2, RoundingMode.HALF_UP).let {
                             if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                         }.toPlainString()
@@ -960,27 +958,25 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                 }
                 if (isNumeric(editable)) {
                     val text = editable.toString().toDouble()
-                    // This field truncates with toInt. Kotlin clamps values outside the Int range
-                    // to Int.MIN_VALUE or Int.MAX_VALUE instead of wrapping. Results keep their
-                    // two-decimal trailing zeros.
+                    // The fraction is kept. Results keep their two-decimal trailing zeros.
                     must_ssd_et?.setText(
                         BigDecimal(
-                            (text.toInt() - 1) * 0.56 + -272.59
+                            (text - 1) / 1.8 + -272.59
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_ksd_et?.setText(
                         BigDecimal(
-                            (text.toInt() - 1) * 0.55 + 0.55
+                            (text - 1) / 1.8 + 0.56
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_hsd_et?.setText(
                         BigDecimal(
-                            (text.toInt() - 1) + -458.67
+                            (text - 1) + -458.67
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_lsds_et?.setText(
                         BigDecimal(
-                            (text.toInt() - 1) * 0.44 + -218.07
+                            (text - 1) / 2.25 + -218.08
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                 } else {
@@ -1003,8 +999,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                 if (isNumeric(editable)) {
                     val text = editable.toString().toDouble()
                     // The first target keeps the fraction through bigDecimalMath. For example, 20
-                    // gives 20.0 × 1.25 = 25. The other three targets truncate the input with
-                    // toInt before their formulas.
+                    // gives 20.0 × 1.25 = 25. The other three keep it as well.
                     must_ssd_et?.setText(
                         bigDecimalMath(
                             text.toString(), "1.25",
@@ -1015,17 +1010,17 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>?>() {
                     // two decimals.
                     must_ksd_et?.setText(
                         BigDecimal(
-                            (text.toInt() - 1) * 1.25 + 274.4
+                            (text - 1) * 1.25 + 274.4
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_hsd_et?.setText(
                         BigDecimal(
-                            (text.toInt() - 1) * 2.25 + 34.25
+                            (text - 1) * 2.25 + 34.25
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                     must_lsd_et?.setText(
                         BigDecimal(
-                            (text.toInt() - 1) * 2.25 + 493.92
+                            (text - 1) * 2.25 + 493.92
                         ).setScale(2, RoundingMode.HALF_UP).toString()
                     )
                 } else {

@@ -16,13 +16,13 @@ class PingAdapter(data:MutableList<NetWorkPingBean>):BaseQuickAdapter<NetWorkPin
         holder.getView<TextView>(R.id.tv_item_ping).text = if (netDelay>80) "80+" else netDelay.toString()
         //把80设为最大高度的最大值
         val view = holder.getView<View>(R.id.vi_item_ping)
-        // Pixels per millisecond, with integer division. For example, a 160px dimension gives 2,
-        // so a delay of 30 is 60px tall. A 200px dimension also gives 2, capping bars at 160px.
-        val maxValue = context.resources.getDimension(R.dimen.ping_item_hig).toInt() / 80
+        // Pixels per millisecond. For example, a 160px dimension gives 2, so a delay of 30 is 60px
+        // tall, and a 200px dimension gives 2.5, so bars reach 200px.
+        val maxValue = context.resources.getDimension(R.dimen.ping_item_hig) / 80
         val layoutParams = view.layoutParams
         // Delays of 80 and above share the full height, though the label reads "80+" only above
         // 80.
-        layoutParams.height = if (netDelay>=80) maxValue*80 else (netDelay*maxValue).toInt()
+        layoutParams.height = if (netDelay>=80) (maxValue*80).toInt() else (netDelay*maxValue).toInt()
         view.layoutParams = layoutParams
     }
 }

@@ -403,6 +403,7 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
                             } else {
                                 must_item1_result_tv?.setTextColor(mConfig.colorNo)
                                 must_item1_result_tv?.text = "未连接"
+                                stopLoadAnimation(must_item1_result_iv)
 
                                 must_item1_result_iv?.setImageResource(mConfig.noIconResId)
 

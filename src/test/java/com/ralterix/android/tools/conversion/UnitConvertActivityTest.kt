@@ -39,6 +39,11 @@ class UnitConvertActivityTest : AppTest() {
         assertEquals("3", screen.shown(R.id.must_c_et))
         assertEquals("30", screen.shown(R.id.must_f_et))
         assertEquals("300", screen.shown(R.id.must_l_et))
+        screen.type(R.id.must_cm_et, "100000")
+        assertEquals("1", screen.shown(R.id.must_km_et))
+        assertEquals("1", screen.shown(R.id.must_lkm_et))
+        screen.type(R.id.must_l_et, "3000000")
+        assertEquals("1", screen.shown(R.id.must_km_et))
         screen.type(R.id.must_c_et, "3")
         assertEquals("10", screen.shown(R.id.must_cm_et))
         assertEquals("0.1", screen.shown(R.id.must_m_et))
@@ -67,9 +72,31 @@ class UnitConvertActivityTest : AppTest() {
     }
 
     @Test
+    fun temperaturePanelKeepsFractionsAndConvertsFahrenheitAndRankine() {
+        val screen = open { UnitConvertActivity.startTemperature(it) }
+        screen.type(R.id.must_ssd_et, "36.6")
+        assertEquals("97.88", screen.shown(R.id.must_hsd_et))
+        screen.type(R.id.must_ksd_et, "273.15")
+        assertEquals("0", screen.shown(R.id.must_ssd_et))
+        assertEquals("32", screen.shown(R.id.must_hsd_et))
+        screen.type(R.id.must_hsd_et, "212")
+        assertEquals("100.00", screen.shown(R.id.must_ssd_et))
+        assertEquals("373.15", screen.shown(R.id.must_ksd_et))
+        assertEquals("80.00", screen.shown(R.id.must_lsds_et))
+        screen.type(R.id.must_lsd_et, "491.67")
+        assertEquals("0.00", screen.shown(R.id.must_ssd_et))
+        assertEquals("273.15", screen.shown(R.id.must_ksd_et))
+        assertEquals("0.00", screen.shown(R.id.must_lsds_et))
+        screen.type(R.id.must_lsds_et, "0.8")
+        assertEquals("33.80", screen.shown(R.id.must_hsd_et))
+    }
+
+    @Test
     fun timePanelConvertsIntoEveryUnit() {
         val screen = open { UnitConvertActivity.startTime(it) }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.must_time_any).visibility)
+        screen.type(R.id.must_time_s_et, "2")
+        assertEquals("2000000", screen.shown(R.id.must_time_wm_et))
         screen.type(R.id.must_time_m_et, "1")
         assertEquals("60", screen.shown(R.id.must_time_s_et))
         assertEquals("60000000000", screen.shown(R.id.must_time_pm_et))
@@ -78,6 +105,7 @@ class UnitConvertActivityTest : AppTest() {
         assertEquals("3000", screen.shown(R.id.must_time_wm_et))
         screen.type(R.id.must_time_hm_et, "7200000")
         assertEquals("2", screen.shown(R.id.must_time_h_et))
+        assertEquals("120", screen.shown(R.id.must_time_m_et))
     }
 
     @Test

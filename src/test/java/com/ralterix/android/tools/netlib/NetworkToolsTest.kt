@@ -126,5 +126,6 @@ class NetworkToolsTest : AppTest() {
         assertEquals("local-test", row.findViewById<TextView>(R.id.must_name_tv).text)
         assertEquals("-45dbm", row.findViewById<TextView>(R.id.must_signal_tv).text)
         controller.destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is WifiAnalysisActivity.WifiReceiver })
     }
 }
