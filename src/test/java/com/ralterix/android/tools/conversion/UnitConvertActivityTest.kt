@@ -50,7 +50,7 @@ class UnitConvertActivityTest : AppTest() {
     }
 
     @Test
-    fun temperaturePanelConvertsCelsiusAndKelvin() {
+    fun temperaturePanelConvertsEveryScale() {
         val screen = open { UnitConvertActivity.startTemperature(it) }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.must_temperature_any).visibility)
         screen.type(R.id.must_ssd_et, "100")
@@ -69,11 +69,7 @@ class UnitConvertActivityTest : AppTest() {
         assertEquals("211.73", screen.shown(R.id.must_hsd_et))
         screen.type(R.id.must_ksd_et, "50")
         assertEquals("90", screen.shown(R.id.must_lsd_et))
-    }
-
-    @Test
-    fun temperaturePanelKeepsFractionsAndConvertsFahrenheitAndRankine() {
-        val screen = open { UnitConvertActivity.startTemperature(it) }
+        // fractions are kept, and Fahrenheit and Rankine convert exactly
         screen.type(R.id.must_ssd_et, "36.6")
         assertEquals("97.88", screen.shown(R.id.must_hsd_et))
         screen.type(R.id.must_ksd_et, "273.15")
