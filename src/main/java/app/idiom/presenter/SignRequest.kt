@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
-import com.jallenia.base.presenter.DoubleSignErrorToast
-import com.jallenia.base.presenter.DoubleSignRequest
-import com.jallenia.base.presenter.DoubleSignResultHandler
+import com.jallenia.base.presenter.showDoubleSignError
+import com.jallenia.base.presenter.requestDoubleSign
+import com.jallenia.base.presenter.handleDoubleSignResult
 import com.jallenia.base.presenter.EarnFragmentPresenter
 
 /**
@@ -23,12 +23,12 @@ class SignRequest(
 ) : () -> Unit {
     override fun invoke() {
         val bean = result.data
-        presenter.launch({ presenter.DoubleSignRequest(bean.doubleSignedSecret) }, {
-            presenter.DoubleSignResultHandler(it, activity) {
+        presenter.launch({ presenter.requestDoubleSign(bean.doubleSignedSecret) }, {
+            presenter.handleDoubleSignResult(it, activity) {
                 dialog.dismiss()
                 bean.doubleSigned = 1
                 presenter.earnView?.onEarnGoldLoaded(bean)
             }
-        }, { presenter.DoubleSignErrorToast(it) })
+        }, { presenter.showDoubleSignError(it) })
     }
 }

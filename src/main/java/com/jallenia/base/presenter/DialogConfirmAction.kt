@@ -24,7 +24,7 @@ class DialogConfirmAction(
             block = CommonReceivePointRequest(secret),
             success = CommonReceivePointResultHandler(user, activity, point),
             error = { error ->
-                CommonReceivePointErrorHandler(error)  // 调用包级别的全局函数
+                onReceivePointError(error)
             }
         )
     }

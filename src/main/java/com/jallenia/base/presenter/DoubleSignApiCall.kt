@@ -6,5 +6,5 @@ import app.coroutine.ReflectiveHolder
 /**
  * Passes the map unchanged to receiveDoubleSignPoint on the API from getApi.
  */
-internal suspend fun BasePresenter<ReflectiveHolder<*>>.DoubleSignApiCall(signMap: HashMap<String, String>) =
+internal suspend fun BasePresenter<ReflectiveHolder<*>>.callDoubleSignApi(signMap: HashMap<String, String>) =
     getApi().receiveDoubleSignPoint(signMap)

@@ -5,12 +5,12 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import app.coroutine.ReflectiveHolder
 
-internal suspend fun BasePresenter<ReflectiveHolder<*>>.DoubleSignRequest(secret: String): Result<GetGoldBean> {
+internal suspend fun BasePresenter<ReflectiveHolder<*>>.requestDoubleSign(secret: String): Result<GetGoldBean> {
     // The secret is sent under the key doublePointSecret; execute turns the call into a Result.
     val signMap = HashMap<String, String>().apply {
         put("doublePointSecret", secret)
     }
     return execute {
-        DoubleSignApiCall(signMap)
+        callDoubleSignApi(signMap)
     }
 }

@@ -13,7 +13,7 @@ import app.toast.ToastUtil
 /**
  * 双倍积分领取
  */
-internal suspend fun BasePresenter<ReflectiveHolder<*>>.DoubleSignResultHandler(
+internal suspend fun BasePresenter<ReflectiveHolder<*>>.handleDoubleSignResult(
     result: Result<GetGoldBean>,
     activity:Activity?,
     onSuccess: () -> Unit,

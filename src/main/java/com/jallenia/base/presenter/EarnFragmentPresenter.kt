@@ -35,7 +35,7 @@ class EarnFragmentPresenter(val earnView: EarnGoldLoadListener?) : BasePresenter
             return
         }
         activity.runWithAd(isMustShowAd) {
-            launch({ DoubleSignRequest(secret) }, { DoubleSignResultHandler(it, activity) { onSuccess() } }, { DoubleSignErrorToast(it) })
+            launch({ requestDoubleSign(secret) }, { handleDoubleSignResult(it, activity) { onSuccess() } }, { showDoubleSignError(it) })
         }
     }
 }

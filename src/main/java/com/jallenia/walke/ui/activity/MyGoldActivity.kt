@@ -178,19 +178,19 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>?, ActivityMyGoldBinding>(),
             // today's slot turns gray.
             EventBus.getDefault().post(UpdateUserInformationEvent(false, true))
             MmkvStore.putValue("signInfo", 0L)
-            activity.refreshSignState() // 直接调用外部类方法
+            activity.refreshSignState()
         }
     }
 
     class DoubleSignRefreshCallback(
-        private val activity: MyGoldActivity// 保留活动实例引用
+        private val activity: MyGoldActivity
     ) : () -> Unit {
         override fun invoke() {
             // Reads earnGoldBean at run time, so it follows a reload that replaced the bean.
-            activity.earnGoldBean!!.doubleSigned = 1  // 修改外部类字段
+            activity.earnGoldBean!!.doubleSigned = 1
             EventBus.getDefault().post(UpdateUserInformationEvent(false, true))
             MmkvStore.putValue("signInfo", 0L)
-            activity.refreshSignState() // 直接调用外部类方法
+            activity.refreshSignState()
         }
     }
 }

@@ -5,9 +5,8 @@ import app.tallazo.ClockinLaunchStepOne
 import app.tallazo.ClockinLaunchStepTwo
 import app.tallazo.StepClockinErrorSuspendLambda
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Lambda
 
-class LaunchClockinCoroutineAction(val fragment: StepClockinFragment) : Lambda<Unit>(0), Function0<Unit> {
+class LaunchClockinCoroutineAction(val fragment: StepClockinFragment) : Function0<Unit> {
     override fun invoke() {
         // The step count is read once here, as a plain Int, so later changes to currentSteps do
         // not reach stepOne.

@@ -358,7 +358,6 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         binding.clMainDBS.setOnClickListenerWithDelay(2000L, SettingMenuClick(1, this))
 
-        // StepClockinSuccessBlock is MultiClickAction under another name (RaceFragment's rule button too)
         binding.clMainGGK.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))
 
         binding.clMainXYZP.setOnClickListenerWithDelay(2000L, MultiClickAction(2, this))

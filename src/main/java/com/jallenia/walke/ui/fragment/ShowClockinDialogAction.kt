@@ -11,11 +11,10 @@ import app.tallazo.StepClockinConfirmListener
 import app.tallazo.StepCountIncreaseListener
 import com.cscm.union.R
 import app.ui.handlers.DismissDialogFunction
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.dialog.ViewClickHelper
 
-class ShowClockinDialogAction(val fragment: StepClockinFragment) : Lambda<Unit>(0), Function0<Unit> {
+class ShowClockinDialogAction(val fragment: StepClockinFragment) : Function0<Unit> {
 
     override fun invoke() {
         // The dialog is cancellable neither by back press nor by outside touch, so only the close
