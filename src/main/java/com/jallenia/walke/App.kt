@@ -4,6 +4,7 @@ import adsetup.AdSdkConfig
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
@@ -107,11 +108,11 @@ class App : Application(), KoinComponent {
         AppStartup.init()
         // 监听日期与时间变化
         val filter = IntentFilter()
-        filter.addAction("android.intent.action.DATE_CHANGED")
+        filter.addAction(Intent.ACTION_DATE_CHANGED)
         // TIME_TICK fires every minute and is only delivered to receivers registered in code, not
         // in the manifest.
-        filter.addAction("android.intent.action.TIME_TICK")
-        filter.addAction("android.intent.action.TIME_SET")
+        filter.addAction(Intent.ACTION_TIME_TICK)
+        filter.addAction(Intent.ACTION_TIME_CHANGED)
         // An existing receiver in TimeChangeManager is reused instead of creating another.
         if (TimeChangeManager.receiver == null) {
             TimeChangeManager.receiver = TimeChangeReceiver()

@@ -1,6 +1,8 @@
 package com.jallenia.base.base
 
+import android.Manifest
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import android.text.Html
@@ -90,7 +92,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         // Reload the user from preferences only when nothing is cached in memory. A missing or
         // empty JSON string leaves the cache null.
         if (UserManager.cachedUser == null) {
-            val sp = ctx.getSharedPreferences("user_info_bean_json", 0)
+            val sp = ctx.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
             val json = sp.getString("user_info_bean_json", "")
             if (!json.isNullOrEmpty()) {
                 UserManager.cachedUser = Gson().fromJson<UserBean>(json, UserManager.Type_().type)
@@ -219,7 +221,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         Log.e("xgx-startover", " -> 计步权限")
         val activity: FragmentActivity = requireActivity()
         val dialog = DialogHelper.createRecognitionPermissionDialog(activity)
-        PermissionX.init(this).permissions("android.permission.ACTIVITY_RECOGNITION")
+        PermissionX.init(this).permissions(Manifest.permission.ACTIVITY_RECOGNITION)
             .request { allGranted, _, _ ->
                 dialog.dismiss()
                 if (allGranted) onStepCount(StepDataManager.getSteps(AppContextHolder.ContextProvider.get()))
@@ -253,7 +255,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                 // These two packages get the video icon and a plain-text description in place of
                 // the HTML one.
                 if (activity.packageName == "com.cssf.walkprofit" || activity.packageName == "com.csch.morewalk") {
-                    container.findViewById<ImageView>(R.id.iv_video).visibility = 0
+                    container.findViewById<ImageView>(R.id.iv_video).visibility = View.VISIBLE
                     desc.text = "双倍模式下将为您接入自动获取收益的\n机会，不错过每一分钱"
                 } else {
                     desc.text = Html.fromHtml("双倍模式——看视频开启，<font color='#e6454a'>可获得双倍奖励</font>")
@@ -261,10 +263,9 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                 closeTask.text = "纯净模式"
                 closeTask.setTextColor(Color.parseColor("#666666"))
                 openTask.text = "开启双倍"
-                // 0 is View.VISIBLE and 8 is View.GONE. The two-button row replaces the single
-                // open button.
-                twoButtons.visibility = 0
-                openNow.visibility = 8
+                // The two-button row replaces the single open button.
+                twoButtons.visibility = View.VISIBLE
+                openNow.visibility = View.GONE
                 // In this package the open button shows the video icon, except on channels "003"
                 // and "004".
                 if (activity.packageName == "com.csxm.firewalk") {
@@ -302,10 +303,10 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         val ctx = AppContextHolder.ContextProvider.get()
         var hasRedPacket = false
         var hasSignIn = false
-        val prefs = ctx.getSharedPreferences("redPacket:close", 0)
+        val prefs = ctx.getSharedPreferences("redPacket:close", Context.MODE_PRIVATE)
         if (prefs.getInt("redPacket:close", 0) == 1) hasRedPacket = true
         val isVipNewUser = UserManager.getUser(AppContextHolder.ContextProvider.get()).point == 0
-        val sp = AppContextHolder.ContextProvider.get().getSharedPreferences("sign:lastDate", 0)
+        val sp = AppContextHolder.ContextProvider.get().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE)
         val dateKey = sp.getString("sign:lastDate", "")
         val todayKey = DateHelper.today()
         if (dateKey == todayKey) hasSignIn = true
@@ -337,8 +338,8 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             }
             // From API 29 ACTIVITY_RECOGNITION is a runtime permission, so it must be granted
             // before steps are read. Below 29 the count is read straight away.
-            if (Build.VERSION.SDK_INT >= 29) {
-                val granted = PermissionX.isGranted(requireContext(), "android.permission.ACTIVITY_RECOGNITION")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val granted = PermissionX.isGranted(requireContext(), Manifest.permission.ACTIVITY_RECOGNITION)
                 if (!granted) {
                     // Channel "004" never gets the permission step. requestStepPermission returns
                     // early for the same channel.

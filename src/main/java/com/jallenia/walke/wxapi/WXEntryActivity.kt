@@ -9,6 +9,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.WeiXin
 import com.jallenia.base.presenter.WxActivityPresenter
 import com.jallenia.walke.databinding.ActivityWxBinding
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -49,18 +50,18 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWX
     }
 
     /**
-     * Any response cancels the 3 s auto-close. Type 2 is posted as a WeiXin event with its
-     * errCode. Type 1 with a non-empty code goes to bindWechat, which finishes from its callback.
+     * Any response cancels the 3 s auto-close. A share (type 2) is posted as a WeiXin event with its
+     * errCode. An auth (type 1) with a non-empty code goes to bindWechat, which finishes from its callback.
      * Every other case finishes at once.
      */
     override fun onResp(resp: BaseResp) {
         mHandler.removeMessages(1)
-        if (resp.type == 2) {
+        if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             val weiXin = WeiXin(
                 2, resp.errCode, "", ""
             )
             EventBus.getDefault().post(weiXin)
-        } else if (resp.type == 1) {
+        } else if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
             val sendResp = resp as SendAuth.Resp
             val accessCode = sendResp.code
             if (accessCode.isNotEmpty()) {
@@ -80,7 +81,7 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWX
         mHandler.removeMessages(1)
         // Close the activity 3000 ms after each resume unless a response arrives first; onStop
         // cancels this.
-        mHandler.sendEmptyMessageDelayed(1, (1000 * 3).toLong())
+        mHandler.sendEmptyMessageDelayed(1, 3000L)
     }
 
     override fun onStop() {

@@ -222,7 +222,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
             // stored string leaves the user null, and a default UserBean supplies the shown value.
             if (null == UserManager.user) {
                 val myUserBeanStr =
-                    getSharedPreferences("user_info_bean_json", 0)
+                    getSharedPreferences("user_info_bean_json", MODE_PRIVATE)
                         .getString(
                             "user_info_bean_json",
                             ""
@@ -243,7 +243,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
             // Reads preferences only when the block above did not set a user.
             if (null == UserManager.user) {
                 val myUserBeanStr =
-                    getSharedPreferences("user_info_bean_json", 0)
+                    getSharedPreferences("user_info_bean_json", MODE_PRIVATE)
                         .getString(
                             "user_info_bean_json",
                             ""

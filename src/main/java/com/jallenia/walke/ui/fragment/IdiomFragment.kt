@@ -1,5 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -111,7 +112,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             val context = fragment.requireContext()
             val userId = UserManager.getUser(context).id.toString()
             val completeKey = "idiomTodayCompleteNum$userId"
-            binding.tvTodayNum.text = context.getSharedPreferences(completeKey, 0).getInt(completeKey, 0).toString()
+            binding.tvTodayNum.text = context.getSharedPreferences(completeKey, Context.MODE_PRIVATE).getInt(completeKey, 0).toString()
             val correct = IdiomRecordUtil.getCorrectNum(context, userId)
             binding.tvCorrectNum.text = correct.toString()
             // progress toward the first extra-reward tier not yet reached

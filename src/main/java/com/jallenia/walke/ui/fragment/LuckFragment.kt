@@ -2,6 +2,7 @@ package com.jallenia.walke.ui.fragment
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.text.Html
 import android.view.View
@@ -149,14 +150,14 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
 
         // 抽奖按钮循环缩放动画
         val animatorSet = AnimatorSet()
-        // Pulses 1.0 → 1.1 → 1.0 every 2 s. repeatCount -1 repeats forever, and the set is kept in
+        // Pulses 1.0 → 1.1 → 1.0 every 2 s, forever, and the set is kept in
         // AnimatorCache under the button.
         val scaleX = ObjectAnimator.ofFloat(luckButton, "scaleX", 1.0f, 1.1f, 1.0f)
         val scaleY = ObjectAnimator.ofFloat(luckButton, "scaleY", 1.0f, 1.1f, 1.0f)
         scaleX.duration = 2000L
         scaleY.duration = 2000L
-        scaleX.repeatCount = -1
-        scaleY.repeatCount = -1
+        scaleX.repeatCount = ValueAnimator.INFINITE
+        scaleY.repeatCount = ValueAnimator.INFINITE
         animatorSet.playTogether(scaleX, scaleY)
         animatorSet.start()
         AnimatorCache.animatorSets.put(luckButton, animatorSet)
