@@ -49,7 +49,6 @@ class CertificationDialog : QQClearDialog {
      * 订单 ID
      */
     var orderId = ""
-    private var layoutResId2 = -1
     var hostActivity: AppCompatActivity? = null
     var successCallback: (() -> Unit)? = null
 
@@ -57,14 +56,13 @@ class CertificationDialog : QQClearDialog {
 
     constructor(mActivity: AppCompatActivity, layoutId: Int) : super(layoutId) {
         hostActivity = mActivity
-        layoutResId2 = layoutId
     }
 
     override fun onLayoutInflated(viewLayout: View) {
         // The no-arg constructor leaves hostActivity null, so such an instance shows its layout
         // with no views bound.
         if (hostActivity == null) return
-        if (layoutResId2 == R.layout.dialog_certification_layout) {
+        if (layoutResId == R.layout.dialog_certification_layout) {
             val titleTextView = viewLayout.findViewById<TextView>(R.id.tv_certification_title)
             val closeButton = viewLayout.findViewById<View>(R.id.but_certification_close)
             val errorTextView = viewLayout.findViewById<TextView>(R.id.tv_certification_error)
@@ -138,7 +136,7 @@ class CertificationDialog : QQClearDialog {
                 val rate = rateProvider?.invoke()
                 onThrottledClick(mobile, name, idCard, amount, rate, checkImageView, errorTextView)
             }
-        } else if (layoutResId2 == R.layout.dialog_certification_success_layout) {
+        } else if (layoutResId == R.layout.dialog_certification_success_layout) {
             viewLayout.findViewById<View>(R.id.but_certification_close)
                 .setOnClickListener(ActionClickListener(4, this))
             viewLayout.findViewById<View>(R.id.but_submit_certification).setOnClickListener(ClickHandler(3, this))

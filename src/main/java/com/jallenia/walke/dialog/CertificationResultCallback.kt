@@ -9,13 +9,13 @@ import app.toast.ToastUtil
 /**
  * 认证结果回调
  */
-class CertificationResultCallback(private val dialog:CertificationDialog, private val version : String?, private val statusView : TextView): (Boolean,String)->Unit{
+class CertificationResultCallback(private val dialog:CertificationDialog, private val amountText : String?, private val statusView : TextView): (Boolean,String)->Unit{
     override fun invoke(isSuccess: Boolean, error: String) {
         if (isSuccess) {
             dialog.dismiss()
-            // Only version "0.3" skips the success dialog and just toasts; a non-empty error
+            // Only the amount "0.3" skips the success dialog and just toasts; a non-empty error
             // string on success is shown as the toast text instead of the default message.
-            if(!TextUtils.isEmpty(version)&&version=="0.3"){
+            if(!TextUtils.isEmpty(amountText)&&amountText=="0.3"){
                 dialog.successCallback?.invoke()
                 if(!TextUtils.isEmpty(error)){
                     ToastUtil.show(error)

@@ -107,13 +107,13 @@ open class QQClearDialog @JvmOverloads constructor(protected val layoutResId: In
             e.printStackTrace()
         }
         try {
-            val declaredField2 = DialogFragment::class.java.getDeclaredField("mShownByMe")
-            declaredField2.isAccessible = true
-            declaredField2.set(this, true)
-        } catch (e2: NoSuchFieldException) {
-            e2.printStackTrace()
-        } catch (e2: IllegalAccessException) {
-            e2.printStackTrace()
+            val declaredField = DialogFragment::class.java.getDeclaredField("mShownByMe")
+            declaredField.isAccessible = true
+            declaredField.set(this, true)
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
         }
         val beginTransaction = fragmentManager.beginTransaction()
         beginTransaction.add(this, str)

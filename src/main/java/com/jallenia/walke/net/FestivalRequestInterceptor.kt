@@ -23,11 +23,9 @@ class FestivalRequestInterceptor : Interceptor {
         // Only POST form bodies are rewritten into JSON; all other requests pass through
         // unchanged.
         if ("POST" == method && request.body is FormBody) {
-            val builder = FormBody.Builder()
-            val formBody = request.body as FormBody?
+            val formBody = request.body as FormBody
             val hashMap = HashMap<String, String>()
-            val sign = formBody!!.size
-            for (i in 0 until sign) {
+            for (i in 0 until formBody.size) {
                 // These five fields stay plain; every other form value is encrypted before going
                 // into the JSON.
                 if (formBody.encodedName(i) == "doublePointSecret"
@@ -39,7 +37,6 @@ class FestivalRequestInterceptor : Interceptor {
                     hashMap[formBody.encodedName(i)] = formBody.value(i)
                 } else
                     hashMap[formBody.encodedName(i)] = EncryptUtils.encrypt(formBody.value(i), AppConfig2.requestKey)
-                builder.add(formBody.name(i), formBody.value(i))
             }
 
             // These are set after the loop, so they overwrite same-named form fields, including

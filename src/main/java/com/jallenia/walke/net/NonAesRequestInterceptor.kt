@@ -19,14 +19,11 @@ class NonAesRequestInterceptor : Interceptor {
         val method = request.method
         // This matches the encrypting interceptor, but all values are sent as plain text.
         if ("POST" == method && request.body is FormBody) {
-            val builder = FormBody.Builder()
-            val formBody = request.body as FormBody?
+            val formBody = request.body as FormBody
             val hashMap = HashMap<String, String>()
-            val sign = formBody!!.size
-            for (i in 0 until sign) {
+            for (i in 0 until formBody.size) {
                 // Keys use the encoded name, while values use the decoded value.
                 hashMap[formBody.encodedName(i)] = formBody.value(i)
-                builder.add(formBody.name(i), formBody.value(i))
             }
             // The token is always empty here, and these config fields overwrite any same-named
             // form fields.

@@ -65,9 +65,9 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWX
             val sendResp = resp as SendAuth.Resp
             val accessCode = sendResp.code
             if (accessCode.isNotEmpty()) {
-                val weChatBindParamsArrayList = HashMap<String,String>()
-                weChatBindParamsArrayList.put("code", accessCode)
-                presenterLazy.value.bindWechat(weChatBindParamsArrayList, {
+                val weChatBindParams = HashMap<String,String>()
+                weChatBindParams.put("code", accessCode)
+                presenterLazy.value.bindWechat(weChatBindParams, {
                     finish()
                 })
                 return

@@ -42,9 +42,9 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
                 AppConfig2.projectId,
                 AppConfig2.appClient
             ){
-                it.link?.let { it1 ->
+                it.link?.let { link ->
                     val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
-                    intent.putExtra("url", it1)
+                    intent.putExtra("url", link)
                     startActivity(intent)
                 }
             }

@@ -71,10 +71,7 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = false // 取消下划线
-                val activity: BaseActivity<*, *>? = this@ChooseLoginActivity
-                if (activity != null) {
-                    ds.color = activity.resources.getColor(R.color.ffe0594) // 设置文字颜色
-                }
+                ds.color = resources.getColor(R.color.ffe0594) // 设置文字颜色
             }
         }
         // The offsets index the message: 7–13 is 《用户协议》 and 14–20 is 《隐私协议》, including the

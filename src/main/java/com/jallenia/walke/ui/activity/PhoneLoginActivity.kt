@@ -121,12 +121,10 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>,ActivityPhoneLoginBindi
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.isUnderlineText = false
                 // 去掉下划线
-                ds.setUnderlineText(false)
+                ds.isUnderlineText = false
                 // 设置字体颜色
                 ds.color = Color.parseColor("#FF5919")
-
             }
         }
 
@@ -140,7 +138,7 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>,ActivityPhoneLoginBindi
 
             override fun updateDrawState(ds: TextPaint) {
                 // 去掉下划线
-                ds.setUnderlineText(false)
+                ds.isUnderlineText = false
                 // 设置字体颜色
                 ds.color = Color.parseColor("#FF5919")
             }

@@ -308,10 +308,10 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                 UserManager.getInstance(this).point,
                 UserManager.getInstance(this).startDoublePoint,
                 getWinAmount()
-            ).toLong().toInt()
+            ).toInt()
             // Free enrollment uses a fixed base per tier (300, 380 or 460) instead of
             // getWinAmount. It is shown raw as gold and divided by 10000.0 as 元.
-            val tomorrowReward2 = RewardCalculator.getTomorrowReward(
+            val freeEnrollReward = RewardCalculator.getTomorrowReward(
                 UserManager.getInstance(this).point,
                 UserManager.getInstance(this).startDoublePoint,
                 when (selectedStep) {
@@ -320,13 +320,12 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                     8000 -> 460
                     else -> ZERO
                 }
-            ).toLong().toInt()
+            ).toInt()
             // Status 1 hides the free-enroll entry. Any other value shows it.
             if(raceBean!!.tomorrowStatus == 1){
                 rl_free_enroll.visibility = View.GONE
             }else{
                 rl_free_enroll.visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.ivAd)
             }
 
             // This shows the real-time step count. The reward check further down uses getStepData
@@ -369,7 +368,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                         descCalendar.time.day
                     )
                 }）*${tomorrowReward / 10000.0}元</font><br>免费报名<font color='#FF5919'>+${
-                    tomorrowReward2/10000.0
+                    freeEnrollReward/10000.0
                 }</font>元，预估收入<font color='#FF5919'>+${
                     tomorrowReward/ 10000.0
                 }</font>元"
@@ -389,7 +388,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
             // The first tick runs at once (delay 0), then one every 1000 ms on the Timer's own
             // thread.
             timer?.schedule(task,0,1000)
-            tv_free_enroll_gold.text = "+${tomorrowReward2}金币"
+            tv_free_enroll_gold.text = "+${freeEnrollReward}金币"
             tv_race_current_day.text =
                 SimpleDateFormat("MM月dd日/今天").format(Date())
 
@@ -443,9 +442,9 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                 ) / 10000.0
             ) + "元"
 
-            val drawable1 : Drawable
+            val yesterdayDrawable : Drawable
             if(raceBean!!.yesterdayStatus == 0){
-                drawable1 = if(packageName == "com.csxa.show"){
+                yesterdayDrawable = if(packageName == "com.csxa.show"){
                     resources.getDrawable(R.drawable.icon_race_end_show).apply {
                         rootView?.findViewById<TextView>(R.id.tv_before_not_join)?.text = "未参加"
                     }
@@ -453,10 +452,10 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                 }else{
                     resources.getDrawable(R.drawable.icon_race_not_join)
                 }
-                drawable1.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
-                findViewById<TextView>(R.id.tvTitle3)?.setCompoundDrawables(null,null,drawable1,null)
+                yesterdayDrawable.setBounds(0, 0, yesterdayDrawable.minimumWidth, yesterdayDrawable.minimumHeight)
+                findViewById<TextView>(R.id.tvTitle3)?.setCompoundDrawables(null,null,yesterdayDrawable,null)
             }else{
-                drawable1 = if(packageName == "com.csxa.show"){
+                yesterdayDrawable = if(packageName == "com.csxa.show"){
                     resources.getDrawable(R.drawable.icon_race_end_show).apply {
                         rootView?.findViewById<TextView>(R.id.tv_before_not_join)?.text = "已参加"
                     }
@@ -464,8 +463,8 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                 }else{
                     resources.getDrawable(R.drawable.icon_race_join)
                 }
-                drawable1.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
-                findViewById<TextView>(R.id.tvTitle3)?.setCompoundDrawables(null,null,drawable1,null)
+                yesterdayDrawable.setBounds(0, 0, yesterdayDrawable.minimumWidth, yesterdayDrawable.minimumHeight)
+                findViewById<TextView>(R.id.tvTitle3)?.setCompoundDrawables(null,null,yesterdayDrawable,null)
             }
 
             // The claim button appears only when the counted steps reach the selected tier and
@@ -525,7 +524,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
             val yesterdayCalendar = Calendar.getInstance()
             yesterdayCalendar.add(Calendar.DATE, -1)
             tv_race_before_day.text = SimpleDateFormat("MM月dd日/昨天").format(yesterdayCalendar.time)
-            findViewById<TextView>(R.id.tvTitle3)?.setCompoundDrawables(null,null,drawable1,null)
+            findViewById<TextView>(R.id.tvTitle3)?.setCompoundDrawables(null,null,yesterdayDrawable,null)
             val incomeCalendar = Calendar.getInstance()
             incomeCalendar.add(Calendar.DATE, -1)
             // Yesterday's figures use the weekday number of the day before, matching the

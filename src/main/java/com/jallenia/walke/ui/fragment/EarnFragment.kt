@@ -354,11 +354,11 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
         // Nothing is rendered until earnGoldBean has been set.
         earnGoldBean ?: return
         // 更新任务数据
-        val dataList = arrayListOf<EarnGoldBean.NewbieTaskList>()
-        val dataList0 = arrayListOf<Any>()
+        val newbieTasks = arrayListOf<EarnGoldBean.NewbieTaskList>()
+        val dailyTasks = arrayListOf<Any>()
         // ======================================= 新手任务 开始 =======================================
         if(earnGoldBean!!.newbieTaskList.isNotEmpty()){
-            var j = 0
+            var hiddenCount = 0
             earnGoldBean!!.newbieTaskList.forEach() { item ->
                 if (item.type == 1) {
                     val user = UserManager.getUser(AppContextHolder.getContext())
@@ -388,15 +388,15 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
                         item.isComplete = 1
                     }
                 }
-                // Tasks with isComplete -1 are hidden, and j counts them. If every newbie task is
-                // hidden, the list is hidden.
+                // Tasks with isComplete -1 are hidden, and hiddenCount counts them. If every newbie
+                // task is hidden, the list is hidden.
                 if(item.isComplete != -1){
-                    dataList.add(item)
+                    newbieTasks.add(item)
                 }else{
-                    j++
+                    hiddenCount++
                 }
             }
-            if(j == earnGoldBean!!.newbieTaskList.size){
+            if(hiddenCount == earnGoldBean!!.newbieTaskList.size){
                 binding.rvNewbieTask.visibility = View.GONE
             }else{
                 binding.rvNewbieTask.visibility = View.VISIBLE
@@ -406,8 +406,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
         }
 
         if (binding.rvNewbieTask.adapter == null) {
-            val layoutManager1 = LinearLayoutManager(requireContext())
-            binding.rvNewbieTask.layoutManager = layoutManager1
+            binding.rvNewbieTask.layoutManager = LinearLayoutManager(requireContext())
             taskAdapter =
                 EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
                     WechatBinder().bind("earn")
@@ -418,7 +417,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
             binding.rvNewbieTask.setItemViewCacheSize(0)
             binding.rvNewbieTask.adapter = taskAdapter
         }
-        taskAdapter?.setList(dataList)  // 设置 任务列表
+        taskAdapter?.setList(newbieTasks)  // 设置 任务列表
 
         // ======================================= 新手任务 结束 =======================================
 
@@ -429,7 +428,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
                 // setEarnGoldData has already lost its type 2 entries, so only type 3 reaches here
                 // on that path.
                 if(it.type == 2 || it.type == 3){
-                    dataList0.add(it)
+                    dailyTasks.add(it)
                 }
             }
         }
@@ -442,28 +441,27 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
                         // same bean keep it.
                         item.id = System.currentTimeMillis().toString()
                     }
-                    dataList0.add(item)
+                    dailyTasks.add(item)
                 }
             }
         }
         // ======================================= 日常任务 结束 =======================================
 
         val adapter = binding.rvDailyTask.adapter
-        // On first creation, the new adapter receives dataList0 inside apply. The local adapter is
-        // still null then, so the list is set only once.
+        // On first creation, the new adapter receives dailyTasks inside apply. The local adapter
+        // is still null then, so the list is set only once.
         if( adapter == null){
-            val layoutManager1 = LinearLayoutManager(requireContext())
-            binding.rvDailyTask.layoutManager = layoutManager1
+            binding.rvDailyTask.layoutManager = LinearLayoutManager(requireContext())
             EarnTaskAdapter(requireActivity(), presenter, { updateTaskList() }, {
                 WechatBinder().bind("earn")
             }).apply {
                 binding.rvDailyTask.recycledViewPool.setMaxRecycledViews(0, 0)
                 binding.rvDailyTask.setItemViewCacheSize(0)
                 binding.rvDailyTask.adapter = this
-                setList(dataList0)
+                setList(dailyTasks)
             }
 
         }
-        (adapter as? EarnTaskAdapter)?.setList(dataList0)  // 设置 任务列表
+        (adapter as? EarnTaskAdapter)?.setList(dailyTasks)  // 设置 任务列表
     }
 }

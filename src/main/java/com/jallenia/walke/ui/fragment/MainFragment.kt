@@ -556,9 +556,9 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         if (!serviceBound) {
             val sensorManager =
                 requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            val s = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
-            val c = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
-            if (s != null || c != null) {
+            val detector = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
+            val counter = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+            if (detector != null || counter != null) {
                 val intent = Intent(requireContext(), StepService::class.java)
                 serviceBound =
                     requireContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
@@ -637,7 +637,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         setSpanSizeText(tv_today_step_num, stepStr, 40, stepStr.length - 1, stepStr.length)
 
         //公里计算
-        val stepCourseDomain = (steps * 0.6).toDouble()
+        val stepCourseDomain = steps * 0.6
         var stepCourseStr = "${String.format("%.2f", stepCourseDomain / 1000)}公里"
         setSpanSizeText(tv_today_step_course, stepCourseStr, 11, stepCourseStr.length - 2, stepCourseStr.length)
 
@@ -687,13 +687,13 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 try {
 
                     val animatorSet = AnimatorSet()
-                    val anim_1 = ObjectAnimator.ofFloat(tv_getgold, "scaleX", 1.0f, 1.1f, 1.0f)
-                    val anim_2 = ObjectAnimator.ofFloat(tv_getgold, "scaleY", 1.0f, 1.1f, 1.0f)
-                    anim_1.duration = 2000
-                    anim_2.duration = 2000
-                    anim_1.repeatCount = ValueAnimator.INFINITE
-                    anim_2.repeatCount = ValueAnimator.INFINITE
-                    animatorSet.playTogether(anim_1, anim_2)
+                    val scaleX = ObjectAnimator.ofFloat(tv_getgold, "scaleX", 1.0f, 1.1f, 1.0f)
+                    val scaleY = ObjectAnimator.ofFloat(tv_getgold, "scaleY", 1.0f, 1.1f, 1.0f)
+                    scaleX.duration = 2000
+                    scaleY.duration = 2000
+                    scaleX.repeatCount = ValueAnimator.INFINITE
+                    scaleY.repeatCount = ValueAnimator.INFINITE
+                    animatorSet.playTogether(scaleX, scaleY)
                     animatorSet.start()
                     AnimationHelper.animators[tv_getgold] = animatorSet
 
@@ -702,10 +702,10 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 }
             }
 
-            val j = UserManager.userBean(AppContextHolder.ContextProvider.get())
+            val user = UserManager.userBean(AppContextHolder.ContextProvider.get())
             // Half of the counted steps is passed to formatReward. For example, 4000 counted steps
             // passes 2000.
-            goldStr = "兑换${RewardCalculator.formatReward(j.point, j.startDoublePoint, step.toLong()/ 2)}金币"
+            goldStr = "兑换${RewardCalculator.formatReward(user.point, user.startDoublePoint, step.toLong()/ 2)}金币"
             tv_getgold.text = goldStr
 
         }
@@ -734,25 +734,25 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             // initView).
             val randomDataBean = randomDataList!![i]
             val item = randomList[i]
-            val item1 = topList[i]
+            val frame = topList[i]
             val status = randomDataBean.status
             // status 1 hides both the item and its paired frame.
             if (status == 1) {
                 item.visibility = View.GONE
-                item1.visibility = View.GONE
+                frame.visibility = View.GONE
             } else {
                 when (randomDataBean.randomType) {
                     1 -> {
                         item.visibility = View.VISIBLE
                         item.setBackgroundResource(R.drawable.bg_main_fragment_top_gold)
                         if (item is TextView) {
-                            val j = UserManager.userBean(AppContextHolder.ContextProvider.get())
-                            item.text = "+${RewardCalculator.formatReward(j.point, j.startDoublePoint, randomDataBean.point.toLong())}"
+                            val user = UserManager.userBean(AppContextHolder.ContextProvider.get())
+                            item.text = "+${RewardCalculator.formatReward(user.point, user.startDoublePoint, randomDataBean.point.toLong())}"
                         } else {
                             binding.tvTopGold2Num.visibility = View.VISIBLE
                             binding.ivTopGold2.visibility = View.GONE
-                            val j = UserManager.userBean(AppContextHolder.ContextProvider.get())
-                            binding.tvTopGold2Num.text = "+${RewardCalculator.formatReward(j.point, j.startDoublePoint, randomDataBean.point.toLong())}"
+                            val user = UserManager.userBean(AppContextHolder.ContextProvider.get())
+                            binding.tvTopGold2Num.text = "+${RewardCalculator.formatReward(user.point, user.startDoublePoint, randomDataBean.point.toLong())}"
                         }
                     }
                     2 -> {
@@ -768,10 +768,10 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                         }
                         val h5Type = randomDataBean.h5Type
                         if (h5Type == 7 || h5Type == 8) {
-                            item1.visibility = View.VISIBLE
+                            frame.visibility = View.VISIBLE
                             item.visibility = View.GONE
                         } else {
-                            item1.visibility = View.GONE
+                            frame.visibility = View.GONE
                             item.visibility = View.VISIBLE
                         }
 
@@ -783,7 +783,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                             5 -> item.setBackgroundResource(R.drawable.icon_main_top_clockin)
                             else -> {
                                 item.visibility = View.GONE
-                                item1.visibility = View.GONE
+                                frame.visibility = View.GONE
                             }
                         }
                     }
@@ -829,18 +829,18 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             }catch (e: Exception){
 
             }
-            val u = AppContextHolder.ContextProvider.get()
+            val context = AppContextHolder.ContextProvider.get()
             // Days 0 to 5 show a formatted reward. Day 6 shows the mystery-gift text, unless it is
             // a future day, where the branch below overwrites tvTips.
             if(i < 6){
                 tvTips.text = "+${RewardCalculator.formatReward(
-                    UserManager.userBean(u).point,
-                    UserManager.userBean(u).startDoublePoint,
+                    UserManager.userBean(context).point,
+                    UserManager.userBean(context).startDoublePoint,
                     rewardRember[i].toLong()
                 )}"
                 tvGoldNum.text = RewardCalculator.formatReward(
-                    UserManager.userBean(u).point,
-                    UserManager.userBean(u).startDoublePoint,
+                    UserManager.userBean(context).point,
+                    UserManager.userBean(context).startDoublePoint,
                     rewardRember[i].toLong()
                 ).toString()
             }else{
@@ -889,8 +889,8 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                     ivGoldIcon.setImageResource(R.drawable.icon_storm_gold_light)
                 }
                 tvTips.text = "${RewardCalculator.formatReward(
-                    UserManager.userBean(u).point,
-                    UserManager.userBean(u).startDoublePoint,
+                    UserManager.userBean(context).point,
+                    UserManager.userBean(context).startDoublePoint,
                     rewardRember[i].toLong()
                 )}"
                 tvGoldDes.text = "${i + 1}天"
@@ -961,12 +961,12 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         countdownTask = null
         countdownTimer = Timer()
         countdownTask = CountdownTask()
-        val u = UserManager.userBean(AppContextHolder.ContextProvider.get())
+        val user = UserManager.userBean(AppContextHolder.ContextProvider.get())
 
 
         // The countdown applies only when hasWithdraw is 0. Any other value hides the timer row
         // and stops both timers.
-        if (u.hasWithdraw == 0){
+        if (user.hasWithdraw == 0){
 
             if (UsageTimeTracker.canWithdraw()) {
                 countdownTimer?.cancel()

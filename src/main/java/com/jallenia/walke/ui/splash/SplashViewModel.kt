@@ -17,10 +17,10 @@ class SplashViewModel : BaseViewModel<Any>() {
      */
     fun login(onSuccess: () -> Unit, onFailed: () -> Unit) {
         launch({
-            val loginParamsArrayList = HashMap<String, String>()
-            loginParamsArrayList["model"] = Build.MODEL // 设备型号
+            val loginParams = HashMap<String, String>()
+            loginParams["model"] = Build.MODEL // 设备型号
             // The first matching ROM wins: EMUI 004, MIUI 003, OPPO 001, VIVO 002, otherwise 000.
-            loginParamsArrayList["realChannel"] = when {
+            loginParams["realChannel"] = when {
                 RomUtils.check("EMUI") -> "004"// 华为
                 RomUtils.check("MIUI") -> "003"// 小米
                 RomUtils.check("OPPO") -> "001"// OPPO
@@ -28,7 +28,7 @@ class SplashViewModel : BaseViewModel<Any>() {
                 else -> "000" // 其他设备
             }
             execute {
-                getApi().doRegisterTourist(loginParamsArrayList)
+                getApi().doRegisterTourist(loginParams)
             }
         }, { result ->
             // The new tourist's token and user are stored, so the next start finds the token.
