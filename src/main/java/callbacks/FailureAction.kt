@@ -9,7 +9,7 @@ class FailureAction(kind: Int, private val fragment: IdiomFragment) : () -> Unit
     override fun invoke() {
         LoadingDialogHelper.loadingDialog?.dismiss()
         LoadingDialogHelper.loadingDialog = null
-        fragment.clickView?.isClickable = true
+        fragment.extraRewardEntry?.isClickable = true
         ToastUtil.show("当前网络不稳定，请重新操作")
     }
 }

@@ -65,7 +65,7 @@ class RedPacketDoubleCoroutine(
                 // when run and then requests the double reward.
                 val onConfirm = { doubleDialog: Dialog ->
                     Log.e("dev-startover", " -> 领取红包双倍")
-                    (fragment.activity as BaseActivity<*, *>).showRewardVideo(
+                    (fragment.activity as BaseActivity<*, *>).checkAd(
                         null,
                         DialogDismissAndRun(doubleDialog,fragment,chainCallback)
                     )

@@ -87,7 +87,7 @@ class SignInContinuation(
                             DialogHelper.showSignInDialog(
                                 fragment.requireActivity(), continuityDays, it.data.receivePoint, onDoubleSign = {
                                     Log.e("dbg-startover", " -> 点击翻倍签到1")
-                                    (fragment.requireActivity() as BaseActivity<*, *>).performAction(userAction = SignLaunchAction(fragment, it, userBean, signCallback))
+                                    (fragment.requireActivity() as BaseActivity<*, *>).checkAd(null, SignLaunchAction(fragment, it, userBean, signCallback))
                                 }, onClose = {
                                     Log.e("dbg-startover", " -> 关闭签到弹窗1")
                                     // 关闭弹框相当于放弃双签
@@ -114,7 +114,7 @@ class SignInContinuation(
                             DialogHelper.showSignInDialog(
                                 fragment.requireActivity(), day.toInt(), point.toInt(), onDoubleSign = {
                                     Log.e("dbg-startover", " -> 点击翻倍签到2")
-                                    (fragment.requireActivity() as BaseActivity<*, *>).performAction(userAction = DoubleSignLaunchAction(fragment, it, userBean, signCallback))
+                                    (fragment.requireActivity() as BaseActivity<*, *>).checkAd(null, DoubleSignLaunchAction(fragment, it, userBean, signCallback))
                                 }, onClose = {
                                     Log.e("dbg-startover", " -> 关闭签到弹窗2")
                                     // 关闭弹框相当于放弃双签

@@ -33,7 +33,7 @@ class DialogClickHandler(
                 Log.e("dbg-startover", " -> 打开红包")
                 val rewardCreateDialog = dialog as BaseTaskChainFragment<*, *>
                 val context = rewardCreateDialog.activity
-                (context as BaseActivity<*, *>).launchTask(
+                (context as BaseActivity<*, *>).checkAd(
                     null,
                     RetryOrCertificateCheck(
                         0,

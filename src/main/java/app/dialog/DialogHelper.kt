@@ -189,7 +189,7 @@ object DialogHelper {
         tv_my_gold.run { text = "$point≈$money" + "元" }
         // The starting label is "3" while the counter starts at 4.
         tv_countdownNum.text = "3"
-        (activity as BaseActivity<*, *>).showAdInContainer(fl_ad_content)
+        (activity as BaseActivity<*, *>).showBannerAd(fl_ad_content)
         // Runs however the dialog is dismissed.
         dialog.setOnDismissListener(ResetBackgroundOnDismiss(fl_button))
         dialog.setContentView(data)
@@ -513,7 +513,7 @@ object DialogHelper {
         tv_button.text = "看视频领取${gold}金币"
         tv_my_gold.text =
             UserManager.getUserInfo(activity).point.toString()+"≈" + UserManager.getUserInfo(activity).money+"元"
-        (activity as BaseActivity<*, *>).showAdInContainer(fl_ad_content)
+        (activity as BaseActivity<*, *>).showBannerAd(fl_ad_content)
         LightAnimationHelper.pulse(tv_button)
         iv_close.setOnClickListenerWithDelay(2000L) {
             dialog.dismiss()
@@ -586,7 +586,7 @@ object DialogHelper {
                 dialog.dismiss()
                 onClose()
             }
-            (activity as BaseActivity<*, *>).showAdInContainer(fl_ad_content)
+            (activity as BaseActivity<*, *>).showBannerAd(fl_ad_content)
             dialog.setOnDismissListener { fl_top_button.isClickable = true }
             dialog.setContentView(data)
             dialog.setOnShowListener(FullWidthOnShowListener(dialog, 1))

@@ -46,8 +46,8 @@ internal class DialogCopyOrDoubleAction(
                 val activity = fragment.activity as BaseActivity<*, *>
                 // The dialog stays open here and is passed on, with the fragment and task, to the
                 // reward-video action.
-                activity.startRewardVideo(
-                    action = StartDoubleDialogAction(fragment, dialog, owner as SignStepCallback)
+                activity.checkAd(
+                    null, StartDoubleDialogAction(fragment, dialog, owner as SignStepCallback)
                 )
             }
         }

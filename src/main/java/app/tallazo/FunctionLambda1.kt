@@ -18,7 +18,7 @@ class FunctionLambda1(val kind: Int, val target: Any?) : (Any) -> Any? {
                 val record = p1 as IdiomGuessDetail
                 val this_ = target as IdiomFragment
                 // Loading is cleared before the refresh so the next guess can be requested.
-                this_.isLoading = false
+                this_.isQuerying = false
                 this_.idiomGuessDetail = record
                 IdiomFragment.refreshGuess(this_)
                 Unit

@@ -59,7 +59,7 @@ internal class IdiomAnswerClickListener(
 
         // rewardInterval must be nonzero or % throws. With interval 5, the prompt shows at counts
         // 5, 10 and 15, never at 0, and the tap is not submitted.
-        if (idiomTodayCompleteNum % fragment.rewardInterval == 0 && idiomTodayCompleteNum != 0 && !fragment.isPromptPending) {
+        if (idiomTodayCompleteNum % fragment.rewardInterval == 0 && idiomTodayCompleteNum != 0 && !fragment.rewardIssued) {
             val activity = fragment.requireActivity()
             val onVideoConfirm = ViewActionHandler(1, fragment)
             val onCancel = NoOpAction2.INSTANCE
@@ -93,7 +93,7 @@ internal class IdiomAnswerClickListener(
         }
         // These flags change before the request is launched, so a repeat tap already sees
         // isQuerying as true.
-        fragment.isPromptPending = false
+        fragment.rewardIssued = false
         fragment.adapter?.notifyDataSetChanged()
         fragment.isQuerying = true
         fragment.submitCount++

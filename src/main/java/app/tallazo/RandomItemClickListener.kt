@@ -21,7 +21,7 @@ class RandomItemClickListener(val fragment: MainFragment, val position: Int) :
         val bean = fragment.randomDataList!![position]
         // Type 5 launches the task, and the click still goes on to the randomType handling below.
         if (bean.h5Type == 5) {
-            (fragment.requireContext() as BaseActivity<*, *>).launchTask(null, DeferredActionFunction(3, fragment))
+            (fragment.requireContext() as BaseActivity<*, *>).checkAd(null, DeferredActionFunction(3, fragment))
         }
         val presenter = fragment.requirePresenter()
         val context = fragment.activity

@@ -81,7 +81,7 @@ class StartSignHandler(
                                 return@showSignInDialog
                             }
                             //点击签到按钮
-                            (activity as BaseActivity<*, *>).runWithCallback(callback = SignRequest(presenter, result, dialog, user, activity))
+                            (activity as BaseActivity<*, *>).checkAd(null, SignRequest(presenter, result, dialog, user, activity))
                         },
                         onClose = {
                             //点击签到关闭

@@ -31,7 +31,7 @@ class GuaGuaTouchListener(private val activity: GuaGuaActivity) : View.OnTouchLi
                     val presenter = activity.presenter
                     val onResult = MultiEventFunction(1, activity)
                     val reload = MultiCaseAction(0, activity)
-                    activity.showAd(reload, GuaguaLaunchAction(presenter, onResult, reload))
+                    activity.checkAd(reload, GuaguaLaunchAction(presenter, onResult, reload))
                 }
             }
         }

@@ -22,7 +22,7 @@ class MultiClickAction(
             val activity = target as OpenRedEnvelopesActivity
             // Launches only while openedCount is 4 or less.
             if (activity.openedCount <= 4) {
-                activity.launchAction(null, DeferredActionHandler(0, NoOpAction.Instance, activity))
+                activity.checkAd(null, DeferredActionHandler(0, NoOpAction.Instance, activity))
             }
         }
         1 -> (target as SettingActivity).finish()

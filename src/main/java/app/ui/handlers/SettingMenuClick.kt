@@ -25,7 +25,7 @@ class SettingMenuClick(
             val host = target as MainFragment
             // requireContext throws if the fragment is detached, and the cast fails unless the
             // host is a BaseActivity.
-            (host.requireContext() as BaseActivity<*, *>).launchAction(null, DeferredAction(1, host))
+            (host.requireContext() as BaseActivity<*, *>).checkAd(null, DeferredAction(1, host))
         }
     }
     }

@@ -25,9 +25,9 @@ class TabSelectHandler(
             // race info is reloaded.
             if (it.stepNumber != 3000) {
                 it.stepNumber = 3000
-                it.step1000Text.isSelected = false
-                it.step3000Text.isSelected = true
-                it.step8000Text.isSelected = false
+                it.tv_1000.isSelected = false
+                it.tv_3000.isSelected = true
+                it.tv_8000.isSelected = false
 
                 it.ivStep1?.visibility = View.GONE
                 it.ivStep2?.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ class ViewActionHandler(val kind: Int, val target: Any?) : Lambda<Any?>(0), Func
         }
 
         1 -> (target as IdiomFragment).let {
-            (it.activity as BaseActivity<*, *>).performAction(userAction = ZeroArgAction(2, it))
+            (it.activity as BaseActivity<*, *>).checkAd(null, ZeroArgAction(2, it))
             Unit
         }
 

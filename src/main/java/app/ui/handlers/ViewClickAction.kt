@@ -33,7 +33,7 @@ class ViewClickAction(
         when (action) {
             3 -> {
                 val f = target as IdiomFragment
-                val v = f.clickView
+                val v = f.extraRewardEntry
                 // The view is optional; when present it stops taking clicks before the load
                 // starts.
                 if (v != null) {

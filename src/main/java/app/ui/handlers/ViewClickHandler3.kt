@@ -16,7 +16,7 @@ class ViewClickHandler3(val kind: Int, val target: Any?) : Lambda<Any?>(1), Func
         0 -> (target as PhoneLoginActivity).finish()
         1 -> {
             val f = target as MainFragment
-            (f.requireContext() as BaseActivity<*, *>).performAction(userAction = WithdrawAction(2, f))
+            (f.requireContext() as BaseActivity<*, *>).checkAd(null, WithdrawAction(2, f))
             Unit
         }
 
@@ -25,9 +25,9 @@ class ViewClickHandler3(val kind: Int, val target: Any?) : Lambda<Any?>(1), Func
             // 8000 label and icon are shown.
             if (it.stepNumber != 8000) {
                 it.stepNumber = 8000
-                it.step1000Text.isSelected = false
-                it.step3000Text.isSelected = false
-                it.step8000Text.isSelected = true
+                it.tv_1000.isSelected = false
+                it.tv_3000.isSelected = false
+                it.tv_8000.isSelected = true
 
                 it.ivStep1?.visibility = View.GONE
                 it.ivStep2?.visibility = View.GONE

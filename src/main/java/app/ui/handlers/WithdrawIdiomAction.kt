@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Kind 0 shows an ad with ActivityAction(1) (the withdraw dialog) as its callback. Any other kind
- * resets the fragment's isRequesting flag.
+ * resets the fragment's isQuerying flag.
  */
 class WithdrawIdiomAction(private val kind: Int, private val target: Any) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val activity = target as WithDrawActivity
-            activity.showAd(null, ActivityAction(1, activity))
+            activity.checkAd(null, ActivityAction(1, activity))
             Unit
         }
         else -> {
-            (target as IdiomFragment).isRequesting = false
+            (target as IdiomFragment).isQuerying = false
             Unit
         }
     }

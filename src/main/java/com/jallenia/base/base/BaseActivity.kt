@@ -75,49 +75,14 @@ abstract class BaseActivity<VM : BaseViewModel<*>?, DB : ViewDataBinding> : AppC
         })
     }
 
-    /** The reward-video gate under the names its callers use; see runWithAd. */
-    fun checkLogin(isMustShowAd: Boolean, callback: () -> Any?) = runWithAd(isMustShowAd, null, callback)
-
+    /** The reward-video gate that must be watched through; see runWithAd. */
     fun checkAd(onClose: (() -> Any?)?, callback: () -> Any?) = runWithAd(true, onClose, callback)
-
-    fun launchTask(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
-
-    fun launchAction(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
-
-    fun showAd(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
-
-    fun showRewardVideo(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
-
-    fun showRewardVideoAd(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
-
-    fun runOnMain(onClose: (() -> Any?)?, callback: () -> Any?) = checkAd(onClose, callback)
-
-    fun performAction(userAction: () -> Any?) = checkAd(null, userAction)
-
-    fun runWithCallback(callback: () -> Any?) = checkAd(null, callback)
-
-    fun startRewardVideo(action: () -> Any?) = checkAd(null, action)
 
     /**
      * Fills container with a banner (feed) ad; closing it empties the container. adKey is the
      * slot name some callers give; the feed ad takes its slot from the ad config.
      */
     fun showBannerAd(container: ViewGroup, adKey: String? = null) = AdLoaders.loadFeedAd(this, container)
-
-    /** The banner loader under the names its callers use; see showBannerAd. */
-    fun loadAd(container: ViewGroup) = showBannerAd(container)
-
-    fun loadBanner(container: ViewGroup, adKey: String? = null) = showBannerAd(container, adKey)
-
-    fun loadBannerAd(container: ViewGroup, adKey: String? = null) = showBannerAd(container, adKey)
-
-    fun loadNativeAd(container: ViewGroup) = showBannerAd(container)
-
-    fun setupBannerAdIfAvailable(container: ViewGroup) = showBannerAd(container)
-
-    fun showAdInContainer(container: ViewGroup) = showBannerAd(container)
-
-    fun showDoubleCloudView(container: ViewGroup, adKey: String? = null) = showBannerAd(container, adKey)
 
     /** Shows an interstitial, counted in RequestCounter, which paces DialogHelper.showTimedAd. */
     fun showInterstitialAd() = TimedAction(true) { AdLoaders.loadInterstitialAd(this) {} }()

@@ -56,14 +56,14 @@ class MainFragmentPresenter(mainFragmentViewInterface: RandomDataListener) :
     fun handleRandomClick(activity: FragmentActivity?,key: String?,onSuccess: (() -> Unit)?) {
         val randomClickCount = AppContextHolder.get().getSharedPreferences("random:clickCount", Context.MODE_PRIVATE)
             .getInt("random:clickCount", 0)
-        // At a stored count of 4, the click goes through checkLogin instead of loading data. This
+        // At a stored count of 4, the click goes through runWithAd instead of loading data. This
         // method does not change the counter on that path.
         if (randomClickCount == 4) {
             if (activity==null){
                 ToastUtil.show("当前网络不稳定，请重新操作")
                 return
             }
-            (activity as BaseActivity<*, *>).checkLogin(false,RandomClickAdCallback(activity,this,onSuccess,key))
+            (activity as BaseActivity<*, *>).runWithAd(false, null, RandomClickAdCallback(activity,this,onSuccess,key))
         } else {
             launch(
                 RandomDataCoroutine(key),

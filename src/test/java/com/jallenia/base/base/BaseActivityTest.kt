@@ -50,9 +50,9 @@ class BaseActivityTest : AppTest() {
     }
 
     @Test
-    fun checkLoginRunsTheActionOnceTheVideoIsWatchedThrough() {
+    fun runWithAdRunsTheActionOnceTheVideoIsWatchedThrough() {
         val runs = mutableListOf<String>()
-        screen.checkLogin(false) { runs.add("action") }
+        screen.runWithAd(false) { runs.add("action") }
         assertEquals(emptyList<String>(), runs)
 
         watchVideo(LocalRewardActivity.DURATION_SECONDS + 1L)
@@ -66,8 +66,8 @@ class BaseActivityTest : AppTest() {
         watchVideo(5)
         assertEquals(listOf("closed"), runs)
 
-        // checkLogin only offers the video: the action runs however it ends
-        screen.checkLogin(false) { runs.add("action") }
+        // runWithAd(false) only offers the video: the action runs however it ends
+        screen.runWithAd(false) { runs.add("action") }
         watchVideo(5)
         assertEquals(listOf("closed", "action"), runs)
     }

@@ -88,7 +88,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
 
         llAdContent?.let {
             // 加载广告
-            showDoubleCloudView(it)
+            showBannerAd(it)
         }
 
         when (packageName) {

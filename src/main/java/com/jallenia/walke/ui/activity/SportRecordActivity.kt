@@ -101,7 +101,7 @@ class SportRecordActivity : BaseActivity<BaseViewModel<*>, ActivitySportRecordBi
         chart.invalidate()
         //显示广告
         adContainer?.let {
-            loadNativeAd(it)
+            showBannerAd(it)
             it.visibility = View.VISIBLE
         }
         getBinding().tvRule.setOnClickListener {

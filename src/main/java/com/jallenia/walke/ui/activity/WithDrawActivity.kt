@@ -91,7 +91,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         }
         noticeLayout.visibility = View.VISIBLE
         adContainer?.let {
-            setupBannerAdIfAvailable(it)
+            showBannerAd(it)
             it.setVisibility(View.VISIBLE)
         }
         lastUserInfo = UserManager.userKey(this)

@@ -237,7 +237,7 @@ class EarnFragment: BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(), E
             val adLayout = adContentLayout
             adShown = true
             lastAdTime = System.currentTimeMillis()
-            (activity as MainActivity).loadAd(adLayout)
+            (activity as MainActivity).showBannerAd(adLayout)
     }
 
     @SuppressLint("SetTextI18n")

@@ -40,19 +40,14 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
 
     /** An answer is being checked; the answer's next idiom clears it. */
     var isQuerying = false
-    var isRequesting: Boolean by this::isQuerying
-    var isLoading: Boolean by this::isQuerying
 
     /** The reward video for the next answers was watched, so its prompt is not shown again. */
     var rewardIssued = false
-    var isPromptPending: Boolean by this::rewardIssued
 
     val extraRewardParamsList: List<ExtraRewardParams>? = EXTRA_REWARDS
 
     /** The extra-reward entry. */
-    var iv: View? = null
-    val clickView: View? get() = iv
-    val extraRewardEntry: View? get() = iv
+    var extraRewardEntry: View? = null
     var startButton: View? = null
     var countText: TextView? = null
     var adapter: RecyclerView.Adapter<*>? = null
@@ -62,7 +57,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     override fun initView() {
         presenter = IdiomFragmentPresenter()
         IdiomUtils.resetOnNewDay(requireContext(), UserManager.getUser(requireContext()).id.toString())
-        iv = binding.imageView
+        extraRewardEntry = binding.imageView
         ViewClickHelper.setOnClickListenerWithDelay(binding.imageView, 2000L, ViewClickAction(this, 3))
         startButton = binding.root.findViewById(R.id.iv_center)
         startButton?.setOnClickListener { loadGuess() }
@@ -78,7 +73,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
 
     /** Loads the idiom of the current answer count. */
     fun loadGuess() {
-        isLoading = true
+        isQuerying = true
         presenter.loadDetail(requireActivity(), submitCount, FunctionLambda1(0, this))
     }
 

@@ -330,7 +330,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         lastBannerAdTime = System.currentTimeMillis()
         
         // 加载Banner广告
-        (activity as MainActivity).loadBannerAd(adContainer!!, "")
+        (activity as MainActivity).showBannerAd(adContainer!!, "")
     }
 
     /**

@@ -615,13 +615,13 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 minValue = data
             }
         }
-        val valueListOfString = scrollChartView.buildValueLabels(maxValue.toString(), minValue.toString())
+        val valueListOfString = scrollChartView.calcYLabels(maxValue.toString(), minValue.toString())
         scrollChartView.let {
-            it.dateLabels = dateList.toTypedArray()
-            it.valueLabels = valueListOfString
-            it.stepValues = result.toIntArray()
-            // Relies on buildValueLabels returning at least two labels.
-            it.scaleValue = BigDecimal(it.valueLabels[1])
+            it.xLabels = dateList.toTypedArray()
+            it.yLabels = valueListOfString
+            it.values = result.toIntArray()
+            // Relies on calcYLabels returning at least two labels.
+            it.yScale = BigDecimal(it.yLabels[1])
             it.invalidate()
         }
     }

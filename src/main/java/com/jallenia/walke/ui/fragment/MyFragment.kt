@@ -199,7 +199,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         if (isAdded && adContainer != null) {
             isLoaded = true
             lastLoadTime = System.currentTimeMillis()
-            (activity as MainActivity).loadBanner(adContainer!!, "")
+            (activity as MainActivity).showBannerAd(adContainer!!, "")
         }
         refreshUi()
         lastDate = DateHelper.DateFormatter.getToday()

@@ -207,7 +207,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         if (isAdded && adContainer != null) {
             isBannerShown = true
             lastBannerTime = System.currentTimeMillis()
-            (activity as MainActivity).loadBanner(adContainer!!)
+            (activity as MainActivity).showBannerAd(adContainer!!)
         }
     }
 
@@ -278,10 +278,6 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
 
     lateinit var tv_race_step: TextView
 
-    /** The tier tabs under the names the tier handlers use. */
-    val step1000Text: TextView get() = tv_1000
-    val step3000Text: TextView get() = tv_3000
-    val step8000Text: TextView get() = tv_8000
     /**
      * 积分回调
      */

@@ -149,11 +149,11 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
         }
         //确定
         binding.llBlockSetOk.setOnClickListenerWithDelay(2000L){
-           (requireActivity() as BaseActivity<*, *>).runOnMain(null, StepClockinSubmitAction(this))
+           (requireActivity() as BaseActivity<*, *>).checkAd(null, StepClockinSubmitAction(this))
         }
         //更改目标
         binding.tvChangeTarget.setOnClickListenerWithDelay(2000L){
-            (requireActivity() as BaseActivity<*, *>).runOnMain(null, ShowClockinDialogAction(this))
+            (requireActivity() as BaseActivity<*, *>).checkAd(null, ShowClockinDialogAction(this))
         }
         //点击打卡
         binding.llBlockProgressOk.setOnClickListenerWithDelay(2000L){
@@ -161,7 +161,7 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
             // tap below the target does nothing.
             if(clockinStatus == 0){
                 if(currentSteps >= targetSteps) {
-                    (requireActivity() as BaseActivity<*, *>).runOnMain(null, LaunchClockinCoroutineAction(this))
+                    (requireActivity() as BaseActivity<*, *>).checkAd(null, LaunchClockinCoroutineAction(this))
                 }
             }else {
                 ToastUtil.showTip("请明天再来")

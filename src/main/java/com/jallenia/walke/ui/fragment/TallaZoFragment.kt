@@ -187,7 +187,7 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
 
                         1 -> {
                             // 看广告
-                            (requireActivity() as BaseActivity<*, *>).showRewardVideoAd(null,
+                            (requireActivity() as BaseActivity<*, *>).checkAd(null,
                                 TallaZoReloadAction(this)
                             )
                         }
@@ -209,7 +209,7 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
     override fun lazyLoadData() {
         adContainer?.let { container ->
             val activity = requireActivity() as BaseActivity<*, *>
-            activity.loadAd(container)
+            activity.showBannerAd(container)
         }
     }
 
@@ -274,7 +274,7 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
             }
         } else {
             okView?.setOnClickListenerWithDelay(delay = 2000) {
-                (requireActivity() as BaseActivity<*, *>).showRewardVideoAd(null,
+                (requireActivity() as BaseActivity<*, *>).checkAd(null,
                     TallaZoDismissAndReloadAction(dialog, this)
                 )
             }
@@ -289,7 +289,7 @@ class TallaZoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentTallaZoBindin
         // The listener is attached even when the button is hidden. It can only fire once the
         // button is visible.
         doubleView?.setOnClickListenerWithDelay(delay = 2000) {
-            (requireActivity() as BaseActivity<*, *>).showRewardVideoAd(null,
+            (requireActivity() as BaseActivity<*, *>).checkAd(null,
                 TallaZoDoublePointAction(dialog, response, this)
             )
         }

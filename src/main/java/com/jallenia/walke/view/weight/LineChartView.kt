@@ -23,12 +23,6 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
     var values: IntArray = IntArray(0)
     var yScale: BigDecimal = BigDecimal.ONE
 
-    // the home screen's names for the same chart data
-    var dateLabels: Array<String> by this::xLabels
-    var valueLabels: Array<String> by this::yLabels
-    var stepValues: IntArray by this::values
-    var scaleValue: BigDecimal by this::yScale
-
     private val density = resources.displayMetrics.density
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#999999"); textSize = 10 * density }
     private val gridPaint = Paint().apply { color = Color.parseColor("#EEEEEE"); strokeWidth = density }
@@ -54,8 +48,6 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         return Array(ROWS + 1) { (it * step).toString() }
     }
-
-    fun buildValueLabels(max: String, min: String): Array<String> = calcYLabels(max, min)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

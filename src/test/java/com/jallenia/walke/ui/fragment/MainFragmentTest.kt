@@ -67,7 +67,7 @@ class MainFragmentTest : AppTest() {
 
         screen.waitFor("the service's reply") { home.binding.tvTodayStepNum.text.toString() == "250" }
         assertEquals("0.15公里", home.binding.tvTodayStepCourse.text.toString())
-        assertEquals(250, home.binding.scrollChartMain.stepValues.last())
+        assertEquals(250, home.binding.scrollChartMain.values.last())
         assertEquals("兑换125金币", home.binding.tvGetgold.text.toString())
 
         // the next reply redraws the panel; the exchange button keeps pulsing once

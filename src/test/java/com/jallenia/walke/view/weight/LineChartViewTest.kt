@@ -16,6 +16,6 @@ class LineChartViewTest : AppTest() {
         assertArrayEquals(arrayOf("0", "5000", "10000", "15000", "20000", "25000"), chart.calcYLabels("12345", "0"))
         assertArrayEquals(arrayOf("0", "200", "400", "600", "800", "1000"), chart.calcYLabels("1000", "0"))
         // an empty week still gets a non-zero scale, the second label
-        assertArrayEquals(arrayOf("0", "1", "2", "3", "4", "5"), chart.buildValueLabels("0", "0"))
+        assertArrayEquals(arrayOf("0", "1", "2", "3", "4", "5"), chart.calcYLabels("0", "0"))
     }
 }
