@@ -2,64 +2,59 @@ package app.dialog
 
 import android.os.Build
 import appinfo.AppInfoProvider
-import di.DependencyComponent
+import org.koin.core.component.KoinComponent
 import java.util.UUID
 
 /**
  * Every value is read once, when the object is first accessed, so the container must be ready by
  * then. Later property changes are not seen.
  */
-object AppConfig2 : DependencyComponent {
-    /**
-     * Each "as String" cast throws if the stored property is not a String.
-     */
-    val host = DependencyComponent.container().getProperty("host", "") as String
-    val requestKey = DependencyComponent.container().getProperty("requestKey", "") as String
+object AppConfig2 : KoinComponent {
+    val host = getKoin().getProperty("host", "")
+    val requestKey = getKoin().getProperty("requestKey", "")
     /**
      * New on every process start and never persisted here.
      */
     private val randomId = UUID.randomUUID().toString()
     val deviceModel: String = Build.MODEL
-    val projectId = DependencyComponent.container().getProperty("projectId", "") as String
-    val appClient = DependencyComponent.container().getProperty("appClient", "") as String
-    val policyUrl = DependencyComponent.container().getProperty("policyUrl", "") as String
-    val serviceUrl = DependencyComponent.container().getProperty("serviceUrl", "") as String
-    private val memberUrl = DependencyComponent.container().getProperty("memberUrl", "") as String
-    private val autoRenewalUrl = DependencyComponent.container().getProperty("autoRenewalUrl", "") as String
-    private val gdMapKey = DependencyComponent.container().getProperty("gdMapKey", "") as String
-    private val oneKeyLoginSecret = DependencyComponent.container().getProperty("oneKeyLoginSecret", "") as String
-    val wxAppId = DependencyComponent.container().getProperty("wxAppId", "") as String
-    val shareUrl = DependencyComponent.container().getProperty("shareUrl", "") as String
-    private val serviceQq = DependencyComponent.container().getProperty("serviceQq", "") as String
+    val projectId = getKoin().getProperty("projectId", "")
+    val appClient = getKoin().getProperty("appClient", "")
+    val policyUrl = getKoin().getProperty("policyUrl", "")
+    val serviceUrl = getKoin().getProperty("serviceUrl", "")
+    private val memberUrl = getKoin().getProperty("memberUrl", "")
+    private val autoRenewalUrl = getKoin().getProperty("autoRenewalUrl", "")
+    private val gdMapKey = getKoin().getProperty("gdMapKey", "")
+    private val oneKeyLoginSecret = getKoin().getProperty("oneKeyLoginSecret", "")
+    val wxAppId = getKoin().getProperty("wxAppId", "")
+    val shareUrl = getKoin().getProperty("shareUrl", "")
+    private val serviceQq = getKoin().getProperty("serviceQq", "")
     /**
      * Flags are strings. "1" or "0" is passed as the default, and login and pay default to "1"
      * except one-key login.
      */
-    private val showPhoneLogin = DependencyComponent.container().getProperty("showPhoneLogin", "1") as String
-    private val showWxLogin= DependencyComponent.container().getProperty("showWxLogin", "1") as String
-    private val showOneKeyLogin = DependencyComponent.container().getProperty("showOneKeyLogin", "0") as String
-    private val showWxPay = DependencyComponent.container().getProperty("showWxPay", "1") as String
-    private val showAliPay = DependencyComponent.container().getProperty("showAliPay", "1") as String
+    private val showPhoneLogin = getKoin().getProperty("showPhoneLogin", "1")
+    private val showWxLogin= getKoin().getProperty("showWxLogin", "1")
+    private val showOneKeyLogin = getKoin().getProperty("showOneKeyLogin", "0")
+    private val showWxPay = getKoin().getProperty("showWxPay", "1")
+    private val showAliPay = getKoin().getProperty("showAliPay", "1")
     /**
      * channel and version come from the root scope's AppInfoProvider at initialization.
      */
-    val channel = (DependencyComponent.container()
+    val channel = (getKoin()
         .get(AppInfoProvider::class, null, null) as AppInfoProvider).channel
-    private val version = (DependencyComponent.container()
+    val version = (getKoin()
         .get(AppInfoProvider::class, null, null) as AppInfoProvider).version
-
-    var pendingValue = version
     /**
      * A snapshot of the SDK value at initialization.
      */
     val adUnitKey =
         com.ralterix.android.ad.core.AdSdk.adUnitKey
-    val appId = DependencyComponent.container().getProperty("appId", "") as String
-    val fullAdKey = DependencyComponent.container().getProperty("fullAd", "") as String
+    val appId = getKoin().getProperty("appId", "")
+    val fullAdKey = getKoin().getProperty("fullAd", "")
     val interstitialAdKey =
-        DependencyComponent.container().getProperty("interstitialAd", "") as String
-    val splashAdKey = DependencyComponent.container().getProperty("splashAd", "") as String
-    val feedAdKey= DependencyComponent.container().getProperty("feedAd", "") as String
-    val rewardAdKey = DependencyComponent.container().getProperty("rewardAd", "") as String
-    val umengKey = DependencyComponent.container().getProperty("umengKey", "") as String
+        getKoin().getProperty("interstitialAd", "")
+    val splashAdKey = getKoin().getProperty("splashAd", "")
+    val feedAdKey= getKoin().getProperty("feedAd", "")
+    val rewardAdKey = getKoin().getProperty("rewardAd", "")
+    val umengKey = getKoin().getProperty("umengKey", "")
 }

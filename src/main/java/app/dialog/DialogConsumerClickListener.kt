@@ -2,7 +2,6 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import kotlin.jvm.internal.Lambda
 
 /**
  * Passes the dialog to the callback without dismissing it.
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class DialogConsumerClickListener(
     private val callback: (Dialog) -> Unit,
     private val dialog: Dialog
-) : Lambda<Unit>(1), (View) -> Unit {
+) : (View) -> Unit {
     override fun invoke(view: View) {
         callback(dialog)
     }

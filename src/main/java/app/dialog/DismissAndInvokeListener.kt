@@ -2,12 +2,11 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import kotlin.jvm.internal.Lambda
 
 internal class DismissAndInvokeListener(
     private val onAction: () -> Unit,
     private val dialog: Dialog
-) : Lambda<Unit>(1), (View) -> Unit {
+) : (View) -> Unit {
     /**
      * The dialog is dismissed before onAction runs.
      */

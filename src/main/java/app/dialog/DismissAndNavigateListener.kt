@@ -3,13 +3,12 @@ package app.dialog
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import kotlin.jvm.internal.Lambda
 
 internal class DismissAndNavigateListener(
     private val dialog: Dialog,
     private val activity: FragmentActivity,
     private val onAction: () -> Unit
-) : Lambda<Unit>(1), (View) -> Unit {
+) : (View) -> Unit {
     /**
      * Order is fixed: dismiss the dialog, show the timed ad, then run the callback.
      */

@@ -2,13 +2,12 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import kotlin.jvm.internal.Lambda
 
 internal class DismissAndSelectNextListener(
     private val dialog: Dialog,
     private val onSelect: (Int) -> Unit,
     private val index: Int
-) : Lambda<Unit>(1), (View) -> Unit {
+) : (View) -> Unit {
     override fun invoke(view: View) {
         dialog.dismiss()
         // Passes the following index. At Int.MAX_VALUE this wraps to Int.MIN_VALUE.

@@ -2,13 +2,12 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import kotlin.jvm.internal.Lambda
 
 internal class DismissThenRunClickListener(
     private val switchIndex: Int,
     private val dialog: Dialog,
     private val onAction: () -> Unit
-) : Lambda<Unit>(1), (View) -> Unit {
+) : (View) -> Unit {
     override fun invoke(view: View) {
         // Either value only dismisses, and onAction always runs afterward.
         when (switchIndex) {

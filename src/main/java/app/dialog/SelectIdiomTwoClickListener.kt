@@ -4,7 +4,6 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import com.jallenia.base.data.bean.SubmitAnswer
-import kotlin.jvm.internal.Lambda
 
 internal class SelectIdiomTwoClickListener(
     private val selectedView: TextView,
@@ -12,7 +11,7 @@ internal class SelectIdiomTwoClickListener(
     private val descView: TextView,
     private val answer: SubmitAnswer,
     private val sourceView: TextView
-) : Lambda<Unit>(1), (View) -> Unit {
+) : (View) -> Unit {
     override fun invoke(view: View) {
         // Marks the second option selected and clears the first.
         selectedView.isSelected = false

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.data.bean.SubmitAnswer
-import kotlin.jvm.internal.Lambda
 
 internal class SubmitAnswerClickListener(
     private val dialog: Dialog,
@@ -12,7 +11,7 @@ internal class SubmitAnswerClickListener(
     private val onConfirm: () -> Unit,
     private val activity: FragmentActivity,
     private val onFallback: () -> Unit
-) : Lambda<Unit>(1), (View) -> Unit {
+) : (View) -> Unit {
     override fun invoke(view: View) {
         dialog.dismiss()
         // The dialog is always dismissed first. A value of exactly 1 runs onConfirm, and any other

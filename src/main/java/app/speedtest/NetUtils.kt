@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 internal object NetUtils {
 
     internal lateinit var arpCache: ArrayList<Any>
-    internal var tickerScope: ResultDialog? = null
+    internal var loadingDialog: ResultDialog? = null
 
     /**
      * The first tick comes after delayMillis. Each gap then also includes send time, so ticks

@@ -30,14 +30,14 @@ class ActionLambda0(val kind: Int, val target: Any?) : () -> Any? {
         kind == 1 -> {
             val this_ = target as SplashLoginActivity
             // The dialog goes into the shared static field so other code can dismiss it later.
-            NetUtils.tickerScope = ResultDialog(this_)
+            NetUtils.loadingDialog = ResultDialog(this_)
             val inflate = LayoutInflater.from(this_).inflate(R.layout.dialog_loading1, null)
-            val findViewById = inflate.findViewById<TextView>(R.id.tipTextView)
-            findViewById.text = "加载中"
-            NetUtils.tickerScope?.setCancelable(true)
-            NetUtils.tickerScope?.setCanceledOnTouchOutside(false)
-            NetUtils.tickerScope?.setContentView(inflate)
-            NetUtils.tickerScope?.run {
+            val tipText = inflate.findViewById<TextView>(R.id.tipTextView)
+            tipText.text = "加载中"
+            NetUtils.loadingDialog?.setCancelable(true)
+            NetUtils.loadingDialog?.setCanceledOnTouchOutside(false)
+            NetUtils.loadingDialog?.setContentView(inflate)
+            NetUtils.loadingDialog?.run {
                 // A zero dim amount keeps the screen behind fully visible while loading.
                 dimAmount = 0.0f
                 show()

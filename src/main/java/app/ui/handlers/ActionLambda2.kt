@@ -5,7 +5,6 @@ import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.fragment.RaceFragment
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Each kind fixes the runtime type of target. A mismatched pair throws ClassCastException when
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 class ActionLambda2(
     val kind: Int,
     val target: Any,
-) : Lambda<Any?>(0), Function0<Any?> {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {

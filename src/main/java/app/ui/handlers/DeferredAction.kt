@@ -5,13 +5,12 @@ import com.jallenia.walke.ui.activity.RaceActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import ad.loader.AdCallbackRegistry
-import kotlin.jvm.internal.Lambda
 
 /**
  * kind selects the branch and the type target must have; a wrong pairing throws
  * ClassCastException.
  */
-class DeferredAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), Function0<Any?> {
+class DeferredAction(val kind: Int, val target: Any?) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         // 提现对话框 cashAmountProvider：当前选中档的金额，列表为空时返回 null
         0 -> {

@@ -7,7 +7,6 @@ import com.jallenia.walke.view.weight.GuaView
 import app.idiom.presenter.DismissLoadingAction
 import app.idiom.presenter.ApiRequestBlock
 import app.idiom.presenter.ApiSuccessBlock
-import kotlin.jvm.internal.Lambda
 
 /**
  * The result is shown only once both the scratch has finished and the prize request has returned,
@@ -44,7 +43,7 @@ class GuaScratchListener(val activity: GuaGuaActivity, val owner: GuaGuaActivity
         }
     }
 
-    private inner class ScratchResultHandler : Lambda<Any?>(1), Function1<GetGuaGuaBean, Any?> {
+    private inner class ScratchResultHandler : Function1<GetGuaGuaBean, Any?> {
         override fun invoke(bean2: GetGuaGuaBean): Any? {
             prize = bean2
             activity.setupPrizes(bean2.fishNum + 1)
@@ -53,7 +52,7 @@ class GuaScratchListener(val activity: GuaGuaActivity, val owner: GuaGuaActivity
         }
     }
 
-    class ReloadAction(val activity: GuaGuaActivity) : Lambda<Any?>(0), Function0<Any?> {
+    class ReloadAction(val activity: GuaGuaActivity) : Function0<Any?> {
         override fun invoke(): Any? {
             activity.loadData(false)
             return Unit

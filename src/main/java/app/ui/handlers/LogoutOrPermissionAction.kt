@@ -3,10 +3,9 @@ package app.ui.handlers
 import android.content.Intent
 import com.jallenia.walke.ui.activity.PersonalActivity
 import com.jallenia.walke.ui.main.MainActivity
-import kotlin.jvm.internal.Lambda
 import app.user.ActivityStack
 
-class LogoutOrPermissionAction(private val kind: Int, private val target: Any) : Lambda<Any?>(0), Function0<Any?> {
+class LogoutOrPermissionAction(private val kind: Int, private val target: Any) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // Every activity is finished first. FLAG_ACTIVITY_NEW_TASK lets MainActivity start

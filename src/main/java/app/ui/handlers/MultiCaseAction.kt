@@ -5,15 +5,13 @@ import android.content.Intent
 import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.main.MainActivity
-import kotlin.jvm.internal.Lambda
 import app.dialog.MmkvStore
 import app.user.ActivityStack
 
 class MultiCaseAction(
     private val kind: Int,
     private val target: Any,
-) : Lambda<Any?>(0),
-    Function0<Any?> {
+) : Function0<Any?> {
     override fun invoke(): Any? =
         when (kind) {
             // Kind 0 forces a GuaGua data reload.

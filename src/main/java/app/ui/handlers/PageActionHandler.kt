@@ -23,7 +23,6 @@ import com.jallenia.walke.ui.fragment.LuckFragment
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
 import com.google.gson.Gson
-import kotlin.jvm.internal.Lambda
 import app.config.AppDialogConfig
 import app.dialog.DialogFullWidthListener
 import app.dialog.DismissAndSelectNextListener
@@ -39,7 +38,7 @@ import app.dialog.LoadingDialogHelper
  * Each kind casts target to its own type, so the kind and target must match or a
  * ClassCastException follows. Only kind 1 reads p1, which must then be an IdiomExtraRewardBean.
  */
-class PageActionHandler(private val kind: Int, private val target: Any) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class PageActionHandler(private val kind: Int, private val target: Any) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val activity = target as PersonalActivity

@@ -6,7 +6,6 @@ import android.view.View
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.RaceFragment
-import kotlin.jvm.internal.Lambda
 
 /**
  * target comes first here and kind second, unlike the other handlers.
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 class TabSelectHandler(
     val target: View.OnCreateContextMenuListener,
     val kind: Int
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (target as Dialog).dismiss()
         1 -> (target as MainFragment).let {

@@ -13,12 +13,11 @@ import app.dialog.RegexUtils
 import app.idiom.presenter.DismissLoadingAction
 import app.idiom.presenter.MobileCodeRequestBlock
 import app.idiom.presenter.MobileCodeSuccessBlock
-import kotlin.jvm.internal.Lambda
 
 /**
  * One-argument handler. kind fixes the type of target; the argument is not read.
  */
-class UiEventHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class UiEventHandler(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         // 发送验证码按钮：防连点，校验手机号后请求验证码
         0 -> (target as PhoneLoginActivity).let {

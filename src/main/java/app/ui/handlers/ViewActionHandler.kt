@@ -4,9 +4,8 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.fragment.RaceFragment
-import kotlin.jvm.internal.Lambda
 
-class ViewActionHandler(val kind: Int, val target: Any?) : Lambda<Any?>(0), Function0<Any?> {
+class ViewActionHandler(val kind: Int, val target: Any?) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         // 获取验证码回调：开倒计时
         0 -> (target as PhoneLoginActivity).let {

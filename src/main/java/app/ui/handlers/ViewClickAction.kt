@@ -13,7 +13,6 @@ import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
 import app.dialog.LoadingDialogHelper
-import kotlin.jvm.internal.Lambda
 import requests.idiomBlock
 import requests.idiomError
 import requests.idiomSuccess
@@ -25,8 +24,7 @@ import requests.idiomSuccess
 class ViewClickAction(
     @JvmField val target: View.OnCreateContextMenuListener,
     @JvmField val action: Int
-) : Function1<View, Unit>,
-    Lambda<Unit>(1) {
+) : Function1<View, Unit> {
     // The action index decides which host type the target is cast to.
     override fun invoke(it: View) {
         // Any value other than 0 to 5 falls through to the Dialog branch.

@@ -5,13 +5,12 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.RaceFragment
-import kotlin.jvm.internal.Lambda
 
 /**
  * One-argument click handler. The argument is ignored, and kind fixes the type that target must
  * have.
  */
-class ViewClickHandler3(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class ViewClickHandler3(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (target as PhoneLoginActivity).finish()
         1 -> {

@@ -5,13 +5,12 @@ import com.jallenia.walke.ui.activity.ClockInActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.LuckFragment
 import com.jallenia.walke.ui.fragment.MainFragment
-import kotlin.jvm.internal.Lambda
 
 /**
  * kind 0 returns the presenter's selectedMethod as a value; the other kinds run side effects and
  * return Unit.
  */
-class WithdrawAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), Function0<Any?> {
+class WithdrawAction(val kind: Int, val target: Any?) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val it = target as WithDrawActivity

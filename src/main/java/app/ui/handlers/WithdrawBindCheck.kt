@@ -7,7 +7,6 @@ import com.cscm.union.R
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.google.gson.Gson
-import kotlin.jvm.internal.Lambda
 import app.config.AppDialogConfig
 import app.dialog.DismissAndRunAction
 import app.dialog.DismissAndRunAlt
@@ -20,7 +19,7 @@ import user.UserManager
 /**
  * p1 is ignored, and the outcome depends only on the cached user's bindWechat.
  */
-class WithdrawBindCheck(private val activity: WithDrawActivity) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class WithdrawBindCheck(private val activity: WithDrawActivity) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // 缓存为空时从本地读取用户信息
         if (UserManager.cachedUser == null) {

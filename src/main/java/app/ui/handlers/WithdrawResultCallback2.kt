@@ -6,11 +6,10 @@ import com.jallenia.base.data.bean.WithdrawLogBean
 import com.jallenia.walke.dialog.CertificationDialog
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import app.dialog.MmkvStore
-import kotlin.jvm.internal.Lambda
 
 class WithdrawResultCallback2(
     val activity: WithDrawActivity, val onFinished: (() -> Unit)? = null
-) : Lambda<Any?>(3), Function3<Boolean, String, WithdrawLogBean?, Any?> {
+) : Function3<Boolean, String, WithdrawLogBean?, Any?> {
     override fun invoke(success: Boolean, error: String, bean: WithdrawLogBean?): Any? {
         // onFinished runs only here, on failure or a missing bean.
         if (!success || bean == null) {

@@ -45,7 +45,7 @@ class FestivalRequestInterceptor : Interceptor {
             hashMap["projectId"] = AppConfig2.projectId
             hashMap["appClient"] = AppConfig2.appClient
             hashMap["channel"] = AppConfig2.channel
-            hashMap["version"] = AppConfig2.pendingValue
+            hashMap["version"] = AppConfig2.version
             val json = Gson().toJson(hashMap)
             // The JSON body replaces the form body, so the content type becomes JSON.
             val requestBody =  json.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())

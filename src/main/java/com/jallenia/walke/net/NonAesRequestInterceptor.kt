@@ -29,7 +29,7 @@ class NonAesRequestInterceptor : Interceptor {
             // form fields.
             hashMap["token"] = ""
             hashMap["channel"] = AppConfig2.channel
-            hashMap["version"] = AppConfig2.pendingValue
+            hashMap["version"] = AppConfig2.version
             hashMap["appClient"] = AppConfig2.appClient
             hashMap["projectId"] = AppConfig2.projectId
 

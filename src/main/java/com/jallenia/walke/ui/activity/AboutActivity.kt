@@ -33,7 +33,7 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
             .init()
         mDatabind.ivBack.setOnClickListener { finish() }
         // The version line is "v", then the three config values separated by spaces.
-        mDatabind.tvVersion.text = "v"+ AppConfig2.pendingValue+" "+ AppConfig2.adUnitKey+" "+AppConfig2.channel
+        mDatabind.tvVersion.text = "v"+ AppConfig2.version+" "+ AppConfig2.adUnitKey+" "+AppConfig2.channel
         // The load runs in lifecycleScope, so it ends with the activity. A WebView opens only when
         // the result has a link.
         ExtraInfoLoader(mDatabind.extraInfoLayout)

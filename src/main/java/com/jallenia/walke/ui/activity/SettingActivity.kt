@@ -47,9 +47,9 @@ class SettingActivity : BaseActivity<BaseViewModel<*>,ActivitySettingBinding>() 
     }
 
     override fun initView() {
-        // Version line built as "V", then pendingValue, adUnitKey and channel, separated by
+        // Version line built as "V", then version, adUnitKey and channel, separated by
         // spaces.
-        findViewById<TextView>(R.id.tv_channel).text="V${AppConfig2.pendingValue} ${AppConfig2.adUnitKey} ${AppConfig2.channel}"
+        findViewById<TextView>(R.id.tv_channel).text="V${AppConfig2.version} ${AppConfig2.adUnitKey} ${AppConfig2.channel}"
         backButton = findViewById(R.id.iv_back)
         personalLayout = findViewById(R.id.rl_personal)
         clearCacheLayout = findViewById(R.id.rl_clear_cache)

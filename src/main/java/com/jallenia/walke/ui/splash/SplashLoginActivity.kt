@@ -85,12 +85,12 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
     }
     override fun onDestroy() {
         // 关闭弹窗
-        NetUtils.tickerScope?.let { dialog ->
+        NetUtils.loadingDialog?.let { dialog ->
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
         }
-        NetUtils.tickerScope = null
+        NetUtils.loadingDialog = null
 
         // 关闭加载弹窗
         loadingDialog?.dismiss()
