@@ -221,7 +221,7 @@ object DialogHelper {
         val channel = AppConfig2.channel
         if (channel == "003" && isolationRequirements) {
             // Unknown packages fall back to the happy_v2 layout.
-            val i = mapOf(
+            val layoutId = mapOf(
                 "com.jallenia.walker" to R.layout.dialog_yinsi_new_app_v2,
                 "com.csxx.walker" to R.layout.dialog_yinsi_new_renren_v2,
                 "com.csxm.firewalk" to R.layout.dialog_yinsi_new_firewalk_v2,
@@ -241,7 +241,7 @@ object DialogHelper {
                 "com.whxm.peoplewalk" to R.layout.dialog_yinsi_new_treasure_v2
             )[activity.packageName] ?: R.layout.dialog_yinsi_new_happy_v2
             // The color is passed to both link spans. Unknown packages fall back to ffff1313.
-            val j = mapOf(
+            val linkColor = mapOf(
                 "com.jallenia.walker" to R.color.ff00c67e,
                 "com.csxx.walker" to R.color.ff00c67e,
                 "com.csxm.firewalk" to R.color.color_4646FD,
@@ -261,7 +261,7 @@ object DialogHelper {
                 "com.whxm.peoplewalk" to R.color.color_ff0500
             )[activity.packageName] ?: R.color.ffff1313
             val dialog = Dialog(activity, R.style.NewADDialogStyle)
-            val view = LayoutInflater.from(activity).inflate(i, null)
+            val view = LayoutInflater.from(activity).inflate(layoutId, null)
             val xieyi = view.findViewById<TextView>(R.id.tv_xieyi)
             val quxiao = view.findViewById<TextView>(R.id.tv_not_allow)
             val queren = view.findViewById<TextView>(R.id.tv_allow)
@@ -310,13 +310,13 @@ object DialogHelper {
             // Offsets count characters in the appended text. 5..11 covers "《服务条款》" and 12..18
             // covers "《隐私政策》". Changing the text means recounting both ranges.
             spanStr.setSpan(
-                ServiceTermsSpan(activity, j),
+                ServiceTermsSpan(activity, linkColor),
                 5,
                 11,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spanStr.setSpan(
-                PrivacyPolicySpan(activity, j),
+                PrivacyPolicySpan(activity, linkColor),
                 12,
                 18,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -340,7 +340,7 @@ object DialogHelper {
             }
             return
         }
-        val i = mapOf(
+        val linkColor = mapOf(
             "com.jallenia.walker" to R.color.ff00c67e,
             "com.csxx.walker" to R.color.ff00c67e,
             "com.csxm.firewalk" to R.color.color_4646FD,
@@ -414,13 +414,13 @@ object DialogHelper {
         // 22..28 covers "《服务条款》" and 29..35 covers "《隐私政策》" in the text above. Recount if the text
         // changes.
         spanStr.setSpan(
-            UserAgreementSpan(activity, i),
+            UserAgreementSpan(activity, linkColor),
             22,
             28,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         spanStr.setSpan(
-            PrivacyPolicySpan2(activity, i),
+            PrivacyPolicySpan2(activity, linkColor),
             29,
             35,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
