@@ -34,10 +34,6 @@ object UserManager {
         get() = cachedUser
         set(value) { cachedUser = value }
 
-    class Type_ : TypeToken<UserBean>()
-
-    class UserTypeToken : TypeToken<UserBean>()
-
     class UserBeanType : TypeToken<UserBean>()
 
     fun getToken(context: Context): String =
@@ -52,7 +48,7 @@ object UserManager {
         cachedUser?.let { return it }
         val json = userInfoString(context)
         if (json.isEmpty()) return UserBean()
-        return Gson().fromJson<UserBean>(json, Type_().type).also { cachedUser = it }
+        return Gson().fromJson<UserBean>(json, UserBeanType().type).also { cachedUser = it }
     }
 
     fun saveUser(context: Context, user: UserBean) {
@@ -78,10 +74,6 @@ object UserManager {
     fun getUserBean(context: Context): UserBean = getUser(context)
 
     fun getUserBean(): UserBean = getUser(AppContextHolder.getContext())
-
-    fun loadUser(context: Context): UserBean = getUser(context)
-
-    fun getInstance(context: Context): UserBean = getUser(context)
 
     fun userBean(context: Context): UserBean = getUser(context)
 

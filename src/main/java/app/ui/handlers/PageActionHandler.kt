@@ -49,7 +49,7 @@ class PageActionHandler(private val kind: Int, private val target: Any) : Functi
                 if (json != null && json.length != 0) {
                     // Only a non-empty stored string is parsed, so cachedUser stays null when
                     // nothing was saved.
-                    UserManager.cachedUser = Gson().fromJson(json, UserManager.UserTypeToken().type)
+                    UserManager.cachedUser = Gson().fromJson(json, UserManager.UserBeanType().type)
                 }
             }
             val user = UserManager.cachedUser

@@ -25,7 +25,7 @@ class WithdrawBindCheck(private val activity: WithDrawActivity) : Function1<Any?
         if (UserManager.cachedUser == null) {
             val json = activity.getSharedPreferences("user_info_bean_json", 0).getString("user_info_bean_json", "")
             if (json != null && json.length != 0) {
-                UserManager.cachedUser = Gson().fromJson(json, UserManager.UserTypeToken().type)
+                UserManager.cachedUser = Gson().fromJson(json, UserManager.UserBeanType().type)
             }
         }
         val user = UserManager.cachedUser

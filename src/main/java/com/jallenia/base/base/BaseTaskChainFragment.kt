@@ -95,7 +95,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             val sp = ctx.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
             val json = sp.getString("user_info_bean_json", "")
             if (!json.isNullOrEmpty()) {
-                UserManager.cachedUser = Gson().fromJson<UserBean>(json, UserManager.Type_().type)
+                UserManager.cachedUser = Gson().fromJson<UserBean>(json, UserManager.UserBeanType().type)
             }
         }
         // With no stored user a fresh UserBean is used. A point total of 0 counts as a first

@@ -305,15 +305,15 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                 }
             }
             val tomorrowReward = RewardCalculator.getTomorrowReward(
-                UserManager.getInstance(this).point,
-                UserManager.getInstance(this).startDoublePoint,
+                UserManager.getUser(this).point,
+                UserManager.getUser(this).startDoublePoint,
                 getWinAmount()
             ).toInt()
             // Free enrollment uses a fixed base per tier (300, 380 or 460) instead of
             // getWinAmount. It is shown raw as gold and divided by 10000.0 as 元.
             val freeEnrollReward = RewardCalculator.getTomorrowReward(
-                UserManager.getInstance(this).point,
-                UserManager.getInstance(this).startDoublePoint,
+                UserManager.getUser(this).point,
+                UserManager.getUser(this).startDoublePoint,
                 when (selectedStep) {
                     1000 -> 300
                     3000 -> 380

@@ -119,8 +119,8 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
                 sb.toString()
             }
             userActivity.noticeView.setText(noticeText)
-            userActivity.moneyText.setText("${UserManager.loadUser(userActivity).money}元")
-            userActivity.goldText.setText(UserManager.loadUser(userActivity).point.toString())
+            userActivity.moneyText.setText("${UserManager.getUser(userActivity).money}元")
+            userActivity.goldText.setText(UserManager.getUser(userActivity).point.toString())
             userActivity.showAmounts(it) })
 
         // Removing any pending message first means repeated requests within 300 ms collapse into a
