@@ -10,12 +10,12 @@ suspend fun getWithdrawInfo(callback: (Boolean, String, Int, Int) -> Unit) {
     // Any exception from building the request or calling the API is caught here instead of
     // propagating.
     kotlin.runCatching {
-        val context = hashMapOf(
+        val params = hashMapOf(
             "oaid" to AdLocalCache.getOaid(),
             "model" to AppConfig2.deviceModel,
             "deviceStartTime" to AdLocalCache.getDeviceStartTime().toString()
         )
-        getApi().getWithdrawMethod(context)
+        getApi().getWithdrawMethod(params)
     }.apply {
         if (isSuccess) {
             getOrThrow().run {
